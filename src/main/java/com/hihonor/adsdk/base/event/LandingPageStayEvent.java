@@ -1,0 +1,39 @@
+package com.hihonor.adsdk.base.event;
+
+import androidx.annotation.NonNull;
+
+import com.hihonor.adsdk.base.stat.report.event.model.EventCallback;
+import com.hihonor.adsdk.base.stat.report.event.model.PageStatInfo;
+
+/**
+ * 落地页停留事件
+ *
+ */
+public class LandingPageStayEvent extends BaseLandingPageEvent {
+    /**
+     * 构造函数
+     *
+     * @param pageStatInfo 页面数据
+     * @param slotId 广告位id
+     * @param callback 事件回调
+     */
+    public LandingPageStayEvent(PageStatInfo pageStatInfo, String slotId, @NonNull EventCallback callback) {
+        super(slotId, callback);
+        this.fillPageFields(pageStatInfo);
+    }
+
+    @Override
+    public int getEventType() {
+        return 0;
+    }
+
+    @Override
+    public int getSendType() {
+        return 1;
+    }
+
+    @Override
+    public String getEventId() {
+        return "8817000044";
+    }
+}

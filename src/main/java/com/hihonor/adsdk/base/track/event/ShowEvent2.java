@@ -1,0 +1,16 @@
+package com.hihonor.adsdk.base.track.event;
+
+public class ShowEvent2 extends BaseTrackEvent {
+    public ShowEvent2(int width, int height) {
+        // Dimensions and show time are stored as strings because params holds only string values.
+        params.put("__WIDTH__", width + "");
+        params.put("__HEIGHT__", height + "");
+        // The show time is taken when the event is built, not when it is reported.
+        params.put("__SHOW_TIME__", System.currentTimeMillis() + "");
+    }
+
+    @Override
+    public int getEventType() {
+        return 1;
+    }
+}

@@ -1,0 +1,41 @@
+package com.prinotro.dtllz.dialog
+
+import android.content.Context
+import appinit.AppContextInit
+import com.prinotro.dtllz.R
+import com.prinotro.dtllz.databinding.DialogLimitedTimeWithdrawGuideBinding
+import com.yb.basic.base.BaseAppDialog
+import com.misano.lib.ktx.widget.setOnViewClickListener
+import config.AppConfigHolder
+import span.applyColor
+
+class LimitedTimeWithdrawGuideDialog(context: Context) :
+    BaseAppDialog<DialogLimitedTimeWithdrawGuideBinding>(context) {
+
+    override fun initView() {
+        val accentColor = AppContextInit.resolveColor(R.color.app_red)
+        val step1 = getString(R.string.text_limited_time_withdraw_step1).applyColor(
+            getString(R.string.text_cash_red),
+            accentColor
+        )
+        // The second color is applied to the already colored text, so both substrings keep the
+        // accent color.
+        val step1Final = step1.applyColor(
+            getString(R.string.text_cash_gold),
+            accentColor
+        )
+        binding.tvStepFirst.text = step1Final
+    }
+
+    override fun initData() {
+        val gold = AppConfigHolder.get().getLimitedTimeWithdrawValue()
+        // The configured withdraw value fills the placeholder in the step three text.
+        binding.tvStepThird.text = getString(R.string.text_limited_time_withdraw_step3, gold)
+    }
+
+    override fun initListener() {
+        binding.ivClose.setOnViewClickListener { dismiss() }
+        // The action button only closes the dialog, the same as the close icon.
+        binding.tvOperation.setOnViewClickListener { dismiss() }
+    }
+}

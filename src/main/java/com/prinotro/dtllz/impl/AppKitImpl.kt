@@ -1,0 +1,51 @@
+package com.prinotro.dtllz.impl
+
+import android.app.Application
+import com.prinotro.dtllz.BuildConfig
+import com.yb.basic.base.BaseApplication
+import com.yb.common.constant.AppConstant
+import app.router.DebugService
+import util.AlphaUtil
+
+class AppKitImpl : DebugService {
+
+    /**
+     * The URL is chosen once, on first use, from the environment check at that moment. Later
+     * changes to the environment are not picked up.
+     */
+    private val appHttp by lazy {
+        val productUrl = "https://api.quizapp.example/"
+        val testUrl = "http://apitest.quizapp.example/"
+        AlphaUtil.select(
+            AppConstant.isProductEnvironment(),
+            productUrl,
+            testUrl
+        )
+    }
+
+    /**
+     * This is true only for the "release" build type, and isProduction() returns it. A "preview"
+     * build therefore reports false.
+     */
+    private val isReleaseType by lazy {
+        val availableList = listOf("release")
+        val appType = BuildConfig.BUILD_TYPE
+        availableList.contains(appType)
+    }
+
+    private val isProductionType by lazy {
+        val availableList = listOf("preview", "release")
+        val appType = BuildConfig.BUILD_TYPE
+        availableList.contains(appType)
+    }
+
+    private val debuggable by lazy { BuildConfig.DEBUG }
+
+    override fun baseUrl(): String = appHttp
+
+    override fun isDebuggable(): Boolean = debuggable
+
+    override fun isProduction(): Boolean = isReleaseType
+
+    override fun application(): Application = BaseApplication.getInstance()
+}

@@ -1,0 +1,28 @@
+package com.prinotro.dtllz.util
+
+import android.app.Activity
+import com.prinotro.dtllz.R
+import com.yb.common.dialog.CommonTipDialog
+import adservice.RewardVideoService
+
+/**
+ * Supplies the app's own confirm dialog to the reward video module through its service interface.
+ */
+class TipDialogCallback : RewardVideoService {
+    override fun showTipDialog(
+        activity: Activity,
+        negativeAction: () -> Unit,
+        positiveAction: () -> Unit
+    ) {
+        // Cancel maps to negativeAction and confirm to positiveAction; the dialog never invokes
+        // them itself.
+        CommonTipDialog(
+            activity = activity,
+            title = activity.getString(R.string.conversion_coin_watch_video_tip),
+            leftBtn = activity.getString(R.string.cancel_withdraw),
+            rightBtn = activity.getString(R.string.go_watch),
+            cancel = negativeAction,
+            confirm = positiveAction
+        ).show()
+    }
+}

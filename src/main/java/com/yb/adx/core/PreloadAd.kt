@@ -1,0 +1,13 @@
+package com.yb.adx.core
+
+import adapi.AdLoadListener
+import com.yb.adx.constant.AdTypeEnum
+
+/**
+ * Description : 预加载广告
+ *
+ */
+data class PreloadAd (
+    val adType: AdTypeEnum,
+    val loadListener: AdLoadListener? = null,
+)

@@ -1,0 +1,104 @@
+package com.yb.answer.viewmodel
+
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import com.yb.answer.bean.DailyTaskVo
+import com.yb.answer.http.HttpApiTask
+import com.yb.common.bean.amountOf
+import com.yb.common.constant.RewardTypeEnum
+import com.yb.common.constant.SuperRedSceneEnum
+import com.yb.common.constant.VideoAdTypeEnum
+import com.yb.common.constant.WithdrawTypeEnum
+import com.yb.common.http.request.execute
+import com.yb.common.http.request.httpRequest
+import com.yb.common.interfaces.AdSdkProvider
+import com.yb.common.interfaces.RewardDialogControllerProvider
+import com.yb.common.util.AppSuperRedCore
+import com.yb.common.viewmodel.BaseAppViewModel
+import com.misano.lib.httpktx.request.HttpRequest
+import com.misano.lib.ktx.lazy.lazyMutableStateFlow
+import com.misano.lib.ktx.lazy.lazyStateFlow
+import kotlinx.coroutines.launch
+
+class TaskViewModel(application: Application) : BaseAppViewModel(application) {
+    private val api by lazy { HttpApiTask() }
+    private val taskRequest: HttpRequest by httpRequest()
+
+    private val taskListFlowInner by lazyMutableStateFlow<List<DailyTaskVo>>(emptyList())
+    val taskListFlow by lazyStateFlow(taskListFlowInner)
+
+    fun loadTaskList() {
+        viewModelScope.launch {
+            taskRequest.execute(
+                request = { api.loadTaskList() },
+                onSuccess = { list ->
+                    taskListFlowInner.value = list ?: emptyList()
+                },
+            )
+        }
+    }
+
+    //立即提现
+    fun onClickSuperRedEntrance(activity: FragmentActivity) {
+        // Unlike showLimitedTimeWithdrawDialog, this entry passes the LIMITED_TIME_WITHDRAW scene
+        // and an explicit sceneId of "-1".
+        AppSuperRedCore.showLimitedSuperRedDialog(
+            activity = activity,
+            sceneEnum = SuperRedSceneEnum.LIMITED_TIME_WITHDRAW,
+            superId = "super001",
+            type = WithdrawTypeEnum.LIMITED_TIME_WITHDRAW,
+            sceneId = "-1",
+        )
+    }
+
+    //领取现金
+    fun receiveCash(activity: FragmentActivity) {
+        viewModelScope.launch {
+            // A null result from showRewardVideo ends the coroutine here, so the dialog and the
+            // reward are both skipped.
+            val rewardVo = AdSdkProvider.adSdkCore()
+                .showRewardVideo(activity, VideoAdTypeEnum.RECEIVE_CASH, "rv004")
+                ?: return@launch
+            val goldVo = rewardVo.amountOf(RewardTypeEnum.GOLD_COIN)
+            val moneyVo = rewardVo.amountOf(RewardTypeEnum.MONEY)
+            val controller = RewardDialogControllerProvider.controller()
+            // The dialog is awaited before applyReward, so the reward is credited only after the
+            // dialog returns, using the amounts it hands back rather than goldVo and moneyVo
+            // directly.
+            val (animeMoney, animeGold, result) = controller
+                .showRewardDialog(activity, goldVo, moneyVo)
+            controller.applyReward(activity, animeMoney, animeGold)
+            // Runs last because it needs the result returned by the reward dialog.
+            AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardVo, activity, result)
+        }
+    }
+
+    fun showLimitedTimeWithdrawDialog(activity: FragmentActivity) {
+        AppSuperRedCore.showLimitedSuperRedDialog(
+            activity = activity,
+            sceneEnum = SuperRedSceneEnum.DAILY_TASK,
+            superId = "super001",
+            type = WithdrawTypeEnum.LIMITED_TIME_WITHDRAW,
+        )
+    }
+
+    /**
+     * Same flow as receiveCash, including the RECEIVE_CASH ad type; only the placement id differs,
+     * "rv005" rather than "rv004".
+     */
+    fun watchVideo(activity: FragmentActivity) {
+        viewModelScope.launch {
+            val rewardVo = AdSdkProvider.adSdkCore()
+                .showRewardVideo(activity, VideoAdTypeEnum.RECEIVE_CASH, "rv005")
+                ?: return@launch
+            val goldVo = rewardVo.amountOf(RewardTypeEnum.GOLD_COIN)
+            val moneyVo = rewardVo.amountOf(RewardTypeEnum.MONEY)
+            val controller = RewardDialogControllerProvider.controller()
+            val (animeMoney, animeGold, result) = controller
+                .showRewardDialog(activity, goldVo, moneyVo)
+            controller.applyReward(activity, animeMoney, animeGold)
+            AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardVo, activity, result)
+        }
+    }
+}

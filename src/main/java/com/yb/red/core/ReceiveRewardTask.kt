@@ -1,0 +1,30 @@
+package com.yb.red.core
+
+import com.yb.red.bean.SuperRedInfo
+import com.yb.red.constant.SuperRedStage
+import com.yb.red.interfaces.ISuperRedVideoTaskDialog
+import config.SuperRedInfoUtil
+import handler.SuperRedDialogCreator
+
+/** 领奖任务 */
+internal suspend fun receiveRewardTask(
+    info: SuperRedInfo,
+    dialogCreator: SuperRedDialogCreator,
+    dialog: ISuperRedVideoTaskDialog
+) {
+    val requester = SuperRedSdk.getRequester() ?: return
+    val remark = SuperRedSdk.getRemark()
+    // The stage stays unchanged and the dialog stays open when no requester exists or the reward
+    // is not confirmed.
+    val effect = requester.confirmReward(info, remark)
+    if (!effect) {
+        return
+    }
+    // The stage becomes COMPLETE only after confirmation; whether the dialog closes is left to the
+    // creator for each scene type.
+    SuperRedSdk.setCurrentInfo(SuperRedInfoUtil.withStage(info, SuperRedStage.COMPLETE))
+    val shouldDismiss = dialogCreator.shouldDismissDialog(info.sceneType)
+    if (shouldDismiss) {
+        SuperRedSdk.dismissSuperRedDialog(dialog)
+    }
+}

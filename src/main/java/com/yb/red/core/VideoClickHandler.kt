@@ -1,0 +1,37 @@
+package com.yb.red.core
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import com.yb.red.bean.SuperRedInfo
+import com.yb.red.interfaces.ISuperRedVideoTaskDialog
+import kotlin.jvm.internal.Ref.BooleanRef
+import debug.DebugFlag
+
+internal suspend fun videoClickHandler(
+    click: BooleanRef,
+    info: SuperRedInfo,
+    activity: FragmentActivity,
+    dialog: ISuperRedVideoTaskDialog
+) {
+    if (DebugFlag.isDebug()) {
+        Log.d("SuperRed", "视频广告有点击行为")
+    }
+    // This is set first, so the completion handler sharing this ref skips the download experience
+    // even if the steps below return early.
+    click.element = true
+    val verifyProcess = info.verifyProcess
+    if (verifyProcess) {
+        SuperRedSdk.startObserveAppCount(activity, dialog, info)
+    } else {
+        val requester = SuperRedSdk.getRequester() ?: return
+        val remark = SuperRedSdk.getRemark()
+        // Info is refreshed once from the requester; a null result leaves the current info and the
+        // dialog unchanged.
+        val newInfo = requester.queryInfo(info, remark)
+        if (newInfo == null) {
+            return
+        }
+        SuperRedSdk.setCurrentInfo(newInfo)
+        dialog.showSuperRedInfo(newInfo)
+    }
+}

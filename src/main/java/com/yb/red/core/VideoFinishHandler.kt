@@ -1,0 +1,16 @@
+package com.yb.red.core
+
+import android.util.Log
+import com.yb.red.bean.SuperRedInfo
+import com.yb.red.interfaces.ISuperRedVideoTaskDialog
+import debug.DebugFlag
+import handler.RewardNotifier
+
+/** 视频广告播放完成 */
+internal suspend fun videoFinishHandler(dialog: ISuperRedVideoTaskDialog, info: SuperRedInfo) {
+    if (DebugFlag.isDebug()) {
+        Log.d("SuperRed", "视频广告播放完成")
+    }
+    // Finishing is reported only through RewardNotifier; no stage check happens here.
+    RewardNotifier.notifyVideoFinished(dialog, info)
+}

@@ -1,0 +1,32 @@
+package com.yb.withdraw.dialog
+
+import android.content.Context
+import app.router.RouterServiceAccessor
+import com.yb.basic.base.BaseAppDialog
+import com.yb.withdraw.databinding.DialogWithdrawSequenceTipBinding
+import com.misano.lib.ktx.widget.setOnViewClickListener
+
+/**
+ * Uses the fixed ad slot "native007"; whether the bottom ad is forced comes from the debug
+ * service.
+ */
+class WithdrawSequenceTipDialog(context: Context) : BaseAppDialog<DialogWithdrawSequenceTipBinding>(context, adPosition = "native007", enableForceShowBottomAd = RouterServiceAccessor.getDebugService().isForceShowBottomAd()) {
+    override fun initView() {
+
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initListener() {
+        binding.ivClose.setOnViewClickListener {
+            dismiss()
+        }
+
+        // Both buttons only dismiss the dialog.
+        binding.ivOperation.setOnViewClickListener {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.yb.withdraw.viewmodel
+
+import com.yb.withdraw.dialog.WithdrawConditionTipDialog
+
+/**
+ * 货币 未满足条件
+ * 关闭弹框即可。
+ * */
+internal val CurrencyConditionExecuteIfFailed1: (WithdrawConditionTipDialog) -> Unit =
+    {
+        it.dismiss()
+    }

@@ -1,0 +1,91 @@
+package com.yb.withdraw.viewmodel
+
+import androidx.fragment.app.FragmentActivity
+import com.yb.basic.util.currentServerTime
+import com.yb.common.bean.WithdrawTapVo
+import com.yb.common.bean.toDialogData
+import com.yb.common.constant.WithdrawTypeEnum
+import com.yb.common.interfaces.UserInfoProvider
+import com.yb.common.interfaces.WithdrawResultNotifierProvider
+import com.yb.common.util.WeChatSdk
+import com.yb.withdraw.R
+import com.yb.withdraw.dialog.WithdrawResultDialog
+import com.misano.chain.ConditionChecker
+import com.misano.lib.httpktx.util.HttpServerTimeUtil
+import com.misano.library.utils.TimeUtils
+import extensions.logMessage
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+internal class LaunchWithdrawAction(
+    private val data: WithdrawTapVo,
+    private val model: WithdrawViewModel,
+    private val activity: FragmentActivity,
+) {
+    suspend fun run() {
+        val checker =
+            ConditionChecker.of(data)
+                .addCondition(model.CurrencyCondition())
+                .addCondition(model.ClockNumCondition())
+                .addCondition(model.AnswerNumCondition())
+                .addCondition(model.VideoAdNumCondition())
+                .addCondition(model.SuperRedCondition())
+                .addCondition(model.LevelCondition())
+                .addCondition(model.CurrencyCondition2())
+                .addCondition(model.CurrencyCondition3())
+                .addCondition(model.BindWeChatCondition())
+                .addCondition(model.LastCondition())
+        // A failed condition may still resolve itself; the withdrawal stops only if it cannot.
+        for (condition in checker.copyConditions()) {
+            // Conditions are checked in the order they were added; the first unresolved failure
+            // ends the withdrawal.
+            if (!condition.check(activity, checker.target)) {
+                // A true result means the failure was handled and checking moves on to the next
+                // condition.
+                val handled = condition.executeIfFailed(activity, checker.target)
+                if (!handled) {
+                    condition.onFailed(activity, checker.target)
+                    return
+                }
+            }
+        }
+        val currentData = checker.target
+        // A null result means the withdrawal request failed; nothing further is shown.
+        val result = model.repo.launchWithdraw(WithdrawTypeEnum.WITHDRAW, currentData.id)
+        if (result != null) {
+            // The config is reloaded before the audit check so later screens reflect the new
+            // withdrawal state.
+            model.loadWithdrawConfig()
+            if (model.getWithdrawNeedAudit(result)) {
+                model.getString(R.string.launch_withdraw_need_audit).logMessage()
+                return
+            }
+            // A merchant transfer has to be confirmed through WeChat before the result is shown.
+            if (!result.payPackageInfo.isNullOrEmpty()) {
+                // Suspends until WeChat reports the transfer result; a failed transfer skips the
+                // result dialog and notification.
+                val success =
+                    suspendCancellableCoroutine<Boolean> { cont ->
+                        WeChatSdk.requestMerchantTransfer(
+                            result.payPackageInfo.orEmpty(),
+                            MerchantTransferCallback(cont),
+                        )
+                    }
+                if (!success) return
+            }
+            // A remark that is missing or not a number counts as 0, for example "abc" gives 0.
+            val isHidden = result.remark?.toIntOrNull() ?: 0
+            val withdrawResultDialog = WithdrawResultDialog(activity, result.toDialogData(), isHidden)
+            withdrawResultDialog.show()
+            val info = UserInfoProvider.get().getUserInfo()
+            TimeUtils.getTimes(HttpServerTimeUtil.currentServerTime)
+            // The server time is used rather than the device clock.
+            WithdrawResultNotifierProvider.get().notifyResult(
+                activity,
+                info.nickname,
+                info.headAvatar ?: "",
+                TimeUtils.getTimes(HttpServerTimeUtil.currentServerTime),
+                isHidden,
+            )
+        }
+    }
+}
