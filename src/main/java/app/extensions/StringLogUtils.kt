@@ -1,6 +1,6 @@
 package app.extensions
 
-import app.router.getDebugService
+import app.router.RouterServiceAccessor.getDebugService
 import app.common.LogPrinter
 
 fun String.logMessage(priority: Int = 0) {
@@ -10,7 +10,7 @@ fun String.logMessage(priority: Int = 0) {
 fun String.logDebug(priority: Int = 0) {
     // Only logs while the debug service reports debugging enabled; the service is looked up on
     // every call.
-    if (getDebugService().isDebugEnabled()) {
+    if (getDebugService().isDebuggable()) {
         logMessage(priority)
     }
 }

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import java.math.BigDecimal
 import java.math.RoundingMode
-import app.common.AppContextInit
+import appcontext.AppContextInit
 
 /**
  * 将 Int 类型资源 ID 转换为 Drawable，0 或 null 返回 null。
  */
-fun getDrawableOrNull(resId: Int?, context: Context): Drawable? =
-    if (resId == null || resId == 0) null else ContextCompat.getDrawable(context, resId)
+fun Int?.getDrawableOrNull(context: Context): Drawable? =
+    if (this == null || this == 0) null else ContextCompat.getDrawable(context, this)
 
 fun dpToPx(dp: Float): Int {
     val scale = AppContextInit.getContext()?.resources?.displayMetrics?.density

@@ -1,8 +1,10 @@
 package app.router
 
-import com.yb.basic.util.RouterServiceLocator
+import router.ServiceLocator
 
-fun getDebugService(): DebugService {
-    // Casts the located service to DebugService, so a lookup that returns another type throws.
-    return RouterServiceLocator.getRouterService(DebugService::class.java) as DebugService
+object RouterServiceAccessor {
+    fun getDebugService(): DebugService {
+        // Casts the located service to DebugService, so a lookup that returns another type throws.
+        return ServiceLocator.getService(DebugService::class.java).get() as DebugService
+    }
 }

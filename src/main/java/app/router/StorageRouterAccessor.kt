@@ -1,10 +1,12 @@
 package app.router
 
-import com.yb.basic.util.RouterServiceLocator
+import router.ServiceLocator
 
-/**
- * Resolves the AdLoader registration through the router locator and casts it to AdLoader.
- */
-fun getStorageService(): AdLoader {
-    return RouterServiceLocator.getRouterService(AdLoader::class.java) as AdLoader
+object StorageRouterAccessor {
+    /**
+     * Resolves the AdLoader registration through the router locator and casts it to AdLoader.
+     */
+    fun getStorageService(): AdLoader {
+        return ServiceLocator.getService(AdLoader::class.java).get() as AdLoader
+    }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.pm.PackageManager
-import app.common.AppContextInit
+import appcontext.AppContextInit
 
 fun Context.getMetaDataString(metaKey: String): String {
     // An empty key short-circuits to an empty string without touching the package manager.
@@ -44,4 +44,4 @@ fun Context.findActivity(): Activity? {
     return null
 }
 
-fun getPackageName3(): String = AppContextInit.getContext().packageName
+fun getPackageName3(): String = AppContextInit.get().packageName

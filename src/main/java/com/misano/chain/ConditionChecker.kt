@@ -3,14 +3,14 @@ package com.misano.chain
 import condition.Condition
 
 /**
- * Built only through create(); target is stored but none of the shown members read it.
+ * Built only through create(); the conditions read target when they run.
  */
-class ConditionChecker private constructor(val target: Any?) {
-    private val conditionList:MutableList<Condition> by lazy {
+class ConditionChecker<T> private constructor(val target: T) {
+    private val conditionList:MutableList<Condition<T>> by lazy {
         ArrayList()
     }
 
-    fun addCondition(condition: Condition):ConditionChecker{
+    fun addCondition(condition: Condition<T>):ConditionChecker<T>{
         conditionList.add(condition)
         return this
     }
@@ -18,12 +18,12 @@ class ConditionChecker private constructor(val target: Any?) {
     /**
      * Returns a snapshot, so later addCondition calls do not change a list already handed out.
      */
-    fun copyConditions():List<Condition>{
+    fun copyConditions():List<Condition<T>>{
         return conditionList.toList()
     }
 
     companion object{
-        fun create(target: Any?):ConditionChecker{
+        fun <T> create(target: T):ConditionChecker<T>{
             return ConditionChecker(target)
         }
     }

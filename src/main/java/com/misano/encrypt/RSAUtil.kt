@@ -15,10 +15,12 @@ import javax.crypto.Cipher
  * 填充方式：PKCS1Padding
  */
 object RSAUtil {
+    @get:JvmName("publicKeys")
     private val publicKeyMap: MutableMap<String, PublicKey> by lazy {
         mutableMapOf()
     }
     private var transformation = "RSA/ECB/PKCS1Padding"
+    @get:JvmName("publicCiphers")
     private val publicCipherMap: MutableMap<String, Cipher> by lazy {
         mutableMapOf()
     }

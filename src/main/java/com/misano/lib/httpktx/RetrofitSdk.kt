@@ -40,7 +40,7 @@ object RetrofitSdk {
     private var analyzer: ((String) -> Unit)? = null
 
     private val converterFactoryList by lazy { mutableListOf<Converter.Factory>(ResponseConverterFactory(bodyReader = { analyzer?.invoke(this) })) }
-    private val callAdapterFactoryList by lazy { mutableListOf<CallAdapter.Factory>(CallAdapterFactory()) }
+    private val callAdapterFactoryList by lazy { mutableListOf<CallAdapter.Factory>() }
     private val encryptDelegateList by lazy { mutableListOf<(String, String) -> String>() }
     private val decryptDelegateList by lazy { mutableListOf<(String, String) -> String>() }
     private val trustHostList by lazy { mutableListOf<String>() }
@@ -139,7 +139,7 @@ object RetrofitSdk {
      * The cache is read outside the lock and the check is not repeated inside it, so two racing
      * callers may each build a Retrofit for the same url; the later one stays in the map.
      */
-    private fun getRetrofit(url: String) = _retrofitMap[url] ?: synchronized(RetrofitSdk::class) {
+    fun getRetrofit(url: String) = _retrofitMap[url] ?: synchronized(RetrofitSdk::class) {
         with(Retrofit.Builder()) {
             baseUrl(url)
             // Calling this before init() fails here rather than at request time.
@@ -200,6 +200,8 @@ object RetrofitSdk {
     }
 
     fun hasNoEncryptDelegates() = encryptDelegateList.isEmpty()
+
+    fun isTrusted(url: String, host: String) = trustUrlList.any { url.startsWith(it) } || trustHostList.contains(host)
 
     private fun logBody(it: String) {
         // Logging depends on isRelease alone; isLogEnabled is not checked here.

@@ -88,8 +88,7 @@ class RetrofitConfig private constructor(
 
         fun addDecryptDelegate(delegate: (String, String) -> String) = apply {
             decryptDelegateList.add(delegate)
-            // This notifies encryptDelegateList, not the list the delegate was just added to.
-            ListChangeNotifier.notifyChanged(encryptDelegateList)
+            ListChangeNotifier.notifyChanged(decryptDelegateList)
         }
 
         fun addTrustUrl(vararg trustUrl: String) = apply {

@@ -4,13 +4,14 @@ import com.misano.lib.retry.RetryScope
 
 interface HttpRequest {
     /**
-     * Returns the outcome of action; a failure comes back as a Result, not thrown.
+     * Returns the outcome of api; a failure comes back as a Result, not thrown. onSuccess gets the
+     * value once on success, error the cause once when all tries failed.
      */
     suspend fun <T> request(
-        before: () -> Unit = {},
-        after: () -> Unit = {},
-        action: suspend RetryScope.() -> T,
-        onFailure: suspend (Throwable) -> Unit = {},
-        onSuccess: suspend (kotlin.Result<T>) -> Unit = {},
+        before: (() -> Any?)? = null,
+        after: (() -> Any?)? = null,
+        api: suspend RetryScope.() -> T,
+        error: (suspend (Throwable) -> Any?)? = null,
+        onSuccess: (suspend (T) -> Any?)? = null,
     ): Result<T>
 }

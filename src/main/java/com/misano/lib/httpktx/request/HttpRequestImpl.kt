@@ -18,35 +18,32 @@ internal class HttpRequestImpl(
     }
 
     override suspend fun <T : Any?> request(
-        before: () -> Unit,
-        after: () -> Unit,
-        action: suspend RetryScope.() -> T,
-        onFailure: suspend (Throwable) -> Unit,
-        onSuccess: suspend (Result<T>) -> Unit
+        before: (() -> Any?)?,
+        after: (() -> Any?)?,
+        api: suspend RetryScope.() -> T,
+        error: (suspend (Throwable) -> Any?)?,
+        onSuccess: (suspend (T) -> Any?)?
     ): Result<T> {
-        before.invoke()
+        before?.invoke()
         val result =
             try {
                 retry(retryTimes) {
-                    loader.load { action.invoke(this) }.apply {
-                        onSuccess(this)
-                        // onSuccess runs on every attempt, even a failed one, so onFailure may
-                        // fire for each failed attempt and once more after retries run out.
-                        exceptionOrNull()?.also { onFailure.invoke(it) }
-                    }
+                    loader.load { api.invoke(this) }
                         // a failed attempt is rethrown so that retry can try again
                         .getOrThrow()
                 }
+                    .onSuccess { onSuccess?.invoke(it) }
+                    .onFailure { error?.invoke(it) }
             } catch (ce: CancellationException) {
                 // Cancellation is rethrown so the coroutine still stops, and no failure result or
                 // onFailure call comes from it.
                 throw ce
             } catch (e: Throwable) {
-                onFailure.invoke(e)
+                error?.invoke(e)
                 Result.failure(e)
             } finally {
                 // after runs once per call, whatever the outcome, including cancellation.
-                after.invoke()
+                after?.invoke()
             }
         return result
     }

@@ -1,19 +1,21 @@
 package com.misano.lib.httpktx.request
 
 import java.io.File
+import okhttp3.RequestBody
 
 interface Uploader {
     /**
-     * Returns the outcome as a Result; progress reports bytes sent so far against the total.
+     * Sends files under fileParamKey, with params, as one multipart body through upload; returns
+     * the outcome as a Result.
      */
-    suspend fun upload(
-        url: String,
-        files: List<File>,
-        params: Array<out Pair<String, Any>>,
-        progress: (now: Long, total: Long) -> Unit,
-        before: () -> Unit = {},
-        after: () -> Unit = {},
-        onFailure: suspend (Throwable) -> Unit = {},
-        onSuccess: suspend (Result<String>) -> Unit = {},
-    ): Result<String>
+    suspend fun <T> upload(
+        fileParamKey: String,
+        fileList: List<File>,
+        params: Array<out Pair<String, String>> = emptyArray(),
+        upload: suspend (body: RequestBody) -> T,
+        onPreLoading: () -> Any? = {},
+        onDismissLoading: () -> Any? = {},
+        failedCallback: ((code: String, errorMsg: String) -> Any?)? = null,
+        successCallback: (suspend (response: T) -> Any?)? = null,
+    ): Result<T>
 }

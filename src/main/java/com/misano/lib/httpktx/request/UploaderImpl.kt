@@ -18,9 +18,9 @@ internal class UploaderImpl(
 
     override suspend fun <T> upload(
         fileParamKey: String, //文件的key
-        fileList: List<String>, //文件列表
-        otherParam: Array<out Pair<String, String>>, //其他参数
-        call: suspend (body: RequestBody) -> T, //请求
+        fileList: List<File>, //文件列表
+        params: Array<out Pair<String, String>>, //其他参数
+        upload: suspend (body: RequestBody) -> T, //请求
         onPreLoading: () -> Any?, //显示loading弹窗的回调
         onDismissLoading: () -> Any?, //关闭loading弹窗的回调
         failedCallback: ((code: String, errorMsg: String) -> Any?)?, //请求失败的回调，包含了请求原生失败和请求成功，但是数据异常的回调
@@ -29,15 +29,15 @@ internal class UploaderImpl(
         //构建body
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
-        // Paths that do not name an existing file are dropped without notice, so an empty or
+        // Files that do not exist are dropped without notice, so an empty or
         // all-missing list still sends a request carrying only the other parameters.
-        fileList.map { File(it) }.filter { it.exists() }.forEach { file ->
+        fileList.filter { it.exists() }.forEach { file ->
             val body = file.asRequestBody("multipart/form-data".toMediaType())
             // Every file shares the same part name, so the server receives them as repeated fields
             // under one key, each with its own file name.
             builder.addFormDataPart(fileParamKey, file.name, body)
         }
-        otherParam.forEach { (key, value) ->
+        params.forEach { (key, value) ->
             builder.addFormDataPart(key, value)
         }
         val requestBody = builder.build()
@@ -47,8 +47,8 @@ internal class UploaderImpl(
         return request.request(
             onPreLoading,
             onDismissLoading,
-            { call(requestBody) },
-            failedCallback,
+            { upload(requestBody) },
+            failedCallback?.let { callback -> { e: Throwable -> callback("-1", e.message.orEmpty()) } },
             successCallback
         )
     }

@@ -39,7 +39,7 @@ object HttpServerTimeUtil {
     fun putHttpAddress(key: String, httpAddress: String) = apply {
         val addressMap = httpAddressMap
         val urlKey = Uri.parse(httpAddress).toAddressKey()
-        if (!RetrofitSdk.isRelease()) {
+        if (!RetrofitSdk.isRelease) {
             Log.d("XMRetrofit", "注册Http地址，key=$key, httpAddress=$urlKey")
         }
         // A repeated key overwrites the previous address.

@@ -2,12 +2,12 @@ package com.misano.lib.ktx.text
 
 import com.google.gson.Gson
 import java.security.MessageDigest
-import v3.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Any parse failure is logged and turned into null, so null covers both bad JSON and a JSON null.
  */
-fun String.fromJsonOrNull(clazz: Class<*>, gson: Gson = Gson()): Any? {
+fun <T> String.fromJsonOrNull(clazz: Class<T>, gson: Gson = Gson()): T? {
     return try {
         gson.fromJson(this, clazz)
     } catch (e: Exception) {
@@ -16,9 +16,9 @@ fun String.fromJsonOrNull(clazz: Class<*>, gson: Gson = Gson()): Any? {
     }
 }
 
-fun <T> String.fromJsonTypeOrNull(typeToken: a_2<T>, gson: Gson = Gson()): T? {
+fun <T> String.fromJsonTypeOrNull(typeToken: TypeToken<T>, gson: Gson = Gson()): T? {
     return try {
-        gson.fromJson<T>(this, typeToken.e())
+        gson.fromJson<T>(this, typeToken.type)
     } catch (e: Exception) {
         e.printStackTrace()
         null

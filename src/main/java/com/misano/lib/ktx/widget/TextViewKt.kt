@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.widget.EditText
 import android.widget.TextView
-import o7.AlphaUtil
+import util.AlphaUtil
 import app.format.getDrawableOrNull
 
 /**

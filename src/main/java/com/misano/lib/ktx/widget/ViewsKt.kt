@@ -2,7 +2,7 @@ package com.misano.lib.ktx.widget
 
 import android.view.View
 import android.view.ViewGroup
-import h3.ServiceLocator
+import router.ServiceLocator
 
 fun View?.findParentGroup(): ViewGroup? {
     return if (this == null) {
@@ -20,14 +20,17 @@ fun View?.removeFromParent() {
 /**
  * Falls back to OnViewClickListenerImpl when the located factory produces null.
  */
-fun View.setOnViewClickListener(intervalMillis: Long = 1000L, listener: (View) -> Unit) {
-    val block: (View) -> Unit = { listener(it) }
+@Suppress("UNCHECKED_CAST")
+fun <T : View> T.setOnViewClickListener(intervalMillis: Long = 1000L, clickAction: (T) -> Unit) {
+    val block: (View) -> Unit = { clickAction(it as T) }
     setOnClickListener(
-        ServiceLocator.get(ThrottledClickListener::class.java)
+        ServiceLocator.getService(ThrottledClickListener::class.java)
             .create(intervalMillis, block) as ThrottledClickListener?
             ?: OnViewClickListenerImpl(intervalMillis, block)
     )
 }
+
+fun setOnViewClickListener(view: View, clickAction: (View) -> Unit) = view.setOnViewClickListener(clickAction = clickAction)
 
 /**
  * 把isSelected的值取反

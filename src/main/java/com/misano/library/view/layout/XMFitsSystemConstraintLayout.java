@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.misano.library.utils.DebugLog;
 import com.misano.library.view.R;
 
-import utils.AppContextInit;
-import utils.ScreenUtil;
-import utils.ViewPaddingUtils;
+import appcontext.AppContextInit;
+import screen.ScreenUtil;
+import ui.ViewPaddingUtils;
 
 /**
  * ConstraintLayout that takes the left, top and right system-window insets for itself and lets

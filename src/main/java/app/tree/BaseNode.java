@@ -1,0 +1,7 @@
+package app.tree;
+
+/**
+ * Marker interface for tree nodes.
+ */
+public interface BaseNode {
+}

@@ -1,0 +1,6 @@
+package timeutil
+
+/**
+ * The device clock in milliseconds.
+ */
+fun nowTimeMillis(): Long = System.currentTimeMillis()

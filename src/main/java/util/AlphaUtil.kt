@@ -1,0 +1,9 @@
+package util
+
+object AlphaUtil {
+    /**
+     * first when condition holds, else second.
+     */
+    @JvmStatic
+    fun <T> select(condition: Boolean, first: T, second: T): T = if (condition) first else second
+}
