@@ -1,9 +1,11 @@
 package screen
 
-import android.content.res.Resources
 import appcontext.AppContextInit
 
 object ScreenUtil {
+    @JvmStatic
+    fun getScreenWidth(): Int = AppContextInit.get().resources.displayMetrics.widthPixels
+
     /**
      * The system status bar height in pixels, 0 when the system declares none.
      */

@@ -50,3 +50,14 @@ fun String.trimTrailingZeros(): String {
         decimalPart?.let { "$integerPart.$it" } ?: integerPart
     }
 }
+
+/**
+ * The helpers above for callers that name them as NumericUtils.x(value).
+ */
+object NumericUtils {
+    fun formatFloat(value: Float): String = value.formatFloat()
+
+    fun roundFloat(value: Float, scale: Int): Float = value.roundFloat(scale)
+
+    fun pxToDp(px: Int): Float = app.format.pxToDp(px)
+}
