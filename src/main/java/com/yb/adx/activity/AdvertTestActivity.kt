@@ -25,7 +25,7 @@ class AdvertTestActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.btnSplashAd.setOnViewClickListener {
             // Opens SplashAdxActivity through its router path rather than a direct intent.
-            ServiceLocator.route("adx/splash").navigate()
+            ServiceLocator.build("adx/splash").start()
         }
         binding.btnRewardVideoAd.setOnViewClickListener {
             // The completion callbacks are empty; these buttons only trigger each ad type for
@@ -35,7 +35,7 @@ class AdvertTestActivity : AppCompatActivity() {
             }
         }
         binding.btnSuperRedAd.setOnViewClickListener {
-            AdSdkCore.showSuperRedPacketAd(this, "超级红包广告调试") {
+            AdSdkCore.showSuperRedAd(this, "超级红包广告调试") {
 
             }
         }

@@ -1,7 +1,7 @@
 package com.yb.adx.activity
 
-import ads.AdLoadListener
-import ads.AdPlayListener
+import adapi.AdLoadListener
+import adapi.AdPlayListener
 
 /**
  * Holds the listeners the splash screen forwards to. They apply to one showing, because

@@ -11,9 +11,9 @@ import com.yb.adx.constant.AdTypeEnum
 import com.yb.adx.core.AdSdkCore
 import com.yb.adx.databinding.ActivitySplashAdxBinding
 import com.misano.library.utils.HandlerUtils
-import ads.AdConfigProvider
-import ads.AdLoadListener
-import ads.AdPlayListener
+import adapi.AdConfigProvider
+import adapi.AdLoadListener
+import adapi.AdPlayListener
 import ui.ViewPaddingUtils
 
 @Router(path = "adx/splash")
@@ -38,7 +38,7 @@ class SplashAdxActivity : AppCompatActivity() {
                 handler.post(_closeRunnable)
                 return@post
             }
-            val adx = AdSdkCore.sdkCore.adxAdProvider.getBannerAd(
+            val adx = AdSdkCore.sdkCore.adService.getSplashAd(
                 placementId,
                 binding.flAdContainer,
                 _splashAdLoadListener,
@@ -83,13 +83,13 @@ class SplashAdxActivity : AppCompatActivity() {
             /**
              * A load failure is forwarded and then closes the splash.
              */
-            override fun onError(errorCode: String, errorMsg: String) {
-                SplashAdHelper.loadListener?.onError(errorCode, errorMsg)
+            override fun onLoadError(errorCode: String, errorMsg: String) {
+                SplashAdHelper.loadListener?.onLoadError(errorCode, errorMsg)
                 finish()
             }
 
-            override fun onEcpmReady(ecpm: Number) {
-                SplashAdHelper.loadListener?.onEcpmReady(ecpm)
+            override fun onLoadSuccess(ecpm: Number) {
+                SplashAdHelper.loadListener?.onLoadSuccess(ecpm)
             }
         }
     }
@@ -110,8 +110,8 @@ class SplashAdxActivity : AppCompatActivity() {
                 finish()
             }
 
-            override fun onAdShow(adxInfo: AdxInfo) {
-                SplashAdHelper.playListener.onAdShow(adxInfo)
+            override fun onShow(adxInfo: AdxInfo) {
+                SplashAdHelper.playListener.onShow(adxInfo)
                 handler.removeCallbacks(_closeRunnable)
             }
         }

@@ -1,6 +1,6 @@
 package com.yb.adx.bean
 
-import adconfig.AdConfigProvider
+import adapi.AdConfigProvider
 import java.io.Serializable
 
 /**

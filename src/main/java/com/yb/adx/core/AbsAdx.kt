@@ -1,7 +1,6 @@
 package com.yb.adx.core
 
 import adapi.AdBidListener
-import adapi.AdConfigHolder
 import adapi.AdConfigProvider
 import adapi.AdLoadListener
 import adapi.AdPlayListener
@@ -38,7 +37,7 @@ abstract class AbsAdx constructor(
   //是否正在加载广告
   var isAdLoading: Boolean = false
 
-  private var adFactory: AdxAdFactory? = null
+  private var adFactory: AdxAdProvider? = null
 
   // 广告唯一标识的 MD5，用于上报跟踪
   var currentMd5 = ""
@@ -53,7 +52,7 @@ abstract class AbsAdx constructor(
 
   abstract fun loadAd(activity: Activity)
 
-  abstract fun showAd(activity: Activity, adLoadKey: String?)
+  abstract fun showAd(activity: Activity, adLoadKey: String)
 
   abstract fun destroyAd()
 
@@ -67,20 +66,20 @@ abstract class AbsAdx constructor(
   }
 
   //广告类型
-  abstract fun getAdType(): AdTypeEnum
+  abstract val adType: AdTypeEnum
 
-  abstract fun getAdLoadKey(): String
+  abstract val adLoadKey: String
 
-  fun attachToFactory(factory: AdxAdFactory) {
+  fun attachToFactory(factory: AdxAdProvider) {
     adFactory = factory
   }
 
   fun createCustomOptionMap(): Map<String, Any?> {
-    val provider: AdConfigProvider = AdConfigHolder.get()
+    val provider: AdConfigProvider = AdConfigProvider.get()
     // The ID is rebuilt on every call and includes the formatted server time, so two calls in
     // different time units give different values; reports made afterwards default to this latest
     // value.
-    currentMd5 = "${provider.appId}${DeviceUtil.getDeviceId()}${DeviceUtil.getDeviceInfo()}${provider.getUserId()}${HttpServerTimeUtil.formatServerTime()}".toMD5()
+    currentMd5 = "${provider.appId}${DeviceUtil.deviceId}${DeviceUtil.deviceInfoList}${provider.getUserId()}${HttpServerTimeUtil.formatServerTime()}".toMD5()
     return mapOf(
       "KEY_USER_ID" to provider.getUserId(),
       "KEY_AD_UNIQUE_ID" to currentMd5
@@ -98,7 +97,7 @@ abstract class AbsAdx constructor(
     releaseListener()
     // Detaching from the factory after destroyAd lets the factory drop this ad only once its
     // resources are released.
-    adFactory?.remove(this)
+    adFactory?.recycleAd(this)
     // Clearing the reference drops the activity right away, before this object is itself
     // collected.
     activityWeak?.clear()
@@ -112,13 +111,13 @@ abstract class AbsAdx constructor(
 
   fun reportAdAction(action: AdActionEnum, md5: String = currentMd5, extra: String? = null) {
     // 场景关键字为空时使用广告加载关键字
-    HttpCore.reportAdAction(
+    HttpCore.requestReportAdAction(
       placementId,
-      getAdType(),
+      adType,
       action,
       md5 = md5,
-      adSceneKey = adSceneKey.takeIf { it.isNotEmpty() } ?: getAdLoadKey(),
-      extra = extra
+      adSceneKey = adSceneKey.takeIf { it.isNotEmpty() } ?: adLoadKey,
+      remark = extra
     )
   }
 
@@ -126,9 +125,9 @@ abstract class AbsAdx constructor(
    * Unlike the overload above, this sends adSceneKey as is, even when empty.
    */
   fun reportAdAction(adxInfo: AdxInfo, action: AdActionEnum, md5: String = currentMd5, extra: String? = null) {
-    HttpCore.reportAdAction(
+    HttpCore.requestReportAdAction(
       placementId,
-      getAdType(),
+      adType,
       action,
       adxInfo.leaguePlacementId,
       adxInfo.adId,

@@ -15,19 +15,19 @@ import com.yb.adx.http.HttpCore
 import com.yb.adx.util.AdxSwitches
 import com.yb.adx.util.DataStoreUtil
 import com.yb.adx.util.DeviceUtil
-import com.yb.adx.util.SharedPreferencesUtil
+import com.yb.basic.util.SharedPreferencesUtil
 import com.misano.encrypt.RSAUtil
 import com.misano.lib.ktx.text.fromJsonTypeOrNull
 import router.ServiceLocator
-import strategy.AdInitParams
+import adinit.AdInitParams
 import strategy.AdUtils
 import bootstrap.SdkBootstrapper
-import api.AdBidListener
-import api.AdConfigProvider
-import api.AdLoadListener
+import adapi.AdBidListener
+import adapi.AdConfigProvider
+import adapi.AdLoadListener
 import api.AdLoadingHelper
-import api.AdPlayListener
-import api.RewardVideoService
+import adapi.AdPlayListener
+import adapi.RewardVideoService
 import channel.AppChannelUtil
 import json.toJson
 import kotlinx.coroutines.launch
@@ -130,7 +130,7 @@ object AdSdkCore {
 
     @JvmStatic
     val sdkBaseUrl: String
-        get() = HttpCore.getBaseUrl()
+        get() = HttpCore.baseUrl
 
     val sdkCore: AdxSdkEntry
         get() = _sdkCore
@@ -145,8 +145,8 @@ object AdSdkCore {
     val isAttributed: Boolean
         get() = _channelInfo?.let { AdUtils.isAttributedChannel(it) } ?: false
     @JvmStatic
-    val isCompliant: Boolean
-        get() = if (_clickLauncherProtocol) true else _channelInfo?.let { AdUtils.isComplianceChannel(it) } ?: false
+    fun isCompliant(): Boolean =
+        if (_clickLauncherProtocol) true else _channelInfo?.let { AdUtils.isComplianceChannel(it) } ?: false
     @JvmStatic
     val ascribeChannelName: String
         get() = _channelInfo?.ascribeChannel ?: ""
@@ -209,9 +209,9 @@ object AdSdkCore {
         // Each placement restores the flow groups saved by setFlowGroups under its placement id;
         // empty or unparsable JSON is skipped and leaves that placement cleared.
         for (adType in placementTypeList) {
-            // getPlacementId reads channelInfo, which is non-null at this point unless the
-            // response was null or the default value, in which case it recurses into another load.
-            getPlacementId(adType)?.let {
+            // Read from the response just loaded: the channelInfo getter would start another load
+            // for the default value and recurse.
+            AdUtils.getPlacementId(channelInfo, adType.type)?.let {
                 val jsonResult = DataStoreUtil.getString(it)
                 val jsonString = if (jsonResult.isNullOrEmpty()) null else jsonResult
                 jsonString?.fromJsonTypeOrNull<List<Pair<String, String>>>(
@@ -228,7 +228,7 @@ object AdSdkCore {
         this.channelCallback?.onChannelResult(
             ascribeChannelName,
             isAttributed,
-            isCompliant
+            isCompliant()
         )
         this.channelCallback = null
         if (AdxSwitches.enabled) {
@@ -236,7 +236,7 @@ object AdSdkCore {
                 "AdSdk",
                 "归因渠道：$ascribeChannelName，" +
                         "是否归因：$isAttributed，" +
-                        "是否合规：$isCompliant"
+                        "是否合规：${isCompliant()}"
             )
         }
         return channelInfo
@@ -254,17 +254,17 @@ object AdSdkCore {
     @JvmStatic
     fun setClickLauncherProtocol(clicked: Boolean) {
         _clickLauncherProtocol = clicked
-        SharedPreferencesUtil.putBoolean("KEY_CLICK_LAUNCHER_PROTOCOL", clicked)
+        SharedPreferencesUtil.putBoolean2("KEY_CLICK_LAUNCHER_PROTOCOL", clicked)
     }
 
     fun openAdvertTest() {
-        ServiceLocator.route("adx/advert-test").navigate()
+        ServiceLocator.build("adx/advert-test").start()
     }
 
     fun reportForceCompliance() {
         // The flag persisted by setClickLauncherProtocol is restored into memory; a stored false
         // never clears an in-memory true.
-        val temp = SharedPreferencesUtil.getBoolean("KEY_CLICK_LAUNCHER_PROTOCOL")
+        val temp = SharedPreferencesUtil.getBoolean2("KEY_CLICK_LAUNCHER_PROTOCOL")
         if (AdxSwitches.enabled) {
             Log.d("AdSdk", "是否有点击启动协议行为：$_clickLauncherProtocol，本地存储点击协议行为：$temp")
         }
@@ -275,7 +275,7 @@ object AdSdkCore {
         // the flag is set.
         if (isLauncherProtocolClicked()) {
             getAdScope().launch {
-                HttpCore.reportCoerceCompliance()
+                HttpCore.requestReportCoerceCompliance()
             }
         }
     }
@@ -402,9 +402,9 @@ object AdSdkCore {
         }
         // The splash page is opened by route, so the listeners are handed over through
         // SplashAdHelper statics and the last call wins.
-        SplashAdHelper.setLoadListener(loadListener)
-        SplashAdHelper.setPlayListener(playListener)
-        ServiceLocator.route("adx/splash").navigate()
+        SplashAdHelper.loadListener = loadListener
+        SplashAdHelper.playListener = playListener
+        ServiceLocator.build("adx/splash").start()
     }
 
     @JvmStatic
@@ -427,10 +427,10 @@ object AdSdkCore {
         // Under compliance the user is asked to confirm; on confirm the bid listener is dropped
         // and the ad is shown anyway.
         if (isComplianceBlocked()) {
-            ServiceLocator.getService(RewardVideoService::class.java).get().showAd(
+            ServiceLocator.getService(RewardVideoService::class.java).get().showComplianceDialog(
                 activity,
-                onCancel = { playListener.onError("-10086", "合规状态，未选择继续") },
-                onConfirm = {
+                negativeAction = { playListener.onError("-10086", "合规状态，未选择继续") },
+                positiveAction = {
                     showRewardVideoInternal(activity, null, adKey, loadListener, playListener)
                 }
             )
@@ -469,8 +469,8 @@ object AdSdkCore {
         AdLoadingHelper.dialog?.show(activity)
 
         sdkCore.adService.getRewardVideoAd(
-            placementId = placementId,
-            loadListener = object : AdLoadListener {
+            placementId,
+            object : AdLoadListener {
                 //广告数据加载成功回调
                 override fun onLoadSuccess(ecpm: Number) {
                     loadListener?.onLoadSuccess(ecpm)
@@ -482,7 +482,7 @@ object AdSdkCore {
                     AdLoadingHelper.dialog?.dismiss()
                 }
             },
-            playListener = object : AdPlayListener {
+            object : AdPlayListener {
                 override fun onError(code: String, msg: String) {
                     playListener.onError(code, msg)
                     AdLoadingHelper.dialog?.dismiss()
@@ -498,17 +498,17 @@ object AdSdkCore {
                     playListener.onCanceled(earlyExit)
                 }
 
-                override fun onClick() {
-                    playListener.onClick()
+                override fun onClick(adxInfo: AdxInfo) {
+                    playListener.onClick(adxInfo)
                 }
 
                 //广告关闭回调
-                override fun onClose(adxInfo: AdxInfo) {
-                    playListener.onClose(adxInfo)
+                override fun onClose(completed: Boolean) {
+                    playListener.onClose(completed)
                     AdLoadingHelper.dialog?.dismiss()
                 }
             },
-            bidListener = bidListener,
+            bidListener
         ).showAd(activity, adKey)
     }
 
@@ -547,8 +547,8 @@ object AdSdkCore {
         AdLoadingHelper.dialog?.show(activity)
 
         sdkCore.adService.getSuperRedAd(
-            placementId = placementId,
-            loadListener = object : AdLoadListener {
+            placementId,
+            object : AdLoadListener {
                 //广告数据加载成功回调
                 override fun onLoadSuccess(ecpm: Number) {
                     loadListener?.onLoadSuccess(ecpm)
@@ -560,7 +560,7 @@ object AdSdkCore {
                     AdLoadingHelper.dialog?.dismiss()
                 }
             },
-            playListener = object : AdPlayListener {
+            object : AdPlayListener {
                 override fun onError(code: String, msg: String) {
                     playListener.onError(code, msg)
                     AdLoadingHelper.dialog?.dismiss()
@@ -576,17 +576,17 @@ object AdSdkCore {
                     playListener.onCanceled(earlyExit)
                 }
 
-                override fun onClick() {
-                    playListener.onClick()
+                override fun onClick(adxInfo: AdxInfo) {
+                    playListener.onClick(adxInfo)
                 }
 
                 //广告关闭回调
-                override fun onClose(adxInfo: AdxInfo) {
-                    playListener.onClose(adxInfo)
+                override fun onClose(completed: Boolean) {
+                    playListener.onClose(completed)
                     AdLoadingHelper.dialog?.dismiss()
                 }
             },
-            bidListener = bidListener,
+            bidListener
         ).showAd(activity, adKey)
     }
 
@@ -628,15 +628,20 @@ object AdSdkCore {
                 AdTypeEnum.NATIVE_AD -> sdkCore.adService.getNativeAd(
                     activity,
                     placementId,
-                    loadListener = loadListener
+                    null,
+                    loadListener,
+                    null
                 ).loadAd(activity)
                 AdTypeEnum.REWARD_VIDEO -> sdkCore.adService.getRewardVideoAd(
                     placementId,
-                    loadListener
+                    loadListener,
+                    null,
+                    null
                 ).loadAd(activity)
                 AdTypeEnum.INTERSTITIAL -> sdkCore.adService.getInterstitialAd(
                     placementId,
-                    loadListener
+                    loadListener,
+                    null
                 ).loadAd(activity)
                 else -> {}
             }

@@ -23,7 +23,7 @@ public interface AdxAdProvider {
     /**
      * 开屏相关
      */
-    AbsAdx getSplashAd(String placementId, AdLoadListener adLoadListener, AdPlayListener adPlayListener, AdBidListener adBidListener);
+    AbsAdx getSuperRedAd(String placementId, AdLoadListener adLoadListener, AdPlayListener adPlayListener, AdBidListener adBidListener);
 
 
     /**
@@ -41,7 +41,7 @@ public interface AdxAdProvider {
     /**
      * Banner广告相关
      */
-    AbsAdx getBannerAd(String placementId, ViewGroup container, AdLoadListener adLoadListener, AdPlayListener adPlayListener);
+    AbsAdx getSplashAd(String placementId, ViewGroup container, AdLoadListener adLoadListener, AdPlayListener adPlayListener);
 
 
     /**

@@ -5,6 +5,7 @@ import android.app.Application;
 import java.util.List;
 
 import adinit.AdInitParams;
+import kotlin.Pair;
 
 /**
  * Entry point of an ad platform: init with the application and params, then obtain the provider
@@ -31,7 +32,7 @@ public interface AdxSdkEntry {
      * @param type 类型
      * @param placementId 广告id
      */
-    void setPlacementList(String type, List<String> placementId);
+    void setPlacementList(String type, List<Pair<String, String>> placementId);
 
     /**
      * 清理

@@ -1,5 +1,5 @@
 package com.yb.adx.core
 
-import v3.a_2
+import com.google.gson.reflect.TypeToken
 
-class PairListTypeToken : a_2<List<Pair<String, String>>>()
+class PairListTypeToken : TypeToken<List<Pair<String, String>>>()

@@ -18,7 +18,7 @@ import com.misano.lib.httpktx.bean.RetrofitConfig
 import com.misano.lib.httpktx.request.HttpRequest
 import com.misano.lib.httpktx.request.HttpRequestFactory
 import com.misano.lib.httpktx.util.HttpServerTimeUtil
-import config.AdConfigProvider
+import adapi.AdConfigProvider
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 
@@ -27,9 +27,10 @@ internal object HttpCore {
     private var complianceFlag: Int = 0
 
     /**
-     * Release builds use the https address and all other builds use the plain http test address.
+     * Release builds use the https address and all other builds use the plain http test address,
+     * unless the setting adx.baseUrl names another (runs and tests point it at the stand-in server).
      */
-    val baseUrl: String = if (AdConfigProvider.instance.isRelease())
+    val baseUrl: String = System.getProperty("adx.baseUrl") ?: if (AdConfigProvider.instance.isRelease())
         "https://api.adx.example"
     else
         "http://api-test.adx.example"
@@ -90,7 +91,7 @@ internal object HttpCore {
 
         // The SDK is set up with baseUrl as a trusted URL before the Retrofit instance for that
         // address is fetched. This runs only once, through the lazy api.
-        RetrofitSdk.instance.init(
+        RetrofitSdk.init(
             AppContextInit.get(),
             RetrofitConfig.Builder()
                 .setDebug(AdConfigProvider.instance.isDebugMode())
@@ -102,7 +103,7 @@ internal object HttpCore {
         // Registers baseUrl under the "AdSdkServerTime" key with HttpServerTimeUtil.
         HttpServerTimeUtil.putHttpAddress("AdSdkServerTime", baseUrl)
 
-        return RetrofitSdk.instance.getRetrofit(baseUrl)
+        return RetrofitSdk.getRetrofit(baseUrl)
     }
 
     /**
@@ -197,7 +198,7 @@ internal object HttpCore {
             val channelInfo = AdSdkCore.channelInfo
 
             val operatePolicyLogDto = OperatePolicyLogDto(
-                channelInfo.adPolicyId ?: -1,
+                channelInfo?.adPolicyId ?: -1,
                 adType.type,
                 leagueCodeId,
                 adSceneKey,

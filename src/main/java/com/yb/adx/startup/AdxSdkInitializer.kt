@@ -3,7 +3,7 @@ package com.yb.adx.startup
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import locator.ServiceLocator
+import router.ServiceLocator
 
 /**
  * SDK初始化。

@@ -15,7 +15,7 @@ import adapi.AdPlayListener
 
 class ToBidAdPlayerFactory : AdxAdProvider {
 
-    override fun getSplashAd(
+    override fun getSuperRedAd(
         placementId: String,
         loadListener: AdLoadListener?,
         playListener: AdPlayListener?,
@@ -44,8 +44,8 @@ class ToBidAdPlayerFactory : AdxAdProvider {
         } else {
             // On a cache hit the listeners are replaced, not added, so only the latest caller's
             // callbacks receive events from the shared instance.
-            splashAd!!.setOnAdLoadListener(loadListener)
-            splashAd!!.setOnAdPlayListener(playListener)
+            splashAd!!.onAdLoadListener = loadListener
+            splashAd!!.onAdPlayListener = playListener
             splashAd!!.setOnDownloadListener(downLoadListener)
         }
         return splashAd!!
@@ -71,8 +71,8 @@ class ToBidAdPlayerFactory : AdxAdProvider {
                 rewardVideoAd!!.attachToFactory(this)
             }
         } else {
-            rewardVideoAd!!.setOnAdLoadListener(loadListener)
-            rewardVideoAd!!.setOnAdPlayListener(playListener)
+            rewardVideoAd!!.onAdLoadListener = loadListener
+            rewardVideoAd!!.onAdPlayListener = playListener
             rewardVideoAd!!.setOnDownloadListener(downLoadListener)
         }
         return rewardVideoAd!!
@@ -91,8 +91,8 @@ class ToBidAdPlayerFactory : AdxAdProvider {
                 interstitialAd!!.attachToFactory(this)
             }
         } else {
-            interstitialAd!!.setOnAdLoadListener(loadListener)
-            interstitialAd!!.setOnAdPlayListener(playListener)
+            interstitialAd!!.onAdLoadListener = loadListener
+            interstitialAd!!.onAdPlayListener = playListener
         }
         return interstitialAd!!
     }
@@ -116,9 +116,9 @@ class ToBidAdPlayerFactory : AdxAdProvider {
         } else {
             // A reused native ad is moved to the new container, replacing the one it was created
             // with.
-            nativeAd!!.setContainer(adContainer)
-            nativeAd!!.setOnAdLoadListener(loadListener)
-            nativeAd!!.setOnAdPlayListener(playListener)
+            nativeAd!!.container = adContainer
+            nativeAd!!.onAdLoadListener = loadListener
+            nativeAd!!.onAdPlayListener = playListener
         }
         // The observer is added on every call, whether the instance was cached or new; a null
         // owner skips this step.
@@ -126,7 +126,7 @@ class ToBidAdPlayerFactory : AdxAdProvider {
         return nativeAd!!
     }
 
-    override fun getBannerAd(
+    override fun getSplashAd(
         placementId: String,
         adContainer: ViewGroup,
         loadListener: AdLoadListener?,

@@ -10,7 +10,7 @@ import com.yb.adx.core.AdxSdkEntry
 import com.yb.adx.util.AdxSwitches
 import adinit.AdInitParams
 import adapi.AdConfigProvider
-import appchannel.AppChannelUtil
+import channel.AppChannelUtil
 import adinfo.AdxInfoConverter
 import appcontext.AppContextInit
 
@@ -29,7 +29,7 @@ class ToBidAdSdk : AdxSdkEntry {
             setNetworkInitListener(NetworkInitListener(initParams))
             // Multi-process support is enabled for every process that calls init.
             setSupportMultiProcess(true)
-            startWithAppId(app, AdConfigProvider.instance.appId)
+            startWithAppId(app, AdConfigProvider.instance.appId.toString())
         }
 
     }
@@ -46,7 +46,7 @@ class ToBidAdSdk : AdxSdkEntry {
         }
     }
 
-    override fun setPlacementList(placementKey: String, placementList: MutableList<Pair<String, String?>>) {
+    override fun setPlacementList(placementKey: String, placementList: List<Pair<String, String>>) {
         // Entries are copied into a new map so the shared defaults are not changed; placement
         // pairs override defaults with the same key, e.g. a "channel" pair replaces the default
         // channel.
@@ -98,7 +98,7 @@ class ToBidAdSdk : AdxSdkEntry {
         mutableMapOf("channel" to channel).apply {
             // "sub_channel" is added only when the app is on the HG channel and compliance is set;
             // the map is built once, so later changes to either flag are not reflected.
-            if (AppChannelUtil.isHgChannel(AppContextInit.get()) && AdSdkCore.isCompliant) {
+            if (AppChannelUtil.isHgChannel(AppContextInit.get()) && AdSdkCore.isCompliant()) {
                 put("sub_channel", "HG")
             }
         }

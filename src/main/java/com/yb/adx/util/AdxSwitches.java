@@ -22,4 +22,8 @@ public final class AdxSwitches {
         return enabled;
     }
 
+    public static boolean isLogEnabled() {
+        return enabled;
+    }
+
 }

@@ -24,7 +24,7 @@ object DataStoreUtil {
      * write below goes through this single instance.
      */
     val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "AdSdkDataStore")
-    val scope = lazyMutableLists()
+    val scope = lazyMutableLists<Any>()
 
     suspend fun getString(key: String, def: String? = null): String? {
         // first() takes the current snapshot and stops collecting. An absent key gives def. A

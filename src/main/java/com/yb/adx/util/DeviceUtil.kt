@@ -8,7 +8,8 @@ import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.yb.adx.http.HttpCore
 import com.misano.lib.ktx.text.toMD5
-import common.AppContextInit
+import appcontext.AppContextInit
+import com.yb.adx.util.AdxSwitches.instance as LogConfig
 import common.IdGenerator
 import kotlin.coroutines.resume
 import kotlinx.coroutines.runBlocking
@@ -30,7 +31,7 @@ object DeviceUtil {
      * Lazy and reads androidId, so the first use also runs the androidId lookup and may write it
      * to the store.
      */
-    private val deviceInfoList: List<Pair<String, String>> by lazy {
+    internal val deviceInfoList: List<Pair<String, String>> by lazy {
         listOf(
             "BRAND" to Build.BRAND,
             "MODEL" to Build.MODEL,
@@ -97,7 +98,7 @@ object DeviceUtil {
         // Any stored value, even an empty one, skips all certificate and SDK work.
         if (savedOaid != null) return savedOaid
         // 优先使用中台下发的证书，失败时改用本地证书
-        val mChannelContent = HttpCore.loadMsaPemFileContent().takeUnless { it.isNullOrEmpty() }
+        val mChannelContent = HttpCore.loadMSAPemFileContent().takeUnless { it.isNullOrEmpty() }
         var certInit = mChannelContent?.let { MdidSdkHelper.InitCert(AppContextInit.get(), it) }
         if (LogConfig.isEnabled()) Log.d("AdSdk", "中台获取证书内容初始化证书结果：$certInit")
         // certInit is null when no remote certificate came down. Null and false both fall back to

@@ -1,6 +1,7 @@
 package com.yb.adx.util
 
 import android.util.Log
+import com.yb.adx.util.AdxSwitches.instance as LogConfig
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import oaid.OaidCallback

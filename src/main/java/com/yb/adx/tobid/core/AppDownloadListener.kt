@@ -17,7 +17,7 @@ class AppDownloadListener(private val ad: ToBidNativeAd):
         if (AdxSwitches.instance.isEnabled()) {
             Log.d("AdSdk", "${ad.TAG}==>>信息流广告下载开始，fileName=$fileName, appName=$appName")
         }
-        ad.onDownloadListener?.let {
+        ad.getOnDownloadListener()?.let {
 
         }
     }
@@ -26,7 +26,7 @@ class AppDownloadListener(private val ad: ToBidNativeAd):
         if (AdxSwitches.instance.isEnabled()) {
             Log.e("AdSdk", "${ad.TAG}==>>信息流广告下载失败，fileName=$fileName, appName=$appName")
         }
-        ad.onDownloadListener?.let {
+        ad.getOnDownloadListener()?.let {
 
         }
     }
@@ -38,7 +38,7 @@ class AppDownloadListener(private val ad: ToBidNativeAd):
         if (AdxSwitches.instance.isEnabled()) {
             Log.d("AdSdk", "${ad.TAG}==>>信息流广告下载完成，fileName=$fileName, appName=$appName, 文件大小：$totalBytes")
         }
-        ad.onDownloadListener?.let {
+        ad.getOnDownloadListener()?.let {
 
         }
     }
@@ -47,7 +47,7 @@ class AppDownloadListener(private val ad: ToBidNativeAd):
         if (AdxSwitches.instance.isEnabled()) {
             Log.d("AdSdk", "${ad.TAG}==>>信息流广告下载暂停，fileName=$fileName, appName=$appName")
         }
-        ad.onDownloadListener?.let {
+        ad.getOnDownloadListener()?.let {
 
         }
     }
@@ -65,7 +65,7 @@ class AppDownloadListener(private val ad: ToBidNativeAd):
         if (AdxSwitches.instance.isEnabled()) {
             Log.d("AdSdk", "${ad.TAG}==>>信息流广告App已完成，fileName=$fileName, appName=$appName")
         }
-        ad.onDownloadListener?.let {
+        ad.getOnDownloadListener()?.let {
 
         }
     }

@@ -24,7 +24,7 @@ internal class InterstitialAdListener(
                 "${owner.TAG}==>>广告播放出错！广告id=$placementId, 错误code=${error.errorCode}, 错误msg=${error.message}"
             )
         }
-        owner.onAdPlayListener?.onPlayError(error.errorCode.toString(), error.message)
+        owner.onAdPlayListener?.onError(error.errorCode.toString(), error.message)
         // 操作完成后释放监听
         owner.releaseListener()
     }
@@ -36,10 +36,10 @@ internal class InterstitialAdListener(
         // 已经展示广告，不需要再等待
         owner.waitingForShow = false
         val info = AdxInfoConverter.convert(adInfo, owner.adType)
-        owner.onAdPlayListener?.onAdShow(info)
+        owner.onAdPlayListener?.onShow(info)
         // The shown ad is used up, so readiness resets before the next load starts below.
         owner.isAdReady = false
-        owner.reportAdAction(info, AdActionEnum.SHOW, info.getMd5())
+        owner.reportAdAction(info, AdActionEnum.SHOW, info.md5)
         // 开始播放，可以开始加载下一个
         owner.loadAdInner()
     }
@@ -49,8 +49,8 @@ internal class InterstitialAdListener(
             Log.d("AdSdk", "${owner.TAG}==>>点击广告")
         }
         val info = AdxInfoConverter.convert(adInfo, owner.adType)
-        owner.onAdPlayListener?.onAdClicked(info)
-        owner.reportAdAction(info, AdActionEnum.CLICK, info.getMd5())
+        owner.onAdPlayListener?.onClick(info)
+        owner.reportAdAction(info, AdActionEnum.CLICK, info.md5)
     }
 
     override fun onInterstitialAdClosed(adInfo: AdInfo) {
@@ -60,7 +60,7 @@ internal class InterstitialAdListener(
         // An empty key means no pending scene, which the load-success path treats as "do not
         // auto-show".
         owner.adSceneKey = ""
-        owner.onAdPlayListener?.onAdClosed(true)
+        owner.onAdPlayListener?.onClose(true)
         // 操作完成后释放监听
         owner.releaseListener()
     }
@@ -73,7 +73,7 @@ internal class InterstitialAdListener(
             )
         }
         owner.reportAdAction(
-            AdActionEnum.LOAD_FAIL, msg = "广告加载失败，广告id=$placementId，错误code=${error.errorCode},错误msg=${error.message}"
+            AdActionEnum.LOAD_FAIL, extra = "广告加载失败，广告id=$placementId，错误code=${error.errorCode},错误msg=${error.message}"
         )
         // The load listener hears about a failure only when a show is pending; either way it is
         // dropped after this.

@@ -21,7 +21,7 @@ class NativeAdInteractionListener(private val ad: ToBidNativeAd) :
             Log.d("AdSdk", "${ad.TAG}==>>信息流广告点击")
         }
         val adxInfo = adInfo.convert(ad.adType)
-        ad.onAdPlayListener?.onAdClick(adxInfo)
+        ad.onAdPlayListener?.onClick(adxInfo)
         ad.reportAdAction(adxInfo, AdActionEnum.CLICK, adxInfo.md5)
     }
 
@@ -32,7 +32,7 @@ class NativeAdInteractionListener(private val ad: ToBidNativeAd) :
                 "${ad.TAG}==>>广告展示失败，错误code=${error.errorCode}, 错误msg=${error.message}"
             )
         }
-        ad.onAdPlayListener?.onAdError(error.errorCode.toString(), error.message)
+        ad.onAdPlayListener?.onError(error.errorCode.toString(), error.message)
     }
 
     /**
@@ -45,7 +45,7 @@ class NativeAdInteractionListener(private val ad: ToBidNativeAd) :
         ad.waitingForShow = false
 
         val adxInfo = adInfo.convert(ad.adType)
-        ad.onAdPlayListener?.onAdShow(adxInfo)
+        ad.onAdPlayListener?.onShow(adxInfo)
         ad.reportAdAction(adxInfo, AdActionEnum.SHOW, adxInfo.md5)
 
     }

@@ -23,12 +23,12 @@ class NativeAdLoadListener(private val ad: ToBidNativeAd) :
         // Clears the loading flag so a later loadAd can run again.
         ad.isAdLoading = false
         ad.isAdReady = false
-        ad.onAdLoadListener?.onAdError(error.errorCode.toString(), error.message)
+        ad.onAdLoadListener?.onLoadError(error.errorCode.toString(), error.message)
         // Later loads no longer report to this listener.
         ad.onAdLoadListener = null
         ad.reportAdAction(
             AdActionEnum.LOAD_FAIL,
-            msg = "广告加载失败，广告id=$placementId, 错误code=${error.errorCode}, 错误msg=${error.message}"
+            extra = "广告加载失败，广告id=$placementId, 错误code=${error.errorCode}, 错误msg=${error.message}"
         )
     }
 
@@ -51,7 +51,7 @@ class NativeAdLoadListener(private val ad: ToBidNativeAd) :
         }
 
         // The eCPM is divided by 100 in integer math, e.g. 1550 gives 15 and -1 gives 0.
-        ad.onAdLoadListener?.onAdLoaded(maxEcpm / 100)
+        ad.onAdLoadListener?.onLoadSuccess(maxEcpm / 100)
         ad.onAdLoadListener = null
 
         ad.reportAdAction(AdActionEnum.LOAD_SUCCESS, currentMd5)

@@ -16,7 +16,7 @@ import com.yb.adx.constant.AdTypeEnum
 import com.yb.adx.core.AbsAdx
 import com.yb.adx.util.AdxSwitches
 import com.misano.lib.ktx.widget.removeFromParent
-import locator.ServiceLocator
+import router.ServiceLocator
 import app.format.NumericUtils
 import render.AdRenderer
 import screen.ScreenUtil
@@ -175,8 +175,8 @@ class ToBidNativeAd(
                 try {
                     val adContainer = WMNativeAdContainer(activity)
                     // Falls back to the "default-demo" renderer when "custom_render" builds null.
-                    val adRenderers = ServiceLocator.get(AdRenderer::class.java).named("custom_render").build()
-                        ?: ServiceLocator.get(AdRenderer::class.java).named("default-demo").build()
+                    val adRenderers = ServiceLocator.getService(AdRenderer::class.java).named("custom_render").get()
+                        ?: ServiceLocator.getService(AdRenderer::class.java).named("default-demo").get()
                     it.connectAdToView(activity, adContainer, adRenderers)
                     rootView.removeAllViews()
                     rootView.addView(adContainer)

@@ -11,4 +11,4 @@ private val nativeAdCacheDelegate = lazy<MutableList<WMNativeAdData>> {
     Collections.synchronizedList(mutableListOf<WMNativeAdData>())
 }
 
-internal val nativeAdCacheList: MutableList<WMNativeAdData> by nativeAdCacheDelegate
+internal val nativeAdCache: MutableList<WMNativeAdData> by nativeAdCacheDelegate

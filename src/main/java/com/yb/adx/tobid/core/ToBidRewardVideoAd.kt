@@ -19,8 +19,8 @@ import adapi.AdConfigProvider
 import adapi.AdLoadListener
 import adapi.AdPlayListener
 
-import converter.convertToAdxInfo
-import converter.convertToMd5
+import adinfo.convert as convertToAdxInfo
+import adinfo.md5 as convertToMd5
 
 import java.lang.ref.WeakReference
 
@@ -123,7 +123,7 @@ class ToBidRewardVideoAd(
                 Log.d("AdSdk", "${ad.TAG}==>>点击广告")
             }
             val adxInfo = adInfo.convertToAdxInfo(ad.adType)
-            ad.onAdPlayListener?.onAdClicked(adxInfo)
+            ad.onAdPlayListener?.onClick(adxInfo)
             ad.reportAdAction(adxInfo, AdActionEnum.CLICK, adxInfo.md5)
         }
 
@@ -137,7 +137,7 @@ class ToBidRewardVideoAd(
                 ad.reportAdAction(adxInfo, AdActionEnum.REWARD_FINISH, adxInfo.md5)
             }
             ad.adSceneKey = ""
-            ad.onAdPlayListener?.onAdClosed(ad.isRewarded)
+            ad.onAdPlayListener?.onClose(ad.isRewarded)
             ad.releaseListener()
         }
 
@@ -150,12 +150,12 @@ class ToBidRewardVideoAd(
             }
             ad.reportAdAction(
                 AdActionEnum.LOAD_FAIL,
-                message = "广告加载失败，广告id=$placementId，错误code=${error.errorCode}, 错误msg=${error.message}"
+                extra = "广告加载失败，广告id=$placementId，错误code=${error.errorCode}, 错误msg=${error.message}"
             )
             // A load failure reaches the load listener only when a show is pending. Background
             // preload failures are only reported.
             if (ad.waitingForShow) {
-                ad.onAdLoadListener?.onAdLoadFailed(
+                ad.onAdLoadListener?.onLoadError(
                     error.errorCode.toString(),
                     error.message
                 )
@@ -188,7 +188,7 @@ class ToBidRewardVideoAd(
 
             // The load listener fires once per load and is then cleared, so later reloads (such as
             // the preload after a show starts) do not call it again.
-            ad.onAdLoadListener?.onAdLoaded(maxPrice / 100)
+            ad.onAdLoadListener?.onLoadSuccess(maxPrice / 100)
             ad.onAdLoadListener = null
             ad.reportAdAction(AdActionEnum.LOAD_SUCCESS, defaultMd5)
             if (ad.waitingForShow) {
@@ -217,7 +217,7 @@ class ToBidRewardVideoAd(
                     "${ad.TAG}==>>广告播放出错！广告id=$placementId, 错误code=${error.errorCode}, 错误msg=${error.message}"
                 )
             }
-            ad.onAdPlayListener?.onAdPlayError(
+            ad.onAdPlayListener?.onError(
                 error.errorCode.toString(),
                 error.message
             )
@@ -233,7 +233,7 @@ class ToBidRewardVideoAd(
             // counted at close.
             ad.isRewarded = false
             val adxInfo = adInfo.convertToAdxInfo(ad.adType)
-            ad.onAdPlayListener?.onAdShow(adxInfo)
+            ad.onAdPlayListener?.onShow(adxInfo)
             ad.isAdReady = false
             ad.reportAdAction(adxInfo, AdActionEnum.SHOW, adxInfo.md5)
             // Preloads the next ad as soon as playback starts. isAdReady is cleared first so that

@@ -1,8 +1,8 @@
 package com.yb.adx.tobid.core
 
-import adcore.AdConfigProvider
-import adcore.AdLoadListener
-import adcore.AdPlayListener
+import adapi.AdConfigProvider
+import adapi.AdLoadListener
+import adapi.AdPlayListener
 import adinfo.AdxInfoConverter
 import android.app.Activity
 import android.util.Log
@@ -22,8 +22,8 @@ import com.yb.adx.util.AdxSwitches
 import com.yb.adx.util.SplashEyeAnimator
 import com.yb.adx.util.SplashEyeAnimator.SplashEyeAnimationCallback
 import com.misano.lib.ktx.widget.removeFromParent
-import display.getScreenHeight
-import display.getScreenWidth
+import app.ui.getScreenHeight
+import app.ui.getScreenWidth
 import java.lang.ref.WeakReference
 import kotlin.math.max
 
@@ -52,10 +52,10 @@ class ToBidSplashAd(
         // container is gone.
         if (splashAd == null) {
             synchronized(ToBidSplashAd::class) {
-                val option: MutableMap<String, Any> = createCustomOptionMap().apply {
+                val option: MutableMap<String, Any?> = createCustomOptionMap().toMutableMap().apply {
                     // 广告宽高
-                    this["ad_key_width"] = containerWeak.get()?.width ?: getScreenWidth(activity)
-                    this["ad_key_height"] = containerWeak.get()?.height ?: getScreenHeight(activity)
+                    this["ad_key_width"] = containerWeak.get()?.width ?: activity.getScreenWidth()
+                    this["ad_key_height"] = containerWeak.get()?.height ?: activity.getScreenHeight()
                 }
                 val request: WMSplashAdRequest = WMSplashAdRequest(placementId, AdConfigProvider.get().getUserId(), option).apply {
                     // Auto-hide is turned off, so the container stays until onSplashClosed or
@@ -113,7 +113,7 @@ class ToBidSplashAd(
             if (AdxSwitches.isLogEnabled()) Log.d("AdSdk", "${toBidAd.TAG}==>>广告加载完成,placementId=$placementId")
 
             toBidAd.isAdLoading = false
-            toBidAd.adReady = true
+            toBidAd.isAdReady = true
 
             var ecpm: Int = -1
             val eCpmList: List<AdInfo>? = toBidAd.splashAd?.checkValidAdCaches()?.ifEmpty { null }
@@ -123,7 +123,7 @@ class ToBidSplashAd(
             // ecpm stays -1 when no cached ad has a parseable eCPM, and -1 / 100 is 0 in integer
             // division, so the listener then gets 0. Otherwise the highest value is divided by
             // 100, for example 1550 becomes 15.
-            toBidAd.onAdLoadListener?.onAdLoadSuccess(ecpm / 100)
+            toBidAd.onAdLoadListener?.onLoadSuccess(ecpm / 100)
             // The load listener is cleared after it fires, so a later success or failure callback
             // never reaches it a second time.
             toBidAd.onAdLoadListener = null
@@ -137,11 +137,11 @@ class ToBidSplashAd(
             toBidAd.isAdLoading = false
 
             val info = AdxInfoConverter.convert(adInfo, toBidAd.adType)
-            toBidAd.onAdPlayListener?.onAdShow(info)
-            toBidAd.reportAdAction(action = AdActionEnum.SHOW, info = info)
+            toBidAd.onAdPlayListener?.onShow(info)
+            toBidAd.reportAdAction(info, AdActionEnum.SHOW)
             // adReady is cleared once the ad is presented, so the shown ad is not treated as still
             // ready.
-            toBidAd.adReady = false
+            toBidAd.isAdReady = false
         }
 
         override fun onSplashAdFailToLoad(error: WindMillError, placementId: String) { // 广告加载失败
@@ -149,9 +149,9 @@ class ToBidSplashAd(
                 Log.e("AdSdk", "${toBidAd.TAG}==>>广告加载失败，广告id=$placementId，错误code=${error.errorCode},错误msg=${error.message}")
             }
             // isAdLoading is not reset here, so after a failure later loadAd calls return early.
-            toBidAd.onAdLoadListener?.onAdLoadFail(error.errorCode.toString(), error.message)
+            toBidAd.onAdLoadListener?.onLoadError(error.errorCode.toString(), error.message)
             toBidAd.onAdLoadListener = null
-            toBidAd.reportAdAction(action = AdActionEnum.LOAD_FAIL, msg = "广告加载失败，广告id=$placementId，错误code=${error.errorCode}, 错误msg=${error.message}")
+            toBidAd.reportAdAction(action = AdActionEnum.LOAD_FAIL, extra = "广告加载失败，广告id=$placementId，错误code=${error.errorCode}, 错误msg=${error.message}")
         }
 
         override fun onSplashClosed(adInfo: AdInfo, iwmSplashEyeAd: IWMSplashEyeAd?) { // 广告关闭
@@ -162,12 +162,12 @@ class ToBidSplashAd(
                 container.removeFromParent()
             }
 
-            // When a splash-eye ad is present, onAdClose is deferred until that ad is dismissed.
+            // When a splash-eye ad is present, onClose is deferred until that ad is dismissed.
             // It is also sent at once if no activity is available.
             if (iwmSplashEyeAd != null) { // 显示开屏点睛
                 toBidAd.showSplashEyeAd(adInfo, iwmSplashEyeAd)
             } else {
-                toBidAd.onAdPlayListener?.onAdClose(true)
+                toBidAd.onAdPlayListener?.onClose(true)
             }
         }
 
@@ -175,8 +175,8 @@ class ToBidSplashAd(
             if (AdxSwitches.isLogEnabled()) Log.d("AdSdk", "${toBidAd.TAG}==>>点击广告")
 
             val info = AdxInfoConverter.convert(adInfo, toBidAd.adType)
-            toBidAd.onAdPlayListener?.onAdClick(info)
-            toBidAd.reportAdAction(action = AdActionEnum.CLICK, info = info)
+            toBidAd.onAdPlayListener?.onClick(info)
+            toBidAd.reportAdAction(info, AdActionEnum.CLICK)
         }
     }
 
@@ -184,7 +184,7 @@ class ToBidSplashAd(
         // Without a live activity the eye ad cannot be shown, so the close is reported immediately
         // so callers still get a close.
         val activity = activityWeak?.get() ?: kotlin.run {
-            onAdPlayListener?.onAdClose(true)
+            onAdPlayListener?.onClose(true)
             return
         }
         if (AdxSwitches.isLogEnabled()) Log.d("AdSdk", "$TAG==>>显示开屏点睛广告")
@@ -215,7 +215,7 @@ class ToBidSplashAd(
             // reported.
             SplashEyeAnimator.get().reset()
             splashEyeAd.destroy()
-            toBidAd.onAdPlayListener?.onAdClose(true)
+            toBidAd.onAdPlayListener?.onClose(true)
         }
 
         private class SplashEyeAnimationListener(private val toBidAd: ToBidSplashAd, private val splashEyeAd: IWMSplashEyeAd) : SplashEyeAnimationCallback {

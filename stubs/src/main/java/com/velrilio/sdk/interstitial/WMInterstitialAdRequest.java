@@ -1,0 +1,22 @@
+package com.velrilio.sdk.interstitial;
+
+import java.util.Map;
+
+/** Stand-in for the mediation SDK's interstitial request. */
+public class WMInterstitialAdRequest {
+    private final String placementId;
+    private final String userId;
+    private Map<String, Object> options;
+
+    public WMInterstitialAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+        this.userId = userId;
+        this.options = options;
+    }
+
+    public String getPlacementId() { return placementId; }
+
+    public Map<String, Object> getOptions() { return options; }
+
+    public void setOptions(Map<String, Object> options) { this.options = options; }
+}
