@@ -3,7 +3,7 @@ package com.velrilio.sdk.interstitial;
 import android.app.Activity;
 import android.view.View;
 
-import com.velrilio.sdk.StandInAds;
+import standin.StandInAds;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.models.AdInfo;
 

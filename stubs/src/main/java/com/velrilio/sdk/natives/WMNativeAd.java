@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.velrilio.sdk.StandInAds;
+import standin.StandInAds;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.models.AdInfo;
 

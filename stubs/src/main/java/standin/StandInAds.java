@@ -1,4 +1,4 @@
-package com.velrilio.sdk;
+package standin;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,0 +1,10 @@
+package com.hihonor.adsdk.base.bean;
+
+/** Stand-in for the Honor Ads SDK's dislike reason. */
+public final class DislikeInfo {
+    private final String text;
+
+    public DislikeInfo(String text) { this.text = text; }
+
+    public String getText() { return text; }
+}
