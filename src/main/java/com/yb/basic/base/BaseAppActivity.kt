@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import statusbar.ViewPaddingUtils
+import ui.ViewPaddingUtils
 import android.util.Log
 
 abstract class BaseAppActivity<out T : ViewBinding> : AppCompatActivity() {
@@ -30,9 +30,9 @@ abstract class BaseAppActivity<out T : ViewBinding> : AppCompatActivity() {
 
     private val isSupportImmersiveStatusBar = true
 
-    private var isStatusBarTextDark = false
+    open val isStatusBarTextDark = false
 
-    private val isBackPressedEnabled = true
+    open val isBackPressedEnabled = true
 
     var crossDayUpdateJob: Job? = null
 
@@ -63,12 +63,12 @@ abstract class BaseAppActivity<out T : ViewBinding> : AppCompatActivity() {
         // place before any view is inflated.
         BackgroundLibrary.inject(this)
         super.onCreate(savedInstanceState)
-        if (FlagHolder.getFlag()) Log.d(TAG, "onCreate()")
+        if (FlagHolder.flag) Log.d(TAG, "onCreate()")
         if (isEventBusEnabled()) EventBus.getDefault().register(this)
 
         if (isSupportImmersiveStatusBar()) {
             ViewPaddingUtils.setTransparentStatusBar(this)
-            ViewPaddingUtils.setStatusBarDarkText(this, isStatusBarTextDark())
+            ViewPaddingUtils.setStatusBarDarkText(this, isStatusBarTextDark)
         }
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         // First access to binding runs the lazy inflation here; touching binding before this point
@@ -95,14 +95,10 @@ abstract class BaseAppActivity<out T : ViewBinding> : AppCompatActivity() {
     }
 
     open fun onBackPressedDown() {
-        if (isBackPressedEnabled()) {
+        if (isBackPressedEnabled) {
             finish()
         }
     }
-
-    open fun isStatusBarTextDark() = isStatusBarTextDark
-
-    open fun isBackPressedEnabled() = isBackPressedEnabled
 
     open fun isSupportImmersiveStatusBar() = isSupportImmersiveStatusBar
 
@@ -115,14 +111,14 @@ abstract class BaseAppActivity<out T : ViewBinding> : AppCompatActivity() {
         // EventBus is unregistered only when isEventBusEnabled() still returns what it did in
         // onCreate; a changing override leaves registration unbalanced.
         super.onDestroy()
-        if (FlagHolder.getFlag()) Log.e(TAG, "onDestroy()")
+        if (FlagHolder.flag) Log.e(TAG, "onDestroy()")
         cancelCrossDayUpdate()
         if (isEventBusEnabled()) EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        if (FlagHolder.getFlag()) Log.i(TAG, "onResume()")
+        if (FlagHolder.flag) Log.i(TAG, "onResume()")
 
         // 首次 onResume 时才加载数据
         if (!isDataInitialized) {
@@ -135,17 +131,17 @@ abstract class BaseAppActivity<out T : ViewBinding> : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (FlagHolder.getFlag()) Log.w(TAG, "onPause()")
+        if (FlagHolder.flag) Log.w(TAG, "onPause()")
     }
 
     override fun dispatchTouchEvent(ev: android.view.MotionEvent): Boolean {
         // A touch event is posted on every dispatched touch, before the view hierarchy sees it.
-        post(ActivityDispatchTouchEvent())
+        ActivityDispatchTouchEvent().post()
         return super.dispatchTouchEvent(ev)
     }
 
     override fun dispatchKeyEvent(event: android.view.KeyEvent): Boolean {
-        post(ActivityDispatchKeyEvent())
+        ActivityDispatchKeyEvent().post()
         return super.dispatchKeyEvent(event)
     }
 

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.yb.basic.R
-import com.misano.library.utils.LibUtils
+import com.misano.library.utils.ActivityLifecycleManager
 import app.router.RouterServiceAccessor
 
 @SuppressLint("Registered")
@@ -78,7 +78,7 @@ open class BaseApplication : Application(), ImageLoaderFactory {
 
         // 创建刷新头部组件
         private fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
-            return MaterialHeader(context).l(R.color.colorPrimary)
+            return MaterialHeader(context).setColorSchemeResources(R.color.colorPrimary)
 
         }
 
@@ -120,7 +120,7 @@ open class BaseApplication : Application(), ImageLoaderFactory {
             }
             .placeholder(R.drawable.icon_img_placeholder)
             .error(R.drawable.icon_img_placeholder)
-            .logger(if (RouterServiceAccessor.getDebugService().isDebug()) DebugLogger() else null)
+            .logger(if (RouterServiceAccessor.getDebugService().isDebuggable()) DebugLogger() else null)
         return builder.build()
 
     }
@@ -131,7 +131,7 @@ open class BaseApplication : Application(), ImageLoaderFactory {
      */
     fun logDeviceInfo() {
         // Device details are logged only in debug builds.
-        if (RouterServiceAccessor.getDebugService().isDebug()) {
+        if (RouterServiceAccessor.getDebugService().isDebuggable()) {
             StringBuilder().apply {
                 append("Id=").append(Build.ID).append(" ")
                 append("Brand=").append(Build.BRAND).append(" ")
@@ -170,8 +170,8 @@ open class BaseApplication : Application(), ImageLoaderFactory {
         super.onCreate()
         logDeviceInfo()
         instance = this
-        // LibUtils is initialised last; anything depending on it must run after onCreate returns.
-        LibUtils.getInstance().init(this)
+        // Activity tracking starts last; anything depending on it must run after onCreate returns.
+        ActivityLifecycleManager.getInstance().init(this)
     }
 
 }

@@ -36,21 +36,21 @@ fun bgmSwitchFlow() = DataStoreUtil.instance.getBooleanFlow("KEY_BGM_SWITCH", tr
  */
 fun isLocalAdSwitchOn() = runBlocking {
     // Debug builds default to off and release builds to on, until a value is stored.
-    DataStoreUtil.instance.getBoolean("KEY_LOCAL_AD_SWITCH", !RouterServiceAccessor.getDebugService().isDebug())
+    DataStoreUtil.instance.getBoolean("KEY_LOCAL_AD_SWITCH", !RouterServiceAccessor.getDebugService().isDebuggable())
 }
 
 /**
  * 是否开启测试广告 Flow
  */
 fun localAdSwitchFlow() =
-    DataStoreUtil.instance.getBooleanFlow("KEY_LOCAL_AD_SWITCH", !RouterServiceAccessor.getDebugService().isDebug())
+    DataStoreUtil.instance.getBooleanFlow("KEY_LOCAL_AD_SWITCH", !RouterServiceAccessor.getDebugService().isDebuggable())
 
 /**
  * 是否开启无操作广告
  */
 fun isNoOperationAdSwitchOn() = runBlocking {
     DataStoreUtil.instance.getBoolean(
-        "KEY_NO_OPERATION_AD", !RouterServiceAccessor.getDebugService().isDebug()
+        "KEY_NO_OPERATION_AD", !RouterServiceAccessor.getDebugService().isDebuggable()
     )
 }
 
@@ -58,19 +58,19 @@ fun isNoOperationAdSwitchOn() = runBlocking {
  * 是否开启无操作广告 Flow
  */
 fun noOperationAdFlow() =
-    DataStoreUtil.instance.getBooleanFlow("KEY_NO_OPERATION_AD", !RouterServiceAccessor.getDebugService().isDebug())
+    DataStoreUtil.instance.getBooleanFlow("KEY_NO_OPERATION_AD", !RouterServiceAccessor.getDebugService().isDebuggable())
 
 /**
  * Same default rule as the ad switches: off in debug, on in release unless set.
  */
 fun isVerifySuperRed() = runBlocking {
     DataStoreUtil.instance.getBoolean(
-        "KEY_VERIFY_SUPER_RED", !RouterServiceAccessor.getDebugService().isDebug()
+        "KEY_VERIFY_SUPER_RED", !RouterServiceAccessor.getDebugService().isDebuggable()
     )
 }
 
 fun verifySuperRedFlow() =
-    DataStoreUtil.instance.getBooleanFlow("KEY_VERIFY_SUPER_RED", !RouterServiceAccessor.getDebugService().isDebug())
+    DataStoreUtil.instance.getBooleanFlow("KEY_VERIFY_SUPER_RED", !RouterServiceAccessor.getDebugService().isDebuggable())
 
 /**
  * 是否打开语音提醒开关

@@ -5,5 +5,5 @@ import com.yb.basic.base.BaseEvent
 /**
  * 弹窗关闭事件
  */
- class DialogDismissEvent(className: String): BaseEvent<String>(tag = className) {
+ class DialogDismissEvent(className: String): BaseEvent<String>(data = className) {
 }

@@ -5,5 +5,5 @@ import com.yb.basic.base.BaseEvent
 /**
  * 弹窗显示事件
  */
-class DialogShownEvent(className: String) : BaseEvent<String>(tag = className) {
+class DialogShownEvent(className: String) : BaseEvent<String>(data = className) {
 }

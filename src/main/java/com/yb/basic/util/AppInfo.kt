@@ -5,7 +5,7 @@ package com.yb.basic.util
 import android.content.Context
 import appcontext.AppContextInit
 import channel.AppChannelUtil
-import extensions.getMetaDataString
+import app.ui.getMetaDataString
 
 /**
  * 获取 AppScheme

@@ -1,16 +1,23 @@
 package com.yb.basic.util
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.yb.basic.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
- * 等到下一天时执行 action，并一直循环
+ * 等到下一天时执行 action，并一直循环；返回的 Job 随 owner 的生命周期结束而取消
  */
-suspend fun LifecycleOwner.updateConfigWhenCrossDay(action: suspend () -> Unit) {
+fun LifecycleOwner.updateConfigWhenCrossDay(action: suspend () -> Unit): Job = lifecycleScope.launch {
+    crossDayLoop(action)
+}
+
+private suspend fun LifecycleOwner.crossDayLoop(action: suspend () -> Unit) {
     while (true) {//循环支持重复使用
         val milliSecondToNextDay = ServerTimeHelper.getMillisToNextDay()
-        val clsSimpleName = this@updateConfigWhenCrossDay::class.java.simpleName
+        val clsSimpleName = this@crossDayLoop::class.java.simpleName
         clsSimpleName.logd {
             "updateConfigWhenCrossDay()>>>${
                 ServerTimeHelper.toHourMinuteSecond(milliSecondToNextDay).let {

@@ -3,8 +3,9 @@ package com.yb.basic.util
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.yb.basic.R
 import com.misano.lib.ktx.lazy.lazyMutableLists
@@ -14,15 +15,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
-import service.DebugService
+import appcontext.AppContextInit
 
 object DataStoreUtil {
+
+    val instance: DataStoreUtil
+        get() = this
 
     /**
      * The file name is built from the app name string, so changing that resource points to a new,
      * empty store and leaves the old values behind.
      */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = getString(R.string.app_name) + "DataStore")
+    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = getString2(R.string.app_name) + "DataStore")
 
     /**
      * 已注册的KEY不再在[clearAll]时被删除
@@ -50,7 +54,7 @@ object DataStoreUtil {
      * 应尽量调用此方法而非[getDataStore2]。
      */
     fun getDefaultDataStore(): DataStore<Preferences> {
-        return getDataStore2(DebugService.getInstance().getContext())
+        return getDataStore2(AppContextInit.get())
     }
 
     /**
@@ -63,7 +67,7 @@ object DataStoreUtil {
                          exceptKeys: String
     ) {
         getDefaultDataStore().edit { preferences ->
-            preferences.asMap().forEach {
+            preferences.asMap().entries.toList().forEach {
                 /**
                  * 过滤不需要清空的数据
                  */
@@ -82,13 +86,13 @@ object DataStoreUtil {
     suspend fun <T> getBean(key: String, clazz: Class<T>): T? {
         val string = getString(key)
         // A missing key gives null without trying to parse.
-        return string?.let { fromJsonOrNull(it, clazz) }
+        return string?.let { it.fromJsonOrNull(clazz) }
     }
 
     fun <T> getBeanFlow(key: String, clazz: Class<T>, defaultValue: T?): Flow<T?> {
         return getDefaultDataStore().data.map {
             // A missing key and a value that fromJsonOrNull cannot parse both give defaultValue.
-            it[PreferencesKeys.stringKey(key)]?.let { fromJsonOrNull(it, clazz) } ?: defaultValue
+            it[stringPreferencesKey(key)]?.let { it.fromJsonOrNull(clazz) } ?: defaultValue
         }
     }
 
@@ -98,15 +102,15 @@ object DataStoreUtil {
      */
     suspend fun getBoolean(key: String, defaultValue: Boolean): Boolean =
         getDefaultDataStore().data.map {
-            it[PreferencesKeys.booleanKey(key)]
+            it[booleanPreferencesKey(key)]
         }.first() ?: defaultValue
 
     fun getBooleanFlow(key: String, defaultValue: Boolean): Flow<Boolean> = getDefaultDataStore().data.map {
-        it[PreferencesKeys.booleanKey(key)] ?: defaultValue
+        it[booleanPreferencesKey(key)] ?: defaultValue
     }
 
     suspend fun getString(key: String, defaultValue: String? = null): String? = getDefaultDataStore().data.map {
-        it[PreferencesKeys.stringKey(key)]
+        it[stringPreferencesKey(key)]
     }.first() ?: defaultValue
 
 
@@ -115,7 +119,7 @@ object DataStoreUtil {
         // the value can be read back right after the call returns.
         runBlocking {
             getDefaultDataStore().edit {
-                it[PreferencesKeys.stringKey(key)] = value.toJson()
+                it[stringPreferencesKey(key)] = value.toJson()
             }
 
         }
@@ -123,7 +127,7 @@ object DataStoreUtil {
 
     fun setBoolean(key: String, value: Boolean) {
         runBlocking {
-            getDefaultDataStore().edit { it[PreferencesKeys.booleanKey(key)] = value }
+            getDefaultDataStore().edit { it[booleanPreferencesKey(key)] = value }
         }
     }
 }

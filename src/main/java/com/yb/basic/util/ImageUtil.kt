@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.view.Gravity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -276,12 +277,12 @@ object ImageUtil {
         // A zero margin leaves no quiet zone, so the whole bitmap is modules. Level H gives the
         // highest error correction.
         hints[EncodeHintType.MARGIN] = 0
-        val matrix = z3.a_2().a(content, BarcodeFormat.QR_CODE, size, size, hints)
+        val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints)
         // Row-major layout with index y*size+x, matching stride size in setPixels.
         val pixels = IntArray(size * size)
         for (y in 0 until size) {
             for (x in 0 until size) {
-                pixels[y * size + x] = if (matrix.c(x, y)) {
+                pixels[y * size + x] = if (matrix.get(x, y)) {
                     Color.BLACK
                 } else {
                     Color.WHITE

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.misano.library.view.XMCenterLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 
-class CenterLayoutManager : XMCenterLayoutManager {
+class CenterLayoutManager : LinearLayoutManager {
     private val context: Context
 
     constructor(context: Context) : super(context) {
