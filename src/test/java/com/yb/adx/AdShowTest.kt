@@ -1,0 +1,98 @@
+package com.yb.adx
+
+import adapi.AdLoadListener
+import adapi.AdPlayListener
+import android.app.Activity
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.yb.adx.activity.AdvertTestActivity
+import com.yb.adx.bean.AdxInfo
+import com.yb.adx.constant.AdTypeEnum
+import com.yb.adx.core.createPreloadAd
+import com.yb.adx.core.AdSdkCore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AdShowTest {
+    private val events = mutableListOf<String>()
+    private lateinit var controller: ActivityController<AdvertTestActivity>
+    private val activity: Activity get() = controller.get()
+
+    private val play = object : AdPlayListener {
+        override fun onClose(completed: Boolean) { events += "close $completed" }
+        override fun onError(code: String, msg: String) { events += "error $code" }
+        override fun onShow(adxInfo: AdxInfo) { events += "show ${adxInfo.placementId}" }
+        override fun onClick(adxInfo: AdxInfo) { events += "click" }
+    }
+
+    @Before
+    fun setUp() {
+        AdxTestEnv.start(RuntimeEnvironment.getApplication())
+        controller = Robolectric.buildActivity(AdvertTestActivity::class.java).setup()
+    }
+
+    @Test
+    fun rewardedVideoAsksFirstInComplianceModeThenClosesRewarded() {
+        AdxTestEnv.server.setChannel("isCompliance", 1)
+        runBlocking { AdSdkCore.loadChannelInfo() }
+        AdSdkCore.showRewardVideoAd(activity, "task", AdLoadListener { events += "loaded $it" }, null, play)
+        AdxTestEnv.idle()
+        assertEquals(emptyList<String>(), events)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
+        AdxTestEnv.idle()
+        assertEquals(listOf("show", "dismiss"), AdxTestEnv.loading)
+        assertEquals(listOf("loaded 15", "show tb_reward_101", "click", "close true"), events)
+    }
+
+    @Test
+    fun superRedVideoPlaysOnItsPlacement() {
+        AdSdkCore.showSuperRedAd(activity, "super_red", playListener = play)
+        AdxTestEnv.idle()
+        assertEquals(listOf("show tb_super_red_101", "click", "close true"), events)
+    }
+
+    @Test
+    fun interstitialShowsAndItsShowReachesTheBackend() {
+        AdSdkCore.showInterstitialAd(activity, "int001", playListener = play)
+        AdxTestEnv.idle()
+        assertEquals(listOf("show tb_interstitial_101", "click", "close true"), events)
+        val shows = AdxTestEnv.awaitReports(1) {
+            it["adSceneKey"].asString == "int001" && it["action"].asString == "SHOW"
+        }
+        assertEquals("tb_interstitial_101", shows.single()["leagueCodeId"].asString)
+        assertEquals(101, shows.single()["adPolicyId"].asInt)
+    }
+
+    @Test
+    fun nativeAdGoesIntoTheContainerAndLeavesWithItsLifecycle() {
+        val container = activity.findViewById<FrameLayout>(R.id.flAdContainer)
+        AdSdkCore.showNativeAd(controller.get(), activity, container, "feed", playListener = play)
+        AdxTestEnv.idle()
+        assertEquals(1, container.childCount)
+        assertTrue(events.contains("show tb_native_101"))
+        controller.pause().stop().destroy()
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun preloadLoadsEachType() {
+        val loaded = mutableListOf<String>()
+        AdSdkCore.preloadAds(
+            controller.get(),
+            AdTypeEnum.REWARD_VIDEO.createPreloadAd(AdLoadListener { loaded += "reward $it" }),
+            AdTypeEnum.INTERSTITIAL.createPreloadAd(AdLoadListener { loaded += "interstitial $it" })
+        )
+        AdxTestEnv.idle()
+        assertEquals(listOf("reward 15", "interstitial 8"), loaded)
+    }
+}
