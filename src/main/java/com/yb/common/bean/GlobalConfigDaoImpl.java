@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Room DAO backed by one insert-or-replace adapter and one delete-all statement, both compiled
@@ -87,19 +87,19 @@ public final class GlobalConfigDaoImpl implements GlobalConfigDao {
     }
 
     @Override
-    public Object insertAll(final List<GlobalConfigBean> list, Continuation continuation) {
+    public Object insertAll(final List<GlobalConfigBean> list, Continuation<? super Unit> continuation) {
         // Runs on Room's coroutine executor; true marks the work as a transaction so it is
         // dispatched accordingly.
-        return CoroutinesRoom.execute(database, true, new Callable<KotlinUnit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public KotlinUnit call() throws Exception {
+            public Unit call() throws Exception {
                 // Wrapping the batch in one transaction makes the whole list commit together or
                 // not at all; an empty list commits nothing.
                 database.beginTransaction();
                 try {
                     insertionAdapter.insert(list);
                     database.setTransactionSuccessful();
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     // Always ends the transaction; without setTransactionSuccessful having run,
                     // the inserts roll back.

@@ -12,3 +12,14 @@ fun String.parseScene(): SuperRedSceneEnum {
         else -> SuperRedSceneEnum.COMMON
     }
 }
+
+/**
+ * 超级红包场景，scene 为服务器使用的场景字符串
+ */
+enum class SuperRedSceneEnum(val scene: String) {
+    LIMITED_TIME_WITHDRAW("limited_time_withdraw"),
+    CASH_TASK("cash_task"),
+    NORMAL_WITHDRAW("normal_withdraw"),
+    DAILY_TASK("daily_task"),
+    COMMON("common")
+}

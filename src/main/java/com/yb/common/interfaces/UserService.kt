@@ -1,154 +1,145 @@
-package com.yb.common.interfaces;
+package com.yb.common.interfaces
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.yb.common.bean.UserInfoBean;
-
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.b_2;
+import androidx.fragment.app.FragmentActivity
+import com.yb.common.bean.UserInfoBean
+import kotlinx.coroutines.flow.Flow
 
 /**
  * 用户信息以及登录相关
  */
-public interface UserService {
+interface UserService {
 
+    suspend fun login(): Boolean
 
-    /**
-     * Suspend-style method: the result comes back through the continuation, and the Object return
-     * value follows the coroutine calling convention.
-     */
-    Object login(Continuation<?> continuation);
-
-    Object register(Continuation<?> continuation);
+    suspend fun register(): UserInfoBean?
 
     /**
      * 退出登录
      */
-    Object requestLogout(Continuation<?> continuation);
+    suspend fun requestLogout()
 
     /**
      * 查询用户信息
      */
-    Object requestUserInfo(Continuation<?> continuation);
+    suspend fun requestUserInfo(): UserInfoBean?
 
     /**
      * 查询可用的提现机会
      */
-    Object requestOpportunity(int type, Continuation<?> continuation);
+    suspend fun requestOpportunity(count: Int)
 
     /**
      * 领取任务完成奖励
      */
-    Object requestTaskReward(int withdrawOpportunity, Continuation<?> continuation);
+    suspend fun requestTaskReward(taskId: Int)
 
     /**
      * 设置青少年模式
      */
-    Object setTeenagerMode(boolean enable, Continuation<?> continuation);
+    suspend fun setTeenagerMode(enabled: Boolean)
 
     /**
      * 绑定支付宝
      */
-    Object authorizeAlipay(FragmentActivity fragmentActivity, Continuation<?> continuation);
+    suspend fun authorizeAlipay(activity: FragmentActivity): Boolean
 
     /**
      * Loads the auth info string that bindAlipay takes.
      */
-    Object loadAlipayAuthInfo(Continuation<?> continuation);
+    suspend fun loadAlipayAuthInfo(): String
 
     /**
      * 绑定支付宝
      */
-    Object bindAlipay(String authInfo, Continuation<?> continuation);
+    suspend fun bindAlipay(authCode: String): Boolean
 
     /**
      * 绑定微信
      */
-    Object authorizeWeChat(FragmentActivity fragmentActivity, Continuation<?> continuation);
-
+    suspend fun authorizeWeChat(activity: FragmentActivity): Boolean
 
     /**
      * 绑定微信
      */
-    Object bindWeChat(String authCode, Continuation<?> continuation);
+    suspend fun bindWeChat(code: String): Boolean
 
     /**
      * 绑定手机号
      */
-    Object bindPhone(String phone, String deviceId, Continuation<?> continuation);
+    suspend fun bindPhone(phone: String, code: String): Boolean
 
     /**
      * 更新通知设置
      */
-    Object updateNotifySetting(boolean isOpen, Continuation<?> continuation);
+    suspend fun updateNotifySetting(enabled: Boolean)
 
     /**
      * 获取是不是青少年模式
      */
-    boolean isTeenagerMode();
+    fun isTeenagerMode(): Boolean
 
     /**
      * 获取用户信息
      */
-    UserInfoBean getUserInfo();
+    fun getUserInfo(): UserInfoBean
 
     /**
      * 刷新金币
      */
-    Object refreshBalance(Continuation<?> continuation);
+    suspend fun refreshBalance()
 
     /**
      * 获取用户当前金币数量
      */
-    int getCoinBalance();
+    fun getCoinBalance(): Int
 
     /**
      * 流获取用户信息
      */
-    b_2 observeUserInfo();
+    fun observeUserInfo(): Flow<UserInfoBean>
 
     /**
      * 获取是否登录
      */
-    boolean isLoggedIn();
+    fun isLoggedIn(): Boolean
 
     /**
      * Synchronous getter: it reads current state without a continuation, like getUid, getVipLevel
      * and getToken.
      */
-    int getUserType();
+    fun getUserType(): Int
 
     /**
      * 查询提现账户及机会信息
      */
-    public Object requestCashInfo(Continuation<?> continuation);
+    suspend fun requestCashInfo()
 
     /**
      * 查询提现记录
      */
-    Object requestWithdrawRecords(int page, int pageSize, Continuation<?> continuation);
+    suspend fun requestWithdrawRecords(page: Int, limit: Int)
 
     /**
      * 查询全部金币状态
      */
-    Object requestRecordList(int page, int pageSize, Continuation<?> continuation);
+    suspend fun requestRecordList(page: Int, limit: Int)
 
     /**
      * The balance is a float and is kept separate from the int coin count that getCoinBalance
      * returns.
      */
-    float getBalanceMoney();
+    fun getBalanceMoney(): Float
 
     /**
      * Synchronous getter that reads current state without a continuation.
      */
-    int getUid();
+    fun getUid(): Int
 
-    int getVipLevel();
+    fun getVipLevel(): Int
 
     /**
      * Synchronous getter that reads current state without a continuation.
      */
-    String getToken();
+    fun getToken(): String
 
 }

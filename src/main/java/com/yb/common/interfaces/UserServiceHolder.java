@@ -1,16 +1,18 @@
 package com.yb.common.interfaces;
 
+import router.ServiceLocator;
+
 /**
  * Static access point only; it holds no instance state.
  */
 public abstract class UserServiceHolder {
 
     /**
-     * Looks up the service on every call and casts it to UserModuleService, so the registered
-     * object must be of that type.
+     * Looks up the UserService registered with the app's ServiceLocator on every call; null when
+     * none is registered.
      */
-    public static final UserModuleService getUserService() {
-        // The result is not cached. Each call asks ServiceManager again.
-        return (UserModuleService) com.yb.basic.util.ServiceManager.INSTANCE.getService(UserModuleService.class);
+    public static final UserService getUserService() {
+        // The result is not cached. Each call asks ServiceLocator again.
+        return ServiceLocator.getService(UserService.class).get();
     }
 }

@@ -2,18 +2,18 @@ package com.yb.common.util
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import extensions.launchWithLifecycle
+import app.extensions.launchWithLifecycle
 import com.yb.basic.util.FlagHolder
 import com.yb.common.bean.CommonRewardVo
 import com.yb.common.bean.showRewardDialog
-import com.yb.common.bean.isInfoRequired
+import com.yb.common.bean.isWithdrawable
 import com.yb.common.bean.isLimitedRemit
 import com.yb.common.constant.SuperRedSceneEnum
 import com.yb.common.constant.WithdrawTypeEnum
-import com.yb.common.interfaces.RewardDialogProvider
 import com.yb.common.interfaces.SuperRedSdkProvider
 import com.yb.common.interfaces.UserInfoProvider
 import com.yb.common.interfaces.WithdrawConfigProvider
+import com.yb.common.interfaces.WithdrawDialogProvider
 
 object AppSuperRedCore {
 
@@ -52,10 +52,10 @@ object AppSuperRedCore {
             "LogInstance",
             "checkTriggerLimitWithdrawSuperRed()>>>triggerLimitRemitFlag=$triggerLimitRemitFlag , newTriggerType=$newTriggerType"
         )
-        // Only trigger types 1 and 2 replace the receiver's trigger type on a copy before
+        // Only trigger types 1 and 2 replace the receiver's trigger flag on a copy before
         // checking; the receiver itself is never modified.
         if (newTriggerType.toString() == "2" || newTriggerType.toString() == "1") {
-            copy(newTriggerType = newTriggerType).checkTriggerLimitWithdrawSuperRed(activity)
+            copy(triggerLimitRemitFlag = newTriggerType).checkTriggerLimitWithdrawSuperRed(activity)
         } else if (isLimitedRemit()) {
             checkTriggerLimitWithdrawSuperRed(activity)
         }
@@ -74,8 +74,8 @@ object AppSuperRedCore {
             sceneType,
             remark,
             adKey,
-            onSuperRedCompleteListener = { info, reward ->
-                if (reward.isInfoRequired()) {
+            onSuperRedCompleteListener = { superRedId, reward ->
+                if (reward.isWithdrawable) {
                     // Both branches post their dialog through the lifecycle scope, while
                     // complete(reward) runs right away in the listener, before either dialog
                     // appears.
@@ -85,8 +85,8 @@ object AppSuperRedCore {
                         if (sceneType == SuperRedSceneEnum.LIMITED_TIME_WITHDRAW) {
                             UserInfoProvider.get().setTeenagerMode(false)
                         }
-                        RewardDialogProvider.get()
-                            .showWithdrawDialog(activity, autoWithdrawType, info.id)
+                        WithdrawDialogProvider.get()
+                            .showWithdrawDialog(activity, autoWithdrawType, superRedId)
                     }
                 } else {
                     activity.launchWithLifecycle {

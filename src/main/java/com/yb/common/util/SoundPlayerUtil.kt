@@ -7,7 +7,7 @@ import android.util.SparseArray
 import androidx.annotation.RawRes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.yb.basic.constant.getMainScope
+import com.yb.basic.constant.mainScope
 import com.yb.basic.constant.isVoiceSwitchOn
 import com.misano.lib.ktx.lazy.lazyMutableLists
 import kotlinx.coroutines.delay
@@ -73,10 +73,10 @@ object SoundPlayerUtil {
         loop: Int = 0,
         rate: Float = 1f
     ) {
-        if (!isVoiceSwitchOn) return
+        if (!isVoiceSwitchOn()) return
         // Prefers the caller's lifecycle scope so a pending play is cancelled with an activity;
         // other contexts fall back to the main scope.
-        val scope = (context as? LifecycleOwner)?.lifecycleScope ?: getMainScope()
+        val scope = (context as? LifecycleOwner)?.lifecycleScope ?: mainScope
         scope.launch {
             val soundId = soundIdArray.get(resId) ?: loadSound(context, resId)
             // Wait until the sample has finished loading

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.yb.basic.base.BaseEvent
-import com.yb.basic.util.AppInfo
+import com.yb.basic.util.getAppScheme
 import com.yb.basic.util.generateUuid
 import com.yb.common.event.MerchantTransferResult
 import com.yb.common.event.WeChatAuthEvent
@@ -20,8 +20,8 @@ import com.misano.lib.ktx.text.toMD5
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.showToast
-import utils.AppContextInit
+import app.extensions.logMessage
+import appcontext.AppContextInit
 import utils.BitmapUtils
 
 /**
@@ -35,7 +35,7 @@ object WeChatSdk {
     }
 
     val mApi: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(AppContextInit.context, "YOUR_WECHAT_APP_ID")
+        WXAPIFactory.createWXAPI(AppContextInit.get(), "YOUR_WECHAT_APP_ID")
     }
 
     fun isWeChatInstalled(): Boolean {
@@ -51,7 +51,7 @@ object WeChatSdk {
     fun loginWithWeChat(block: (SendAuth.Resp) -> Unit) {
         if (!isWeChatInstalled()) {
             val msg = AppContextInit.getString(com.yb.common.R.string.wechat_not_installed)
-            showToast(msg)
+            msg.logMessage()
             return
         }
         authLoginCallback = block
@@ -59,7 +59,7 @@ object WeChatSdk {
         req.scope = "snsapi_userinfo"
         // The state combines the app scheme with a fixed suffix so the returned response can be
         // matched to this request.
-        req.state = "${AppInfo.appScheme}WeChatAuth"
+        req.state = "${getAppScheme()}WeChatAuth"
         mApi.sendReq(req)
     }
 
@@ -93,7 +93,7 @@ object WeChatSdk {
             return mApi.sendReq(req)
         } else {
             val msg = AppContextInit.getString(com.yb.common.R.string.wechat_need_upgrade)
-            showToast(msg)
+            msg.logMessage()
             return false
         }
     }
@@ -104,7 +104,7 @@ object WeChatSdk {
     fun shareImage(bmp: Bitmap, scene: Int = SendMessageToWX.Req.WXSceneSession) {
         if (!isWeChatInstalled()) {
             val msg = AppContextInit.getString(com.yb.common.R.string.wechat_not_installed)
-            showToast(msg)
+            msg.logMessage()
             return
         }
         val wxImageObject = WXImageObject(bmp)

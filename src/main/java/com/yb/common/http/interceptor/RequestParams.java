@@ -2,8 +2,6 @@ package com.yb.common.http.interceptor;
 
 import java.util.Map;
 
-import sync.KotlinUnit;
-
 /**
  * 通过这些方法调用，将 RequestParam 的常用内容填充进去
  */
@@ -61,9 +59,9 @@ public abstract class RequestParams {
         //先取出 pageQuery
         PageQueryReq pageQuery = requestParam.getPageQueryReq();
         if (pageQuery == null) {
-            // The lock is the class object of KotlinUnit.guard, which applyPageSize shares. Only
+            // The lock is the RequestParams class, which applyPageSize shares. Only
             // creating and attaching the object runs inside it.
-            synchronized (KotlinUnit.guard.getClass()) {
+            synchronized (RequestParams.class) {
                 pageQuery = new PageQueryReq();
                 //将 pageQuery 绑定
                 requestParam.setPageQueryReq(pageQuery);
@@ -86,7 +84,7 @@ public abstract class RequestParams {
         PageQueryReq pageQuery = requestParam.getPageQueryReq();
         if (pageQuery == null) {
             // This uses the same lock object as applyPage.
-            synchronized (KotlinUnit.guard.getClass()) {
+            synchronized (RequestParams.class) {
                 pageQuery = new PageQueryReq();
                 //将 pageQuery 绑定
                 requestParam.setPageQueryReq(pageQuery);
