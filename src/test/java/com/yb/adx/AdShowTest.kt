@@ -85,10 +85,14 @@ class AdShowTest {
     }
 
     @Test
-    fun preloadLoadsEachType() {
+    fun preloadLoadsEachTypeThatHasAPlacement() {
+        val details = AdxTestEnv.server.channel()["policyDetails"].asJsonArray.filter { it.asJsonObject["type"].asInt != 3 }
+        AdxTestEnv.server.setChannel("policyDetails", details)
+        runBlocking { AdSdkCore.loadChannelInfo() }
         val loaded = mutableListOf<String>()
         AdSdkCore.preloadAds(
             controller.get(),
+            AdTypeEnum.NATIVE_AD.createPreloadAd(AdLoadListener { loaded += "native $it" }),
             AdTypeEnum.REWARD_VIDEO.createPreloadAd(AdLoadListener { loaded += "reward $it" }),
             AdTypeEnum.INTERSTITIAL.createPreloadAd(AdLoadListener { loaded += "interstitial $it" })
         )

@@ -620,9 +620,8 @@ object AdSdkCore {
                 if (AdxSwitches.enabled) {
                     Log.e("AdSdk", "策略信息中，${adType}类型的广告id未找到或为空！请检查配置")
                 }
-                // A missing placement id ends the whole loop, so the remaining preloads are
-                // skipped too.
-                return
+                // Only this preload is skipped; the others still load.
+                continue
             }
             when (adType) {
                 AdTypeEnum.NATIVE_AD -> sdkCore.adService.getNativeAd(
