@@ -1,5 +1,6 @@
 package com.yb.adx
 
+import adapi.AdPlayListener
 import android.widget.Button
 import com.misano.lib.ktx.text.toMD5
 import com.velrilio.sdk.WindMillAd
@@ -34,6 +35,24 @@ class AdxStateTest {
         val map = WindMillAd.sharedAds().getPlacementCustomMap("tb_reward_101")
         assertEquals("B", map["group"])
         assertEquals("official", map["channel"])
+    }
+
+    @Test
+    fun aTappedLauncherProtocolIsReportedAndBlocksTheSplash() {
+        val before = AdxTestEnv.server.complianceReports()
+        val errors = mutableListOf<String>()
+        AdSdkCore.setClickLauncherProtocol(true)
+        try {
+            AdSdkCore.showSplashAd(playListener = object : AdPlayListener {
+                override fun onClose(completed: Boolean) {}
+                override fun onError(code: String, msg: String) { errors += code }
+            })
+            assertEquals(listOf("-10086"), errors)
+            repeat(100) { if (AdxTestEnv.server.complianceReports() == before) Thread.sleep(50) }
+            assertEquals(before + 1, AdxTestEnv.server.complianceReports())
+        } finally {
+            AdSdkCore.setClickLauncherProtocol(false)
+        }
     }
 
     @Test
