@@ -21,7 +21,7 @@ public interface AdxAdProvider {
 
 
     /**
-     * 开屏相关
+     * 超级红包（激励视频）相关
      */
     AbsAdx getSuperRedAd(String placementId, AdLoadListener adLoadListener, AdPlayListener adPlayListener, AdBidListener adBidListener);
 
@@ -39,7 +39,7 @@ public interface AdxAdProvider {
 
 
     /**
-     * Banner广告相关
+     * 开屏相关
      */
     AbsAdx getSplashAd(String placementId, ViewGroup container, AdLoadListener adLoadListener, AdPlayListener adPlayListener);
 

@@ -21,7 +21,7 @@ class ToBidAdPlayerFactory : AdxAdProvider {
         playListener: AdPlayListener?,
         downLoadListener: AdBidListener?
     ): AbsAdx {
-        // Splash ads share the reward-video cache and are keyed only by placement ID, so a splash
+        // Super-red ads share the reward-video cache and are keyed only by placement ID, so a super-red
         // and a reward ad with the same placement ID return the same cached instance.
         var splashAd: AbsAdx? = rewardVideoCache[placementId]
         if (splashAd == null) {
@@ -132,7 +132,7 @@ class ToBidAdPlayerFactory : AdxAdProvider {
         loadListener: AdLoadListener?,
         playListener: AdPlayListener?
     ): AbsAdx {
-        // Banner ads are never cached: each call returns a new instance, which recycleAd and
+        // Splash ads are never cached: each call returns a new instance, which recycleAd and
         // release do not track.
         return ToBidSplashAd(placementId, adContainer, loadListener, playListener)
     }
