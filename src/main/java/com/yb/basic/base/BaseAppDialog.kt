@@ -26,9 +26,9 @@ import com.yb.basic.event.DialogShownEvent
 import com.yb.basic.util.ActivityBindingHelper
 import com.yb.basic.util.FlagHolder
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import com.misano.library.utils.ActivityStackManager
+import com.misano.library.utils.ActivityLifecycleManager
 import app.router.StorageRouterAccessor
-import ui.findActivity
+import app.ui.findActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -109,7 +109,7 @@ abstract class BaseAppDialog<T : ViewBinding> @JvmOverloads constructor(
             return if (context is Activity) {
                 context as Activity
             } else {
-                ActivityStackManager.getInstance().getLastActivity()
+                ActivityLifecycleManager.getInstance().getTopActivity()
             }
         }
     val owner: BaseAppDialog<T>
@@ -138,7 +138,7 @@ abstract class BaseAppDialog<T : ViewBinding> @JvmOverloads constructor(
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<ComponentDialog>.onCreate(savedInstanceState)
 
         if (FlagHolder.instance.getFlag()) {
             Log.d(TAG, "onCreate()>>>cancelable=${dialogCancelable}")
@@ -177,7 +177,7 @@ abstract class BaseAppDialog<T : ViewBinding> @JvmOverloads constructor(
             } else {
                 null
             }
-            val activity = (context as? ComponentActivity)
+            val activity = (context.findActivity() as? ComponentActivity)
             param?.let { p ->
                 p.verticalBias = when (dialogGravity) {
                     Gravity.CENTER -> contentVerticalBias
@@ -208,8 +208,8 @@ abstract class BaseAppDialog<T : ViewBinding> @JvmOverloads constructor(
 
                 flContentContainer.layoutParams = p
             }
-            // Only a ComponentActivity context is observed, so onDestroy can close the dialog when
-            // that activity is destroyed.
+            // The activity behind the dialog's themed context is observed, so onDestroy can close the
+            // dialog when that activity is destroyed.
             activity?.lifecycle?.addObserver(this@BaseAppDialog)
         }
 
@@ -265,7 +265,7 @@ abstract class BaseAppDialog<T : ViewBinding> @JvmOverloads constructor(
             Log.e(TAG, "onDismiss()")
         }
         // The event carries the concrete subclass name so listeners can tell which dialog closed.
-        post(DialogDismissEvent(this::class.java.name))
+        DialogDismissEvent(this::class.java.name).post()
         if (isEventBusEnabled) {
             EventBus.getDefault().unregister(this)
         }
@@ -287,7 +287,7 @@ abstract class BaseAppDialog<T : ViewBinding> @JvmOverloads constructor(
         if (FlagHolder.instance.getFlag()) {
             Log.i(TAG, "onShow()")
         }
-        post(DialogShownEvent(this::class.java.name))
+        DialogShownEvent(this::class.java.name).post()
         for (callback in _callbackList) {
             callback.onShow(dialog)
         }

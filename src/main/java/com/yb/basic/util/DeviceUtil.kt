@@ -71,7 +71,7 @@ val deviceInfo: String
             .append("release:").append(Build.VERSION.RELEASE).append(',')//系统版本
             .append("manufacturer:").append(romType).append(',')//厂商
             .append("serial:").append(Build.SERIAL).append(',')//序列号
-            .append("androidId:").append(DeviceUtil.getAndroidId())
+            .append("androidId:").append(DeviceUtil.androidId)
         return builder.toString()
     }
 

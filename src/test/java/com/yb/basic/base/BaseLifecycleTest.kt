@@ -34,6 +34,8 @@ class BackBinding(private val root: FrameLayout) : ViewBinding {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): BackBinding {
             val root = FrameLayout(inflater.context)
             root.addView(ImageView(inflater.context).apply { id = R.id.ivBack })
+            // as a layout inflated against a FrameLayout parent gets
+            if (parent is FrameLayout) root.layoutParams = FrameLayout.LayoutParams(-2, -2)
             if (attach) parent!!.addView(root)
             return BackBinding(root)
         }
@@ -58,6 +60,21 @@ class CountingFragment : BaseAppFragment<BackBinding>() {
 /** Test activities are not in the manifest, so they get an AppCompat theme here. */
 fun <T : android.app.Activity> org.robolectric.android.controller.ActivityController<T>.themed() =
     apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
+
+class PlainDialog(context: android.content.Context) : BaseAppDialog<BackBinding>(context) {
+    override fun initView() {}
+    override fun initListener() {}
+    override fun initData() {}
+}
+
+class EventLog {
+    val events = mutableListOf<String>()
+
+    @org.greenrobot.eventbus.Subscribe
+    fun on(event: BaseEvent<*>) {
+        if (event.data is String) events += "${event.javaClass.simpleName}:${(event.data as String).substringAfterLast('.')}"
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class BaseLifecycleTest {
@@ -96,5 +113,32 @@ class BaseLifecycleTest {
         shadowOf(Looper.getMainLooper()).idleFor(120_000, TimeUnit.MILLISECONDS)
         assertEquals(1, fired)
         assertTrue(activity.crossDayUpdateJob!!.isActive)
+    }
+
+    @Test
+    fun dialogShowsItsContentAndReportsShowAndDismissOnce() {
+        AppContextInit.init(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(CountingActivity::class.java).themed().setup()
+        val log = EventLog().also { org.greenrobot.eventbus.EventBus.getDefault().register(it) }
+        val calls = mutableListOf<String>()
+        val dialog = PlainDialog(controller.get())
+        dialog.registerDialogCallback(onDialogShown = { calls += "shown" }, onDialogDismiss = { calls += "dismissed" })
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
+        assertSame(dialog.binding.root.parent, dialog.findViewById<ViewGroup>(com.yb.basic.R.id.flContentContainer))
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(log)
+        assertEquals(listOf("shown", "dismissed"), calls)
+        assertEquals(false, dialog.isShowing)
+        assertEquals(
+            listOf("DialogShownEvent:PlainDialog", "DialogDismissEvent:PlainDialog", "DialogShownEvent:PlainDialog", "DialogDismissEvent:PlainDialog"),
+            log.events
+        )
     }
 }
