@@ -10,11 +10,11 @@ import com.yb.common.database.getAppDatabase
 import com.yb.common.databinding.ActivityChangeProductEnvironmentBinding
 import com.yb.common.dialog.CommonTipDialog
 import com.misano.library.adapter.callback.SelectManager
-import com.misano.library.utils.AppManager
+import com.misano.library.utils.ActivityLifecycleManager
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import extensions.selectItem
+import app.extensions.selectItem
 import util.AlphaUtil
-import span.spanTextHelper
+import span.highlight
 import select.SelectManagerBuilder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class ChangeProductEnvironmentActivity : BaseAppActivity<ActivityChangeProductEn
 
     override fun initData() {
         selectManager.selectItem(
-            AlphaUtil.choose(AppConstant.isProductEnvironment(), binding.tvHttpRelease, binding.tvHttpDebug)
+            AlphaUtil.select(AppConstant.isProductEnvironment(), binding.tvHttpRelease, binding.tvHttpDebug)
         )
     }
 
@@ -61,14 +61,14 @@ class ChangeProductEnvironmentActivity : BaseAppActivity<ActivityChangeProductEn
         // Any selection other than the release view, including none, counts as the test
         // environment.
         val isRelease = selectManager.selectedView() == binding.tvHttpRelease
-        val envText = AlphaUtil.chooseText(isRelease, "正式", "测试")
+        val envText = AlphaUtil.select(isRelease, "正式", "测试")
         CommonTipDialog(
             activity,
-            contentText = "是否确认切换${envText}环境？\n确认切换后将会关闭App，需要您重新打开App"
-                .spanTextHelper(envText, color = Color.RED)
-                .spanTextHelper("关闭App", color = Color.RED)
-                .spanTextHelper("重新打开", color = Color.RED),
-            listener = {
+            content = "是否确认切换${envText}环境？\n确认切换后将会关闭App，需要您重新打开App"
+                .highlight(envText, Color.RED)
+                .highlight("关闭App", Color.RED)
+                .highlight("重新打开", Color.RED),
+            confirmCallback = {
                 lifecycleScope.launch {
                     clearData(isRelease)
                 }
@@ -79,14 +79,14 @@ class ChangeProductEnvironmentActivity : BaseAppActivity<ActivityChangeProductEn
     private fun onClickReset() {
         // Reset always targets the release environment, whatever option is selected.
         val isRelease = true
-        val envText = AlphaUtil.chooseText(isRelease, "正式", "测试")
+        val envText = AlphaUtil.select(isRelease, "正式", "测试")
         CommonTipDialog(
             activity,
-            contentText = "是否确认重置为${envText}环境？确认重置将会清空数据并关闭App！需要您重新打开App"
-                .spanTextHelper(envText, color = Color.RED)
-                .spanTextHelper("关闭App", color = Color.RED)
-                .spanTextHelper("重新打开", color = Color.RED),
-            listener = {
+            content = "是否确认重置为${envText}环境？确认重置将会清空数据并关闭App！需要您重新打开App"
+                .highlight(envText, Color.RED)
+                .highlight("关闭App", Color.RED)
+                .highlight("重新打开", Color.RED),
+            confirmCallback = {
                 lifecycleScope.launch {
                     clearData(isRelease)
                 }
@@ -146,7 +146,7 @@ class ChangeProductEnvironmentActivity : BaseAppActivity<ActivityChangeProductEn
      */
     private fun killApp() {
         // Finishes every activity before exit so none is left on the back stack.
-        AppManager.getInstance().finishAllActivity()
+        ActivityLifecycleManager.getInstance().finishAllActivity()
         System.exit(0)
     }
 }

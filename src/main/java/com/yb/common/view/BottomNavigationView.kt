@@ -6,7 +6,7 @@ import app.extensions.selectItem
 import com.yb.basic.base.BaseAppView
 import com.yb.common.constant.NavigationTabEnum
 import com.yb.common.databinding.ViewBottomNavigationBinding
-import com.misano.lib.ktx.widget.getGridLayoutManager
+import com.misano.lib.ktx.widget.gridLayoutManager
 
 /**
  * @功能：自定义底部导航栏
@@ -29,8 +29,8 @@ class BottomNavigationView @JvmOverloads constructor(
 
     init {
         adapter = NavigationAdapter().also {
-            it.selectManager.setOnItemSelectChangeListener { item, state ->
-                if (!state) return@setOnItemSelectChangeListener
+            it.selectManager.addOnSelectChangeListener { item, state ->
+                if (!state) return@addOnSelectChangeListener
                 // Only a newly selected item is reported; the deselect event of the previous tab
                 // is ignored.
                 onNavigationSelectedCallback?.invoke(item, it.dataHolder.indexOf(item))
@@ -65,7 +65,7 @@ class BottomNavigationView @JvmOverloads constructor(
     fun registerNavigationItem(vararg items: NavigationItem): BottomNavigationView {
         itemList.addAll(items)
         // One grid column per registered tab, so the tabs share the bar width evenly.
-        binding.rvNavigation.getGridLayoutManager()?.spanCount = itemList.size
+        binding.rvNavigation.gridLayoutManager?.spanCount = itemList.size
         adapter.dataHolder.setDataList(itemList)
         // Re-selects the default index after every registration, which fires the selection
         // listener if a callback is already set.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.misano.library.adapter.BaseRecyclerAdapter
 import com.misano.library.adapter.callback.SelectManager
-import extensions.notifySelectionChanged
+import app.extensions.notifySelectionChanged
 
 class NavigationAdapter : BaseRecyclerAdapter<NavigationItem>() {
 

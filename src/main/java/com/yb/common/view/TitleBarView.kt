@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
-import app.format.dpToPxInt
+import app.format.dpToPx
 import com.yb.basic.base.BaseAppActivity
 import com.yb.basic.base.BaseAppView
 import com.yb.common.R
@@ -27,12 +27,12 @@ class TitleBarView @JvmOverloads constructor(
 
         setBackgroundColor(Color.WHITE)
         // Ten dp of elevation casts a shadow under the white bar.
-        elevation = dpToPxInt(10).toFloat()
+        elevation = dpToPx(10).toFloat()
 
         binding.ivBack.setOnViewClickListener {
             // Back only works inside a BaseAppActivity; in any other context the click does
             // nothing.
-            val baseActivity = context as? BaseAppActivity
+            val baseActivity = context as? BaseAppActivity<*>
             baseActivity?.onBackPressedDown()
         }
         binding.tvExtraFunc.setOnViewClickListener {

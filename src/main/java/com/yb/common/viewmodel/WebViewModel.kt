@@ -16,7 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.LifecycleOwner
-import app.extensions.StringLogUtils
+import app.extensions.wrapInHtml
 import com.yb.basic.util.IntentUtil
 import com.yb.common.R
 import com.yb.common.activity.WebActivity
@@ -43,7 +43,7 @@ class WebViewModel(app: Application) : BaseAppViewModel(app) {
             }
 
             override fun onReceivedTitle(view: WebView, title: String) {
-                bindingWeak?.get()?.titleBar?.setTitleName(title)
+                bindingWeak?.get()?.titleBar?.titleName = title
             }
 
             override fun onShowFileChooser(
@@ -183,10 +183,10 @@ class WebViewModel(app: Application) : BaseAppViewModel(app) {
     }
 
     private fun showRtfContent(title: String?, content: String) {
-        bindingWeak?.get()?.titleBar?.setTitleName(title ?: "")
+        bindingWeak?.get()?.titleBar?.titleName = title ?: ""
         bindingWeak?.get()?.webView?.loadDataWithBaseURL(
             null,
-            StringLogUtils.wrapInHtml(content),
+            content.wrapInHtml(),
             "text/html",
             Charsets.UTF_8.displayName(),
             null
@@ -196,6 +196,8 @@ class WebViewModel(app: Application) : BaseAppViewModel(app) {
     fun attachToActivity(activity: WebActivity, binding: ActivityWebBinding, vararg js: IWebJavaScript) {
         this.activityWeak = WeakReference(activity)
         this.bindingWeak = WeakReference(binding)
+        // Follows the page's life cycle, so JavaScript runs while the page is resumed.
+        activity.lifecycle.addObserver(this)
         this.initWebView(*js)
     }
 
