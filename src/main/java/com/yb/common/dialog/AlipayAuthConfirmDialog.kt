@@ -3,16 +3,16 @@ package com.yb.common.dialog
 import android.content.Context
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
-import extensions.launchWithLifecycle
-import extensions.logMessage
+import app.extensions.launchWithLifecycle
+import app.extensions.logMessage
 import com.yb.basic.base.BaseAppDialog
 import com.yb.common.R
 import com.yb.common.databinding.DialogAlipayAuthConfirmBinding
 import com.misano.lib.ktx.widget.setOnViewClickListener
 import com.misano.lib.ktx.widget.toggleSelected
-import spantext.colorSpan
-import spantext.linkSpan
-import spanconfig.SpanConfig
+import span.ClickableTextSpan
+import span.applySpan
+import span.highlight
 
 class AlipayAuthConfirmDialog(
     context: Context,
@@ -30,17 +30,17 @@ class AlipayAuthConfirmDialog(
     }
 
     private fun initUserAgreementSpan() {
-        val spanConfig = SpanConfig(url = getString(R.string.protocol_user_agreement))
-        binding.tvAuthProtocol.text = binding.tvAuthProtocol.text.linkSpan(
-            spanConfig,
+        val span = ClickableTextSpan(getString(R.string.protocol_user_agreement))
+        binding.tvAuthProtocol.text = binding.tvAuthProtocol.text.applySpan(
+            span,
             getString(R.string.launcher_protocol_user_agreement_name)
         )
     }
 
     private fun initPrivacyAgreementSpan() {
-        val spanConfig = SpanConfig(url = getString(R.string.protocol_privacy_agreement))
-        binding.tvAuthProtocol.text = binding.tvAuthProtocol.text.linkSpan(
-            spanConfig,
+        val span = ClickableTextSpan(getString(R.string.protocol_privacy_agreement))
+        binding.tvAuthProtocol.text = binding.tvAuthProtocol.text.applySpan(
+            span,
             getString(R.string.launcher_protocol_privacy_agreement_name)
         )
     }
@@ -50,11 +50,11 @@ class AlipayAuthConfirmDialog(
         // is simply not coloured.
         val highlightColor = Color.parseColor("#00AFFF")
         binding.tvAlipayDesc.text = getString(R.string.alipay_auth_confirm_desc)
-            .colorSpan(
+            .highlight(
                 getString(R.string.alipay_auth_confirm_desc_highlight_1),
                 highlightColor
             )
-            .colorSpan(
+            .highlight(
                 getString(R.string.alipay_auth_confirm_desc_highlight_2),
                 highlightColor
             )
@@ -74,7 +74,7 @@ class AlipayAuthConfirmDialog(
             // The operation button does nothing but show a hint until the agreement selector has
             // been toggled on.
             if (!binding.ivAuthSelector.isSelected) {
-                logMessage(getString(R.string.third_auth_protocol_read_first))
+                getString(R.string.third_auth_protocol_read_first).logMessage()
                 return@setOnViewClickListener
             }
             // authBlock runs as a coroutine tied to the dialog's lifecycle; a false result leaves

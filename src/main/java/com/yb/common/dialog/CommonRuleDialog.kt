@@ -13,10 +13,10 @@ class CommonRuleDialog(
     private val title: String = context.getString(R.string.common_activity_rule),
     private val content: String,
     private val operation: String = context.getString(R.string.common_known_it),
-    extra: String? = null
+    adKey: String? = null
 ) : BaseAppDialog<DialogCommonRuleBinding>(
     context = context,
-    extra = extra
+    adKey = adKey
 ) {
 
     /**

@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import extensions.showToast
+import app.extensions.logMessage
 import com.yb.basic.base.BaseAppDialog
 import com.yb.basic.util.FileUtil
 import com.yb.basic.util.ImageUtil
@@ -38,14 +38,10 @@ class CommonShareDialog(context: Context) : BaseAppDialog<DialogCommonShareBindi
     com.yb.basic.R.style.BottomDialogStyle
 ) {
 
-    override fun getDialogGravity(): Int {
-        return Gravity.BOTTOM
-    }
+    override val dialogGravity: Int = Gravity.BOTTOM
 
-    override fun getDialogWidthPercent(): Float {
-        // Width as a fraction of the screen: 0.9266667 is 695/750.
-        return 0.9266667f
-    }
+    // Width as a fraction of the screen: 0.9266667 is 695/750.
+    override val dialogWidthPercent: Float = 0.9266667f
 
     override fun initView() {
 
@@ -84,7 +80,7 @@ class CommonShareDialog(context: Context) : BaseAppDialog<DialogCommonShareBindi
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                context.getString(R.string.share_save_successfully).showToast()
+                context.getString(R.string.share_save_successfully).logMessage()
                 dismiss()
             }
         }
@@ -97,16 +93,15 @@ class CommonShareDialog(context: Context) : BaseAppDialog<DialogCommonShareBindi
     /**
      * tvCancel is the view handed to the base class's delayed-visibility list.
      */
-    override fun getDelayVisibleViewList(): List<View> {
-        return listOf(binding.tvCancel)
-    }
+    override val delayVisibleViewList: List<View>
+        get() = listOf(binding.tvCancel)
 
     private fun downloadPicture(url: String, filePath: String) {
         RetrofitSdk.addTrustUrl(url)
         val request: Request = Request.Builder().url(url).build()
         // This is a blocking call and must run off the main thread. Any null along the chain, such
         // as a missing client or body, means nothing gets written.
-        RetrofitSdk.client?.newCall(request)?.execute()?.body?.byteStream()?.let { inputStream ->
+        RetrofitSdk.getClient()?.newCall(request)?.execute()?.body?.byteStream()?.let { inputStream ->
             val fileOutputStream = FileOutputStream(File(filePath))
             // Copies in 2 KB chunks until read returns -1, writing only the bytes that were
             // actually read.
@@ -123,7 +118,7 @@ class CommonShareDialog(context: Context) : BaseAppDialog<DialogCommonShareBindi
 
     /**
      * Runs the whole build on Dispatchers.IO, so block is invoked off the main thread. The loading
-     * indicator shows first and is dismissed only on the two success paths.
+     * indicator shows first and is dismissed on every path.
      */
     private fun loadShareBitmap(block: (bitmap: Bitmap, filePath: String) -> Unit) {
         context.showLoading()
@@ -149,9 +144,10 @@ class CommonShareDialog(context: Context) : BaseAppDialog<DialogCommonShareBindi
             if (bitmap == null) {
                 downloadPicture(shareUrl, filePath)
                 bitmap = ImageUtil.decodeFile(filePath)
-                // If the base image still cannot be decoded after the download, the coroutine
-                // returns here without dismissLoading or calling block.
+                // If the base image still cannot be decoded after the download, the loading
+                // indicator closes and block is not called.
                 if (bitmap == null) {
+                    dismissLoading()
                     return@launch
                 }
             }

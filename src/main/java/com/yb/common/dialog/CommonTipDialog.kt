@@ -26,10 +26,8 @@ class CommonTipDialog(
     private val confirmCallback: () -> Unit = {} // 点击确认回调
 ) : BaseAppDialog<DialogCommonTipBinding>(context, style = style, className = className) {
 
-    override fun getDialogWidthPercent(): Float {
-        // Width fraction of 748/750, so the dialog nearly fills the screen width.
-        return (748.0f / 750)
-    }
+    // Width fraction of 748/750, so the dialog nearly fills the screen width.
+    override val dialogWidthPercent: Float = (748.0f / 750)
 
     override fun initView() {
 

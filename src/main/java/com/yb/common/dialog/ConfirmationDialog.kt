@@ -6,40 +6,35 @@ import com.yb.basic.base.BaseAppDialog
 import com.yb.common.R
 import com.yb.common.databinding.DialogLauncherProtocolBinding
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import com.misano.library.utils.AppActivityUtils
+import com.misano.library.utils.ActivityLifecycleManager
 
 /**
  * style = false opts out of the stacked-dialog behaviour that the base class offers.
  */
 class ConfirmationDialog(context: Context) : BaseAppDialog<DialogLauncherProtocolBinding>(context, style = false) {
-    override fun getDialogWidthPercent(): Float {
-        return (696.0f / 750)
-    }
+    override val dialogWidthPercent: Float = (696.0f / 750)
 
     /**
      * An empty list means no views are given delayed visibility, so both buttons are available
      * right away.
      */
-    override fun getDelayVisibleViewList(): List<View> {
-        return emptyList()
-    }
+    override val delayVisibleViewList: List<View>
+        get() = emptyList()
 
     override fun initListener() {
         setOnViewClickListener(binding.tvOperationConfirm){
             dismiss()
         }
-        // Cancel exits the whole app through AppActivityUtils instead of just closing the dialog.
+        // Cancel exits the whole app through ActivityLifecycleManager instead of just closing the dialog.
         setOnViewClickListener(binding.tvOperationCancel){
-            AppActivityUtils.getInstance().exit()
+            ActivityLifecycleManager.getInstance().exit()
         }
     }
 
     /**
      * A bias of 0.5 places the content vertically centered.
      */
-    override fun getContentVerticalBias(): Float {
-        return 0.5f
-    }
+    override val contentVerticalBias: Float = 0.5f
 
     /**
      * Title, content and button texts are fixed string resources, with nothing supplied by the

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.Gravity
 import android.view.View
-import extensions.showAnimation
+import app.extensions.showAnimation
 import app.format.NumericUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.yb.basic.base.BaseAppDialog

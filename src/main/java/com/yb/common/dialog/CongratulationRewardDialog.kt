@@ -3,7 +3,7 @@ package com.yb.common.dialog
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import extensions.launchInLifecycle
+import app.extensions.launchWithLifecycle
 import com.yb.basic.base.BaseAppDialog
 import com.yb.common.bean.hasTriggerLimitRemit
 import com.yb.common.bean.rewardNumOf
@@ -97,13 +97,13 @@ class CongratulationRewardDialog(
     private fun onClickVideoAdOperation() {
         // If the ad returns null, nothing else runs and this dialog stays open with its reward
         // unchanged.
-        launchInLifecycle {
+        launchWithLifecycle {
             // 请求看广告奖励
             val vo = AdSdkProvider.instance().requestRewardVideo(
                 activity,
                 VideoAdTypeEnum.DOUBLE_REWARD,
                 "rv002"
-            ) ?: return@launchInLifecycle
+            ) ?: return@launchWithLifecycle
 
             // 合并广告奖励
             val adCoin = vo.rewardNumOf(RewardTypeEnum.GOLD_COIN)

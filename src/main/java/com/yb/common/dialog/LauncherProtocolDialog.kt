@@ -3,14 +3,14 @@ package com.yb.common.dialog
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.View
-import clickspan.ClickableTextSpan
+import span.ClickableTextSpan
 import com.yb.adx.core.AdSdkCore
 import com.yb.basic.base.BaseAppDialog
 import com.yb.common.R
 import com.yb.common.databinding.DialogLauncherProtocolBinding
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import com.misano.library.utils.AppManager
-import spanutils.applySpan
+import com.misano.library.utils.ActivityLifecycleManager
+import span.applySpan
 
 /**
  * Launcher agreement prompt; built non-cancelable, so it can only be left through the confirm or
@@ -25,13 +25,13 @@ class LauncherProtocolDialog(private val context: Context, private val confirmCa
         }
         binding.tvOperationCancel.setOnViewClickListener {
             // Cancel does not close this dialog; it opens a second prompt whose positive button
-            // exits the whole app through AppManager.
+            // exits the whole app through ActivityLifecycleManager.
             CommonTipDialog(context = context,
-                    message = getString(R.string.launcher_protocol_warning_content),
-                    positiveText = getString(R.string.launcher_protocol_warning_exit),
-                    negativeText = getString(R.string.launcher_protocol_warning_think),
-                    positiveCallback = {
-                        AppManager.instance.exit()
+                    content = getString(R.string.launcher_protocol_warning_content),
+                    confirmText = getString(R.string.launcher_protocol_warning_exit),
+                    cancelText = getString(R.string.launcher_protocol_warning_think),
+                    confirmCallback = {
+                        ActivityLifecycleManager.getInstance().exit()
                     }).show()
         }
     }

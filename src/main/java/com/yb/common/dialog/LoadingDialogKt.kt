@@ -26,10 +26,9 @@ fun dismissLoading() {
 /**
  * 展示loading页
  */
-fun showLoading(
-	context: Context,
+fun Context.showLoading(
 	@DrawableRes iconResId: Int = R.drawable.icon_loading_ball,
-	content: String = context.getString(com.yb.basic.R.string.common_loading),
+	content: String = getString(com.yb.basic.R.string.common_loading),
 	cancelable: Boolean = false
 ): LoadingDialog {
 	// A dialog that is already showing is returned as is; icon, text and cancelable arguments are
@@ -49,8 +48,8 @@ fun showLoading(
 	}
 	// The lock covers only creation; the null check above runs outside it.
 	synchronized(LoadingDialog::class.java) {
-		val loadDialog = LoadingDialog(context, iconResId, content, cancelable)
-		loadDialog.registerDialogCallback(dismissCallback = {
+		val loadDialog = LoadingDialog(this, iconResId, content, cancelable)
+		loadDialog.registerDialogCallback(onDialogDismiss = {
 			currentDialog = null
 		})
 		currentDialog = loadDialog

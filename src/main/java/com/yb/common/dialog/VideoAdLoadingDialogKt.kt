@@ -13,7 +13,7 @@ fun dismissVideoAdLoading() {
     currentDialog = null
 }
 
-fun showVideoAdLoading(context: Context, cancelable: Boolean = false) {
+fun Context.showVideoAdLoading(cancelable: Boolean = false) {
     if (currentDialog != null) {
         // Unlike showLoading, a reused dialog always receives the new cancelable value, even while
         // showing.
@@ -26,7 +26,7 @@ fun showVideoAdLoading(context: Context, cancelable: Boolean = false) {
     }
     synchronized(VideoAdLoadingDialog::class) {
         // The dismiss callback clears the shared reference so the next call creates a new dialog.
-        VideoAdLoadingDialog(context, cancelable).also { currentDialog = it }.registerDialogCallback {
+        VideoAdLoadingDialog(this, cancelable).also { currentDialog = it }.registerDialogCallback {
             currentDialog = null
         }.show()
     }
