@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.yb.basic.R;
 
 /**
- * View binding for layout_dialog_container: the mask, the dialog content frame and the native ad frame.
+ * Binds BaseAppDialog's wrapper: the clickable background, the content frame and the ad frame.
  */
 public final class LayoutDialogContainerBinding implements ViewBinding {
   @NonNull
@@ -29,7 +29,9 @@ public final class LayoutDialogContainerBinding implements ViewBinding {
   @NonNull
   public final View viewBackground;
 
-  private LayoutDialogContainerBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flAdContainer, @NonNull FrameLayout flContentContainer, @NonNull View viewBackground) {
+  private LayoutDialogContainerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout flAdContainer, @NonNull FrameLayout flContentContainer,
+      @NonNull View viewBackground) {
     this.rootView = rootView;
     this.flAdContainer = flAdContainer;
     this.flContentContainer = flContentContainer;
@@ -79,7 +81,8 @@ public final class LayoutDialogContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDialogContainerBinding((ConstraintLayout) rootView, flAdContainer, flContentContainer, viewBackground);
+      return new LayoutDialogContainerBinding((ConstraintLayout) rootView, flAdContainer,
+          flContentContainer, viewBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
