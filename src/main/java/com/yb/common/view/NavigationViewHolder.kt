@@ -9,7 +9,7 @@ import com.yb.common.databinding.ItemBottomNavigationBinding
 /**
  * @功能：底部导航栏ViewHolder
  */
-internal class NavigationViewHolder(parent: ViewGroup) :
+class NavigationViewHolder(parent: ViewGroup) :
     BaseAppViewHolder<NavigationItem, ItemBottomNavigationBinding>(
         parent, R.layout.item_bottom_navigation
     ) {
