@@ -10,7 +10,7 @@ import com.yb.adx.http.HttpCore
 import com.misano.lib.ktx.text.toMD5
 import appcontext.AppContextInit
 import com.yb.adx.util.AdxSwitches.instance as LogConfig
-import common.IdGenerator
+import com.yb.basic.util.generateUuid
 import kotlin.coroutines.resume
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -70,7 +70,7 @@ object DeviceUtil {
         val savedId = DataStoreUtil.getString("key_android_id")
         if (LogConfig.isEnabled()) Log.d("AdSdk", "DataStore获取Android ID结果：$savedId")
         // 2. 若没缓存，生成新的 AndroidId
-        savedId ?: IdGenerator.generate().apply {
+        savedId ?: generateUuid().apply {
             DataStoreUtil.setString("key_android_id", this)
             if (LogConfig.isEnabled()) Log.i("AdSdk", "AndroidId=$this")
         }
