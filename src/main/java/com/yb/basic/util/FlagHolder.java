@@ -24,4 +24,9 @@ public final class FlagHolder {
     public final boolean getFlag() {
         return flag;
     }
+
+    /** The same flag, read where callers ask whether logging is on. */
+    public static boolean isLogEnabled() {
+        return flag;
+    }
 }

@@ -36,7 +36,7 @@ object AppConstant {
     }
 
     // 获取当前的环境标识符, 默认值为 true
-    val isProductEnvironment: Boolean
-        get() = runBlocking { DataStoreUtil.getBoolean(KEY_ENVIRONMENT_FLAG, true) }
+    fun isProductEnvironment(): Boolean =
+        runBlocking { DataStoreUtil.getBoolean(KEY_ENVIRONMENT_FLAG, true) }
 
 }

@@ -18,6 +18,6 @@ private val databaseLazy = lazy {
 
 /**
  * Every Context shares one database, built lazily on first access from AppContextInit, not from
- * the receiver.
+ * the context passed in.
  */
-val Context.getAppDatabase: AppDatabase get() = databaseLazy.value
+fun getAppDatabase(context: Context): AppDatabase = databaseLazy.value

@@ -24,7 +24,7 @@ class CommonTipDialog(
     className: String? = null, // 指定页面弹出 指定页面被销毁时 弹窗自动dismiss
     private val cancelCallback: () -> Unit = {}, // 点击取消回调
     private val confirmCallback: () -> Unit = {} // 点击确认回调
-) : BaseAppDialog<DialogCommonTipBinding>(context, style = style, className = className) {
+) : BaseAppDialog<DialogCommonTipBinding>(context) {
 
     // Width fraction of 748/750, so the dialog nearly fills the screen width.
     override val dialogWidthPercent: Float = (748.0f / 750)

@@ -8,10 +8,7 @@ import com.yb.common.databinding.DialogLauncherProtocolBinding
 import com.misano.lib.ktx.widget.setOnViewClickListener
 import com.misano.library.utils.ActivityLifecycleManager
 
-/**
- * style = false opts out of the stacked-dialog behaviour that the base class offers.
- */
-class ConfirmationDialog(context: Context) : BaseAppDialog<DialogLauncherProtocolBinding>(context, style = false) {
+class ConfirmationDialog(context: Context) : BaseAppDialog<DialogLauncherProtocolBinding>(context) {
     override val dialogWidthPercent: Float = (696.0f / 750)
 
     /**

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.extensions.launchWithLifecycle
 import com.yb.basic.base.BaseAppDialog
-import com.yb.common.bean.hasTriggerLimitRemit
-import com.yb.common.bean.rewardNumOf
+import com.yb.common.bean.isLimitedRemit
+import com.yb.common.bean.rewardAmount
 import com.yb.common.constant.RewardTypeEnum
 import com.yb.common.constant.VideoAdTypeEnum
 import com.yb.common.databinding.DialogCongratulationRewardBinding
@@ -28,7 +28,7 @@ class CongratulationRewardDialog(
     private val moneyNum: Int,
     // 基础奖励领取完成回调，第三个参数为 triggerLimitSuperRedType
     private val completeBlock: ((Int, Int, Int) -> Unit)
-) : BaseAppDialog<DialogCongratulationRewardBinding>(context, cacheKey = "native001") {
+) : BaseAppDialog<DialogCongratulationRewardBinding>(context, adKey = "native001") {
 
     /** 随完成回调一起传出的提现类型 */
     private var triggerLimitSuperRedType: Int = 0
@@ -99,18 +99,18 @@ class CongratulationRewardDialog(
         // unchanged.
         launchWithLifecycle {
             // 请求看广告奖励
-            val vo = AdSdkProvider.instance().requestRewardVideo(
+            val vo = AdSdkProvider.instance().showRewardVideo(
                 activity,
                 VideoAdTypeEnum.DOUBLE_REWARD,
                 "rv002"
             ) ?: return@launchWithLifecycle
 
             // 合并广告奖励
-            val adCoin = vo.rewardNumOf(RewardTypeEnum.GOLD_COIN)
-            val adMoney = vo.rewardNumOf(RewardTypeEnum.MONEY)
+            val adCoin = vo.rewardAmount(RewardTypeEnum.GOLD_COIN)
+            val adMoney = vo.rewardAmount(RewardTypeEnum.MONEY)
 
             // 广告奖励：有提现类型用广告的，否则沿用当前的提现类型
-            val superRedType = if (vo.hasTriggerLimitRemit()) {
+            val superRedType = if (vo.isLimitedRemit()) {
                 // The ad's withdraw type replaces the current one only when the ad carries one.
                 vo.triggerLimitRemitFlag
             } else {

@@ -16,7 +16,7 @@ import span.applySpan
  * Launcher agreement prompt; built non-cancelable, so it can only be left through the confirm or
  * cancel buttons.
  */
-class LauncherProtocolDialog(private val context: Context, private val confirmCallback: (() -> Unit)? = null) : BaseAppDialog<DialogLauncherProtocolBinding>(context, cancelable = false) {
+class LauncherProtocolDialog(private val context: Context, private val confirmCallback: (() -> Unit)? = null) : BaseAppDialog<DialogLauncherProtocolBinding>(context, dialogCancelable = false) {
     override fun initListener() {
         binding.tvOperationConfirm.setOnViewClickListener {
             // The callback runs before dismiss, so it still sees the dialog as showing.

@@ -20,7 +20,7 @@ class LoadingDialog(
     @DrawableRes private var iconResId: Int = com.yb.common.R.drawable.icon_loading_ball,
     private var loadingContent: String = context.getString(com.yb.basic.R.string.common_loading),
     cancelable: Boolean = false
-) : BaseAppDialog<DialogLoadingBinding>(context, R.style.CrossFadeDialogStyle, cancelable = cancelable) {
+) : BaseAppDialog<DialogLoadingBinding>(context, R.style.CrossFadeDialogStyle, dialogCancelable = cancelable) {
 
 	/**
 	 * 更新加载图标

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class VideoAdLoadingDialog(
     context: Context,
     cancelable: Boolean = false
-) : BaseAppDialog<DialogVideoAdLoadingBinding>(context, cancelable = cancelable) {
+) : BaseAppDialog<DialogVideoAdLoadingBinding>(context, dialogCancelable = cancelable) {
 
     override val dialogWidthPercent: Float = 0.6f
 

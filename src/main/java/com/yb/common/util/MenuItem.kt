@@ -1,15 +1,18 @@
 package com.yb.common.util
 
-import android.view.View
+import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import items.BaseItem
 
 /**
- * Describes one menu entry: a text and an icon resource plus the click handler for its view.
+ * Describes one menu entry: a text and an icon resource plus the action run on the activity it is
+ * picked over.
  */
 class MenuItem(
-    @param:StringRes val textRes: Int,
-    @param:DrawableRes val iconRes: Int,
-    val onClick: (View) -> Unit
-) : BaseItem()
+    @param:DrawableRes val iconId: Int,
+    @StringRes titleRes: Int,
+    private val action: Context.() -> Unit
+) : BaseItem(titleRes) {
+    override fun onClick(context: Context) = context.action()
+}

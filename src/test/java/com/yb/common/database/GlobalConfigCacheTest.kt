@@ -16,12 +16,12 @@ class GlobalConfigCacheTest {
     fun globalConfigRowsAreSavedAndReplacedByIdThroughRoom() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         AppContextInit.init(app)
-        val dao = app.getAppDatabase.getGlobalConfigDao()
+        val dao = getAppDatabase(app).getGlobalConfigDao()
         dao.insertAll(listOf(GlobalConfigBean(1, "ad", intVal = 1), GlobalConfigBean(2, strVal = "qq")))
         dao.insertAll(listOf(GlobalConfigBean(1, "ad", intVal = 0, intStart = 3, intEnd = 9)))
 
         val rows = mutableListOf<String>()
-        app.getAppDatabase.openHelper.readableDatabase
+        getAppDatabase(app).openHelper.readableDatabase
             .query("SELECT id, text, intVal, intStart, intEnd, strVal FROM GlobalConfigBean WHERE id > ? ORDER BY id", arrayOf(0))
             .use { c ->
                 while (c.moveToNext()) rows += (0 until 6).joinToString(",") { c.getString(it) ?: "-" }
