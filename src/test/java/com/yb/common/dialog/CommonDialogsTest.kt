@@ -1,6 +1,9 @@
 package com.yb.common.dialog
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -9,7 +12,14 @@ import androidx.fragment.app.FragmentActivity
 import appcontext.AppContextInit
 import com.misano.library.utils.ActivityLifecycleManager
 import com.yb.adx.AdxTestEnv
+import com.misano.lib.ktx.text.toMD5
 import com.yb.basic.base.themed
+import com.yb.basic.util.FileUtil
+import com.yb.basic.util.ImageUtil
+import com.yb.basic.util.StorageUtil
+import com.yb.common.bean.UserInfoBean
+import com.yb.common.interfaces.UserService
+import config.ShareConfig
 import com.yb.common.R
 import com.yb.common.interfaces.WithdrawConfigSource
 import kotlinx.coroutines.flow.Flow
@@ -24,9 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import router.ServiceLocator
+import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -135,5 +149,30 @@ class CommonDialogsTest {
         assertFalse(video.dialogCancelable)
         dismissVideoAdLoading(); idle()
         assertFalse(video.isShowing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun shareDialogSavesThePosterWithTheInviteQrCode() {
+        ServiceLocator.registerService(UserService::class.java, "") {
+            Proxy.newProxyInstance(UserService::class.java.classLoader, arrayOf(UserService::class.java)) { _, m, _ ->
+                if (m.name == "getUserInfo") UserInfoBean(exclusiveInviteCode = "INV42") else null
+            } as UserService
+        }
+        val url = ShareConfig.currentBaseUrl()
+        val base = Bitmap.createBitmap(375, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        ImageUtil.saveBitmap(base, StorageUtil.buildPath(url.toMD5(), FileUtil.getExtensionOrJpg(url)))
+        val share = CommonShareDialog(activity)
+        share.show(); idle()
+        share.findViewById<View>(R.id.tvMethodSavePicture).performClick()
+        repeat(200) { if (share.isShowing) { Thread.sleep(20); idle() } }
+        assertFalse(share.isShowing)
+        assertEquals(activity.getString(R.string.share_save_successfully), ShadowToast.getTextOfLatestToast())
+        val saved = File(StorageUtil.timestampFileName(0)).parentFile!!.listFiles { f -> f.name.startsWith("IMG_") }!!.single()
+        val poster = saved.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        fun dark(x: Int, y: Int) = Color.red(poster.getPixel(x, y)) < 100
+        // a 100px code, 16px from the right edge and 90px above the bottom of a 375px-wide poster
+        assertTrue((0 until 100).any { dark(259 + it, 410 + it) })
+        assertFalse(dark(10, 10))
     }
 }
