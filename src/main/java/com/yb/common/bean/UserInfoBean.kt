@@ -18,7 +18,13 @@ data class UserInfoBean(
     val userLevel: Int = 0,
     val withdrawNum: Int = 0,
     /** 青少年模式：1 开启 */
-    val teenagerFlag: Int = 0
+    val teenagerFlag: Int = 0,
+    /** 注册状态：0 已注册，1 需授权登录，2 待授权注册 */
+    val registerStatus: Int = 0,
+    /** 新用户：1 是 */
+    val newbieFlag: Int = 0,
+    /** 超级红包入口：1 展示 */
+    val superRedFlag: Int = 0
 ) : Serializable
 
 /**

@@ -11,6 +11,18 @@ object UserInfoProvider {
 
     @JvmStatic
     fun instance(): UserService = get()
+
+    @get:JvmName("instanceValue")
+    val instance: UserService get() = get()
+
+    @JvmStatic
+    fun getInstance(): UserService = get()
+
+    @JvmStatic
+    fun getUserService(): UserService = get()
+
+    @JvmStatic
+    fun userService(): UserService = get()
 }
 
 object AdSdkProvider {
@@ -19,11 +31,32 @@ object AdSdkProvider {
 
     @JvmStatic
     fun instance(): AdSdkService = get()
+
+    @get:JvmName("instanceValue")
+    val instance: AdSdkService get() = get()
+
+    @JvmStatic
+    fun getCore(): AdSdkService = get()
+
+    @JvmStatic
+    fun adSdkCore(): AdSdkService = get()
 }
 
 object RewardDialogControllerProvider {
     @JvmStatic
     fun get(): RewardDialogController = ServiceLocator.getService(RewardDialogController::class.java).get()
+
+    @get:JvmName("instanceValue")
+    val instance: RewardDialogController get() = get()
+
+    @JvmStatic
+    fun getController(): RewardDialogController = get()
+
+    @JvmStatic
+    fun controller(): RewardDialogController = get()
+
+    @JvmStatic
+    fun create(): RewardDialogController = get()
 }
 
 object WithdrawDialogProvider {
@@ -47,9 +80,23 @@ object WithdrawConfigProvider {
 object AppRouterProvider {
     @JvmStatic
     fun get(): AppRouter = ServiceLocator.getService(AppRouter::class.java).get()
+
+    @JvmStatic
+    fun instance(): AppRouter = get()
 }
 
 object WithdrawResultNotifierProvider {
     @JvmStatic
     fun get(): WithdrawResultNotifier = ServiceLocator.getService(WithdrawResultNotifier::class.java).get()
+}
+
+object LoginCheckerProvider {
+    @JvmStatic
+    fun get(): LoginChecker = ServiceLocator.getService(LoginChecker::class.java).get()
+
+    @get:JvmName("instanceValue")
+    val instance: LoginChecker get() = get()
+
+    @JvmStatic
+    fun getLoginChecker(): LoginChecker = get()
 }

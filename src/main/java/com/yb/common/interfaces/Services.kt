@@ -102,3 +102,13 @@ data class WithdrawMarquee(
     val withdrawTime: String = "",
     val withdrawAmount: Int = 0
 ) : Serializable
+
+/**
+ * 登录检查：未登录时拉起微信授权登录
+ */
+interface LoginChecker {
+    /**
+     * @return true 已登录或授权登录成功
+     */
+    suspend fun authorize(activity: FragmentActivity): Boolean
+}

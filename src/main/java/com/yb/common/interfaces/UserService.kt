@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * 用户信息以及登录相关
  */
-interface UserService {
+interface UserService : UserInfoAccessor {
 
     suspend fun login(): Boolean
 
@@ -74,40 +74,16 @@ interface UserService {
     suspend fun updateNotifySetting(enabled: Boolean)
 
     /**
-     * 获取是不是青少年模式
-     */
-    fun isTeenagerMode(): Boolean
-
-    /**
-     * 获取用户信息
-     */
-    fun getUserInfo(): UserInfoBean
-
-    /**
      * 刷新金币
      */
     suspend fun refreshBalance()
-
-    /**
-     * 获取用户当前金币数量
-     */
-    fun getCoinBalance(): Int
 
     /**
      * 流获取用户信息
      */
     fun observeUserInfo(): Flow<UserInfoBean>
 
-    /**
-     * 获取是否登录
-     */
-    fun isLoggedIn(): Boolean
-
-    /**
-     * Synchronous getter: it reads current state without a continuation, like getUid, getVipLevel
-     * and getToken.
-     */
-    fun getUserType(): Int
+    override fun getUserInfoFlow(): Flow<UserInfoBean> = observeUserInfo()
 
     /**
      * 查询提现账户及机会信息
@@ -123,23 +99,5 @@ interface UserService {
      * 查询全部金币状态
      */
     suspend fun requestRecordList(page: Int, limit: Int)
-
-    /**
-     * The balance is a float and is kept separate from the int coin count that getCoinBalance
-     * returns.
-     */
-    fun getBalanceMoney(): Float
-
-    /**
-     * Synchronous getter that reads current state without a continuation.
-     */
-    fun getUid(): Int
-
-    fun getVipLevel(): Int
-
-    /**
-     * Synchronous getter that reads current state without a continuation.
-     */
-    fun getToken(): String
 
 }

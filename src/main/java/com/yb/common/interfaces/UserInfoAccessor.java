@@ -1,0 +1,51 @@
+package com.yb.common.interfaces;
+
+import com.yb.common.bean.UserInfoBean;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * The user's synchronous getters. They are declared in Java so that Kotlin callers may read each
+ * one as a property (userInfo, vipLevel) as well as call it (getUserInfo()).
+ */
+public interface UserInfoAccessor {
+
+    /**
+     * 获取是不是青少年模式
+     */
+    boolean isTeenagerMode();
+
+    /**
+     * 获取用户信息
+     */
+    UserInfoBean getUserInfo();
+
+    /**
+     * 获取用户当前金币数量
+     */
+    int getCoinBalance();
+
+    /**
+     * 获取是否登录
+     */
+    boolean isLoggedIn();
+
+    int getUserType();
+
+    /**
+     * The balance is a float and is kept separate from the int coin count that getCoinBalance
+     * returns.
+     */
+    float getBalanceMoney();
+
+    int getUid();
+
+    int getVipLevel();
+
+    String getToken();
+
+    /**
+     * The user info as a flow; the same flow as observeUserInfo.
+     */
+    Flow<UserInfoBean> getUserInfoFlow();
+}
