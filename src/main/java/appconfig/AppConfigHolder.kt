@@ -60,4 +60,6 @@ object AppConfigHolder {
     fun getNewbieWelfareAmount(): String = globalInfo.newbieWelfareAmount
 
     fun getGameData(): GameVo? = globalInfo.gameVo
+
+    fun getSuperRedSwitch(): Int = globalInfo.superRedSwitch
 }

@@ -13,4 +13,17 @@ interface DebugService {
     fun isProduction(): Boolean
 
     fun application(): Application
+
+    /** The same application, read as a property. */
+    val application: Application
+        get() = application()
+
+    /** The debuggable flag under the names its other callers use. */
+    fun isDebug(): Boolean = isDebuggable()
+
+    fun isDebugMode(): Boolean = isDebuggable()
+
+    /** The dialogs' theme. */
+    val dialogStyle: Int
+        get() = com.yb.basic.R.style.BaseDialogStyle
 }

@@ -7,4 +7,9 @@ object RouterServiceAccessor {
         // Casts the located service to DebugService, so a lookup that returns another type throws.
         return ServiceLocator.getService(DebugService::class.java).get() as DebugService
     }
+
+    /** The same service, read as a property. */
+    @get:JvmName("debugServiceValue")
+    val debugService: DebugService
+        get() = getDebugService()
 }

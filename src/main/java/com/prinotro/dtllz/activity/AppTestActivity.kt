@@ -19,7 +19,7 @@ import com.yb.basic.constant.verifySuperRedFlow
 import com.yb.basic.constant.setLocalAdSwitchOn
 import com.yb.basic.constant.setNoOperationAd
 import com.yb.basic.constant.setVerifySuperRed
-import com.yb.basic.util.AppInfo
+import com.yb.basic.util.getChannel
 import com.yb.basic.util.FlagHolder
 import com.yb.common.activity.ChangeProductEnvironmentActivity
 import com.yb.common.constant.NavigationTabEnum
@@ -34,12 +34,12 @@ import com.misano.lib.ktx.widget.setOnViewClickListener
 import kotlinx.coroutines.launch
 import app.extensions.launchWithLifecycle
 import app.extensions.logMessage
-import r7.SpanTextHelper
+import clipboard.ClipboardUtil
 import java.util.Random
 
 @Router(path = "/app/test")
 class AppTestActivity : BaseAppActivity<ActivityAppTestBinding>() {
-    override fun isStatusBarTextDark(): Boolean {
+    override val isStatusBarTextDark: Boolean get() {
         return true
     }
 
@@ -51,30 +51,30 @@ class AppTestActivity : BaseAppActivity<ActivityAppTestBinding>() {
         // when it changes elsewhere; collection runs in lifecycleScope and stops when the activity
         // is destroyed.
         activity.lifecycleScope.launch {
-            localAdSwitchFlow.collect {
+            localAdSwitchFlow().collect {
                 binding.tvAdSwitch.isSelected = it
             }
         }
         activity.lifecycleScope.launch {
-            verifySuperRedFlow.collect {
+            verifySuperRedFlow().collect {
                 binding.tvVerifySuperRed.isSelected = it
             }
         }
         activity.lifecycleScope.launch {
-            noOperationAdFlow.collect {
+            noOperationAdFlow().collect {
                 binding.tvNoOperationAdSwitch.isSelected = it
             }
         }
         // Built once here, so attribution or compliance changes after this point are not shown
         // until the activity is recreated.
         binding.tvComplianceInfo.text =
-            "用户id：${UserInfoProvider.instance.getUserInfo().accountId}\nAccountCode：${UserInfoProvider.instance.getUserInfo().accountCode}\n当前渠道：${AppInfo.channel}\n归因渠道：${AdSdkCore.ascribeChannelName}\n归因状态：${AdSdkCore.isAttributed}\n合规状态：${AdSdkCore.isCompliant}\nAndroid ID：${DeviceUtil.androidId}\nOAID：${DeviceUtil.oaid}\n"
+            "用户id：${UserInfoProvider.instance.getUserInfo().accountId}\nAccountCode：${UserInfoProvider.instance.getUserInfo().accountCode}\n当前渠道：${getChannel()}\n归因渠道：${AdSdkCore.ascribeChannelName}\n归因状态：${AdSdkCore.isAttributed}\n合规状态：${AdSdkCore.isCompliant()}\nAndroid ID：${DeviceUtil.androidId}\nOAID：${DeviceUtil.getOaid()}\n"
     }
 
     override fun initListener() {
         binding.tvComplianceInfo.setOnViewClickListener {
             // Copies the whole info block, IDs included, so it can be pasted elsewhere.
-            SpanTextHelper.copyText(it.text)
+            ClipboardUtil.copyText(binding.tvComplianceInfo.text)
             "复制成功".logMessage()
         }
         binding.tvChangeProductHttp.setOnViewClickListener {
@@ -86,18 +86,18 @@ class AppTestActivity : BaseAppActivity<ActivityAppTestBinding>() {
             lifecycleScope.launch {
                 // Toggles from the current value read at click time, so two quick taps can both
                 // read the same old value.
-                setLocalAdSwitchOn(!isLocalAdSwitchOn)
+                setLocalAdSwitchOn(!isLocalAdSwitchOn())
             }
         }
         binding.tvVerifySuperRed.setOnViewClickListener {
             lifecycleScope.launch {
-                setVerifySuperRed(!isVerifySuperRed)
+                setVerifySuperRed(!isVerifySuperRed())
             }
         }
         binding.tvNoOperationAdSwitch.setOnViewClickListener {
             // Same toggle pattern as the ad switch; the label follows noOperationAdFlow.
             launchWithLifecycle {
-                setNoOperationAd(!isNoOperationAdSwitchOn)
+                setNoOperationAd(!isNoOperationAdSwitchOn())
             }
         }
         binding.btnLoadingDialog.setOnViewClickListener {
@@ -124,7 +124,7 @@ class AppTestActivity : BaseAppActivity<ActivityAppTestBinding>() {
                 val controller= RewardDialogControllerProvider.instance
                 // Suspends until the reward flow returns, so the result is logged only after it
                 // finishes.
-                val result=controller.requestReward(activity,100,100)
+                val result=controller.showCongratulationRewardDialog(activity,100,100)
                 // Logs the result only when the shared flag is set.
                 if (FlagHolder.instance.flag) {
                     Log.d("LogInstance",result.toString())
@@ -134,7 +134,7 @@ class AppTestActivity : BaseAppActivity<ActivityAppTestBinding>() {
         binding.btnCongratulationAnim.setOnViewClickListener {
             launchWithLifecycle {
                 val controller= RewardDialogControllerProvider.instance
-                controller.showRewardDialog(activity,100,100)
+                controller.showCongratulationRewardAnim(activity,100,100)
             }
         }
         binding.btnLimitedTimeWithdrawDialog.setOnViewClickListener {

@@ -11,7 +11,7 @@ import com.prinotro.dtllz.viewmodel.FeedbackViewModel
 import com.yb.basic.base.BaseAppActivity
 import com.misano.lib.ktx.widget.getTextString
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import config.AppConfigHolder
+import appconfig.AppConfigHolder
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ class FeedbackActivity : BaseAppActivity<ActivityFeedbackBinding>() {
         // Collects for the whole lifecycle scope, so the adapter always mirrors the view model's
         // picture list.
         activity.lifecycleScope.launch {
-            feedbackVM.pictureListFlow.collect { adapter.dataHolder.setData(it) }
+            feedbackVM.pictureListFlow.collect { adapter.dataHolder.setDataList(it) }
         }
         binding.ivSubmitOperation.setOnViewClickListener {
             feedbackVM.submitFeedback(activity, binding.etContent.text.toString(), binding.etContact.getTextString())

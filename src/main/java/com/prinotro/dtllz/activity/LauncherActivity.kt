@@ -19,7 +19,7 @@ import com.yb.common.interfaces.LoginCheckerProvider
 import com.yb.common.interfaces.UserInfoProvider
 import com.yb.common.util.AppRouter
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import com.misano.library.utils.ActivityHelper
+import com.misano.library.utils.ActivityLifecycleManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.router.RouterServiceAccessor
@@ -34,12 +34,12 @@ class LauncherActivity : BaseAppActivity<ActivityLauncherBinding>() {
 
     // ================= 初始化 =================
     override fun initData() {
-        ActivityHelper.getInstance().attach(getActivity())
+        ActivityLifecycleManager.getInstance().attach(activity)
         // Each step waits for the previous one, so third-party init starts only after the protocol
         // dialog returns.
         lifecycleScope.launch {
             //协议弹窗
-            LauncherProtocolUtil.showLauncherProtocolDialog(getActivity())
+            LauncherProtocolUtil.showLauncherProtocolDialog(activity)
             //第三方初始化
             ThirdInitUtil.initThird(RouterServiceAccessor.getDebugService().application)
             // Kept hidden until register() decides whether authorization is needed.
@@ -84,7 +84,7 @@ class LauncherActivity : BaseAppActivity<ActivityLauncherBinding>() {
 
     private fun authRegister() {
         lifecycleScope.launch {
-            val authorize = LoginCheckerProvider.instance.authorize(getActivity())
+            val authorize = LoginCheckerProvider.instance.authorize(activity)
             // A refused authorization leaves the prompt visible so the user can tap again.
             if (authorize) {
                 afterRegister()
@@ -98,7 +98,7 @@ class LauncherActivity : BaseAppActivity<ActivityLauncherBinding>() {
         UserInfoProvider.instance.refreshBalance()
         AdSdkProvider.instance.initialize()
         UserInfoProvider.instance.requestUserInfo()
-        if (UserInfoChecker.isReady(UserInfoProvider.instance.getUserInfo())) {
+        if (!UserInfoChecker.isReady(UserInfoProvider.instance.getUserInfo())) {
             return
         }
         AppRouter.openMain()

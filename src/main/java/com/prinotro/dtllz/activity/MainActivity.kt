@@ -16,7 +16,7 @@ import com.yb.basic.base.BaseAppActivity
 import com.yb.basic.base.BaseEvent
 import com.yb.basic.util.FlagHolder
 import com.yb.basic.util.ServerTimeHelper
-import com.yb.basic.util.StringResUtil
+import com.yb.basic.util.getString2
 import com.yb.common.constant.AppConstant
 import com.yb.common.constant.NavigationTabEnum
 import com.yb.common.interfaces.AdSdkProvider
@@ -27,9 +27,9 @@ import tab.TabFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import extras.IntentExtrasHelper
-import config.AppConfigHolder
-import message.logDebugMessage
-import message.logMessage
+import appconfig.AppConfigHolder
+import app.extensions.logDebug
+import app.extensions.logMessage
 import ui.ViewPaddingUtils
 
 @Router(path = "/app/main")
@@ -54,16 +54,16 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>() {
         ActivityTabSwitcher(activity, binding.flContainer.id, *fragmentArray)
     }
 
-    private var isStatusBarTextDark: Boolean = true
+    private var statusBarTextDark: Boolean = true
     private val isEventBusEnabled: Boolean = true
     private var lastClickTimeMillis = 0L
 
-    override fun isStatusBarTextDark(): Boolean {
-        return isStatusBarTextDark
+    override val isStatusBarTextDark: Boolean get() {
+        return statusBarTextDark
     }
 
     fun setStatusBarTextDark(statusBarTextDark: Boolean) {
-        isStatusBarTextDark = statusBarTextDark
+        this.statusBarTextDark = statusBarTextDark
     }
 
     override fun isEventBusEnabled(): Boolean {
@@ -84,27 +84,27 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>() {
     override fun initData() {
         AdSdkProvider.instance.loadAdSdk(activity)
         //首页逻辑
-        HomePageDialogCore.showIfNeeded(activity)
+        HomePageDialogCore.start(activity)
         // Cancels any job registered earlier before registering a new one, so a repeated initData
         // never leaves two daily loops running.
         cancelCrossDayUpdate()
         // 每次跨天后刷新用户信息与全局配置
-        setCrossDayUpdateJob(lifecycleScope.launch {
+        crossDayUpdateJob = (lifecycleScope.launch {
             // Loops for the activity's lifetime: each pass sleeps until the next server-side day
             // boundary, refreshes, then recomputes the wait, so it runs once per day crossing.
             // Cancelled with lifecycleScope when the activity is destroyed.
             while (true) {
-                val delayMillis = ServerTimeHelper.millisUntilNextDay()
+                val delayMillis = ServerTimeHelper.getMillisToNextDay()
                 val waitTag = this@MainActivity.javaClass.simpleName
                 if (FlagHolder.isLogEnabled()) {
                     val time = ServerTimeHelper.toHourMinuteSecond(delayMillis)
-                    val message = "updateConfigWhenCrossDay()>>>" + StringResUtil.getString(
+                    val message = "updateConfigWhenCrossDay()>>>" + getString2(
                         com.yb.basic.R.string.common_timer_format_long,
                         time.first,
                         time.second,
                         time.third
                     ) + "后执行更新配置逻辑"
-                    message.logDebugMessage()
+                    message.logDebug()
                     Log.d(waitTag, message)
                 }
                 // delay suspends without blocking the main thread; if delayMillis is zero or
@@ -112,7 +112,7 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>() {
                 delay(delayMillis)
                 val updateTag = this@MainActivity.javaClass.simpleName
                 if (FlagHolder.isLogEnabled()) {
-                    "updateConfigWhenCrossDay()>>>执行更新配置逻辑".logDebugMessage()
+                    "updateConfigWhenCrossDay()>>>执行更新配置逻辑".logDebug()
                     Log.i(updateTag, "updateConfigWhenCrossDay()>>>执行更新配置逻辑")
                 }
                 UserInfoProvider.instance.requestUserInfo()
@@ -126,15 +126,15 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>() {
             .registerNavigationItem(*navigationItems)
             .setOnNavigationSelectedCallback { navigationItem, position ->
                 fragmentSwitcher.switchFragment(position)
-                SoundPlayerUtil.instance.playSound(activity, R.raw.common_tab)
+                SoundPlayerUtil.play(activity, R.raw.common_tab)
                 // TASK tab uses light status bar text; every other tab switches back to dark.
                 when (navigationItem.tab) {
                     NavigationTabEnum.TASK -> {
-                        ViewPaddingUtils.setStatusBarTextDark(activity, false)
+                        ViewPaddingUtils.setStatusBarDarkText(activity, false)
                     }
 
                     else -> {
-                        ViewPaddingUtils.setStatusBarTextDark(activity, true)
+                        ViewPaddingUtils.setStatusBarDarkText(activity, true)
                     }
                 }
                 //提现页逻辑(广告展示)
@@ -143,7 +143,7 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>() {
                     // configured threshold.
                     if (UserInfoProvider.instance.getUserInfo().withdrawNum >= AppConfigHolder.instance.withdrawThreshold()) {
                         //需要展示广告
-                        AdSdkProvider.instance.showAd(activity, "int002")
+                        AdSdkProvider.instance.showInterstitialAd(activity, "int002")
                     }
                 }
             }
@@ -163,7 +163,7 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>() {
                 NavigationTabEnum.MINE
             )
             // Falls back to MINE when the intent carries no valid tab extra.
-            binding.bottomNavigation.setCurrentTab(targetIndex)
+            binding.bottomNavigation.currentTab = targetIndex
         }
     }
 

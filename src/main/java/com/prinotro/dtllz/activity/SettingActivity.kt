@@ -9,6 +9,8 @@ import com.yb.basic.base.BaseAppActivity
 import com.yb.basic.constant.bgmSwitchFlow
 import com.yb.basic.constant.isBgmSwitchOn
 import com.yb.basic.constant.isVoiceSwitchOn
+import com.yb.basic.constant.setBgmSwitchOn
+import com.yb.basic.constant.setVoiceSwitchOn
 import com.yb.basic.constant.voiceSwitchFlow
 import com.yb.common.bean.UserInfoChecker
 import com.yb.common.dialog.CommonTipDialog
@@ -40,12 +42,12 @@ class SettingActivity : BaseAppActivity<ActivitySettingBinding>() {
             // The switch icons follow these flows rather than the click handlers, so any change to
             // the stored values also refreshes them. Collection is tied to lifecycleScope and ends
             // when the activity is destroyed.
-            bgmSwitchFlow.collect { isVisible ->
+            bgmSwitchFlow().collect { isVisible ->
                 binding.ivBgmSwitch.setSelected(isVisible)
             }
         }
         activity.lifecycleScope.launch {
-            voiceSwitchFlow.collect { isVisible ->
+            voiceSwitchFlow().collect { isVisible ->
                 binding.ivVoiceSwitch.setSelected(isVisible)
             }
         }
@@ -67,7 +69,7 @@ class SettingActivity : BaseAppActivity<ActivitySettingBinding>() {
             }
             tvLogOut.setOnViewClickListener {
                 // The lambda runs only after the user confirms the dialog.
-                CommonTipDialog(activity, message = getString(R.string.tip_are_you_sure_to_logout)) {
+                CommonTipDialog(activity, content = getString(R.string.tip_are_you_sure_to_logout)) {
                     lifecycleScope.launch {
                         UserInfoProvider.getUserService().authorizeAlipay(activity)
                     }
@@ -76,10 +78,10 @@ class SettingActivity : BaseAppActivity<ActivitySettingBinding>() {
             tvBgmSwitch.setOnViewClickListener {
                 // The icon is not updated here; the new value reaches ivBgmSwitch through
                 // bgmSwitchFlow, collected in initData.
-                isBgmSwitchOn = !isBgmSwitchOn
+                setBgmSwitchOn(!isBgmSwitchOn())
             }
             tvVoiceSwitch.setOnViewClickListener {
-                isVoiceSwitchOn = !isVoiceSwitchOn
+                setVoiceSwitchOn(!isVoiceSwitchOn())
             }
             // Only non-release builds attach this click, so in release builds tapping the record
             // line opens nothing.

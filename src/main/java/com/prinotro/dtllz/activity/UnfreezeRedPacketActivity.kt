@@ -18,7 +18,7 @@ import com.prinotro.dtllz.dialog.UnfreezeTipDialog
 import com.prinotro.dtllz.viewmodel.UnfreezeViewModel
 import com.yb.basic.base.BaseAppActivity
 import com.yb.basic.base.BaseAppViewHolder
-import com.yb.common.bean.isEligible
+import com.yb.common.bean.UserInfoChecker
 import com.yb.common.constant.VideoAdTypeEnum
 import com.yb.common.interfaces.adSdkCore
 import com.yb.common.interfaces.userInfoProvider
@@ -27,14 +27,14 @@ import com.misano.lib.ktx.animation.startTranslateAnim
 import com.misano.lib.ktx.widget.removeCompoundDrawables
 import com.misano.lib.ktx.widget.setOnViewClickListener
 import com.misano.library.adapter.BaseRecyclerAdapter
-import extensions.hideAnimation
-import extensions.showAnimation
-import extensions.showToast
-import format.formatDouble
-import format.formatFloat
+import app.extensions.hideAnimation
+import app.extensions.showAnimation
+import app.extensions.logMessage
+import app.format.formatDouble
+import app.format.formatFloat
 import marquee.formatPrizeText
-import spans.applyColorSpan
-import spans.applySpan
+import span.applySpan
+import span.highlight
 import widget.toSaturation
 import kotlinx.coroutines.launch
 
@@ -62,7 +62,7 @@ class UnfreezeRedPacketActivity : BaseAppActivity<ActivityUnfreezeRedPacketBindi
         activity.lifecycleScope.launch {
             viewModel.marqueeFlow.collect { list ->
                 if (list.isNotEmpty()) {
-                    marqueeAdapter.dataHolder.setData(list)
+                    marqueeAdapter.dataHolder.setDataList(list)
                     binding.rvMarquee.visibility = View.VISIBLE
                     binding.rvMarquee.start()
                 }
@@ -85,7 +85,7 @@ class UnfreezeRedPacketActivity : BaseAppActivity<ActivityUnfreezeRedPacketBindi
             detailInfo.dailyMaxThawVideoNum,
             detailInfo.dailyLeftVideoAdNum)
         // The amount is held in hundredths, so 1234 displays as 12.34.
-        binding.tvAmount.text = getString(R.string.red_amount_info_y, formatFloat(detailInfo.thawRedAmount / 100F))
+        binding.tvAmount.text = getString(R.string.red_amount_info_y, (detailInfo.thawRedAmount / 100F).formatFloat())
         binding.tvProgress.text = detailInfo.thawRedSchedule
         // The text keeps its percent sign while the bar gets the truncated integer, so "12.9%"
         // sets progress to 12; an unparsable value leaves the bar unchanged.
@@ -129,12 +129,12 @@ class UnfreezeRedPacketActivity : BaseAppActivity<ActivityUnfreezeRedPacketBindi
 
             // Over the daily limit, the button only shows a toast and never opens an ad.
             if (!detailInfo.dailyUnfreezeEnabled) {
-                showToast(viewModel.getString(R.string.unfreeze_over_limit))
+                viewModel.getString(R.string.unfreeze_over_limit).logMessage()
                 return@setOnViewClickListener
             }
             SoundPlayerUtil.play(activity, R.raw.unfrozen_red_watch_ad)
             viewModel.viewModelScope.launch {
-                val success = adSdkCore().showRewardVideoAd(activity,
+                val success = adSdkCore().showRewardVideo(activity,
                     VideoAdTypeEnum.UNFREEZE,
                     "rv008",
                     tips = viewModel.getString(R.string.unfreeze_reward_tips))
@@ -192,7 +192,7 @@ class UnfreezeRedPacketActivity : BaseAppActivity<ActivityUnfreezeRedPacketBindi
                 })
                 binding.ivProgressAnim.showAnimation()
 
-                showToast(viewModel.getString(R.string.unfreeze_reward_tip))
+                viewModel.getString(R.string.unfreeze_reward_tip).logMessage()
             }
         }
 
@@ -203,7 +203,7 @@ class UnfreezeRedPacketActivity : BaseAppActivity<ActivityUnfreezeRedPacketBindi
             userInfoProvider().userInfoFlow.collect {
                 // The super red entrance follows user info changes for as long as the activity
                 // lifecycle lasts.
-                binding.groupSuperRed.visibility = if (isEligible(it)) View.VISIBLE else View.GONE
+                binding.groupSuperRed.visibility = if (UserInfoChecker.isSuperRedEligible(it)) View.VISIBLE else View.GONE
             }
         }
     }
@@ -212,7 +212,7 @@ class UnfreezeRedPacketActivity : BaseAppActivity<ActivityUnfreezeRedPacketBindi
         binding.rvMarquee.adapter = marqueeAdapter
     }
 
-    inner class MarqueeAdapter : BaseRecyclerAdapter() {
+    inner class MarqueeAdapter : BaseRecyclerAdapter<UnfreezeMarqueeVo>() {
         override fun onCreateVHolder(parent: ViewGroup, viewType: Int) = ViewHolder(parent)
     }
 
@@ -226,7 +226,7 @@ class UnfreezeRedPacketActivity : BaseAppActivity<ActivityUnfreezeRedPacketBindi
             val color = getColor(R.color.c_ff420b)
             val text = getString(R.string.congratulations_to_user_unfreeze_success, item.nickName, amount, contentText)
             binding.root.text = text.applySpan(ForegroundColorSpan(color), item.nickName)
-                .applyColorSpan(contentText, color)
+                .highlight(contentText, color)
         }
     }
 }

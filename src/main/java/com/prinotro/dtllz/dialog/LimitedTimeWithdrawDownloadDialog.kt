@@ -24,8 +24,8 @@ import com.misano.lib.flow.timerDown
 import com.misano.lib.ktx.widget.gone
 import com.misano.lib.ktx.widget.onClick
 import com.misano.lib.ktx.widget.visible
-import config.AppConfigHolder
-import extensions.launchWithLifecycle
+import appconfig.AppConfigHolder
+import app.extensions.launchWithLifecycle
 import app.format.NumericUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -34,7 +34,7 @@ import app.router.RouterServiceAccessor
 
 @Suppress("SpellCheckingInspection")
 class LimitedTimeWithdrawDownloadDialog(context: Context) : BaseAppDialog<DialogLimitedTimeWithdrawDownloadBinding>(
-    context, debug = RouterServiceAccessor.getDebugService().isDebug()), ISuperRedPrimaryDialog {
+    context, dialogCancelable = RouterServiceAccessor.getDebugService().isDebug()), ISuperRedPrimaryDialog {
     private lateinit var info: SuperRedInfo
 
     private var timerJob: Job? = null
@@ -292,7 +292,7 @@ class LimitedTimeWithdrawDownloadDialog(context: Context) : BaseAppDialog<Dialog
         binding.ivDoubt.onClick {
             setAutoVideoJob(null)
             LimitedTimeWithdrawGuideDialog(context).registerDialogCallback(
-                onDismiss = {
+                onDialogDismiss = {
                     // 关闭视频说明弹窗
                     startAutoVideoTimer()
                 },

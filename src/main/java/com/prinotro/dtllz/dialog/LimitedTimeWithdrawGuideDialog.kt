@@ -1,26 +1,26 @@
 package com.prinotro.dtllz.dialog
 
 import android.content.Context
-import appinit.AppContextInit
+import appcontext.AppContextInit
 import com.prinotro.dtllz.R
 import com.prinotro.dtllz.databinding.DialogLimitedTimeWithdrawGuideBinding
 import com.yb.basic.base.BaseAppDialog
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import config.AppConfigHolder
-import span.applyColor
+import appconfig.AppConfigHolder
+import span.highlight
 
 class LimitedTimeWithdrawGuideDialog(context: Context) :
     BaseAppDialog<DialogLimitedTimeWithdrawGuideBinding>(context) {
 
     override fun initView() {
         val accentColor = AppContextInit.resolveColor(R.color.app_red)
-        val step1 = getString(R.string.text_limited_time_withdraw_step1).applyColor(
+        val step1 = getString(R.string.text_limited_time_withdraw_step1).highlight(
             getString(R.string.text_cash_red),
             accentColor
         )
         // The second color is applied to the already colored text, so both substrings keep the
         // accent color.
-        val step1Final = step1.applyColor(
+        val step1Final = step1.highlight(
             getString(R.string.text_cash_gold),
             accentColor
         )

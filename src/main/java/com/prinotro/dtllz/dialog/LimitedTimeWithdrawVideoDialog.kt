@@ -7,11 +7,11 @@ import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.config.AppConfigHolder
+import appconfig.AppConfigHolder
 import app.extensions.launchWithLifecycle
 import app.format.NumericUtils
 import app.router.RouterServiceAccessor
-import app.text.highlightText
+import span.highlight
 import com.prinotro.dtllz.R
 import com.prinotro.dtllz.databinding.DialogLimitedTimeWithdrawVideoBinding
 import com.prinotro.dtllz.widget.LimitedTimeWithdrawStepView
@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class LimitedTimeWithdrawVideoDialog(context: Context) : BaseAppDialog<DialogLimitedTimeWithdrawVideoBinding>(context, theme = RouterServiceAccessor.debugService.dialogStyle),
+class LimitedTimeWithdrawVideoDialog(context: Context) : BaseAppDialog<DialogLimitedTimeWithdrawVideoBinding>(context, themeResId = RouterServiceAccessor.debugService.dialogStyle),
     ISuperRedVideoTaskDialog {
 
     private lateinit var info: SuperRedInfo
@@ -73,7 +73,7 @@ class LimitedTimeWithdrawVideoDialog(context: Context) : BaseAppDialog<DialogLim
         // Only the completed count is highlighted in red; the text is rebuilt each time info
         // arrives.
         binding.tvWatchAdProgress.text = getString(R.string.limited_withdraw_no_positive_balance, info.completeVideoNum, info.requiredVideoNum)
-            .highlightText(
+            .highlight(
                 info.completeVideoNum.toString(),
                 Color.parseColor("#EA0000")
             )

@@ -10,7 +10,7 @@ import com.prinotro.dtllz.R
 import com.prinotro.dtllz.databinding.DialogNewbieWelfareBinding
 import com.yb.adx.core.AdSdkCore
 import com.yb.basic.base.BaseAppDialog
-import com.yb.common.bean.getRewardAmount
+import com.yb.common.bean.rewardAmount
 import com.yb.common.bean.isWithdrawable
 import com.yb.common.constant.RewardTypeEnum
 import com.yb.common.constant.VideoAdTypeEnum
@@ -23,17 +23,17 @@ import com.yb.common.util.AppSuperRedCore
 import com.yb.common.util.SoundPlayerUtil
 import com.misano.lib.flow.timerDown
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import config.AppConfigHolder
-import extensions.launchWithLifecycle
+import appconfig.AppConfigHolder
+import app.extensions.launchWithLifecycle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.router.RouterServiceAccessor
-import span.applySizeSpan
-import ui.findActivity
+import span.applySpan
+import app.ui.findActivity
 
 class NewbieWelfareDialog(context: Context) :
-  BaseAppDialog<DialogNewbieWelfareBinding>(context, autoDismissSeconds = RouterServiceAccessor.getDebugService().isDebug()) {
+  BaseAppDialog<DialogNewbieWelfareBinding>(context, dialogCancelable = RouterServiceAccessor.getDebugService().isDebug()) {
 
   private var timerJob: Job? = null
 
@@ -76,8 +76,8 @@ class NewbieWelfareDialog(context: Context) :
             WithdrawTypeEnum.NEWBIE_WELFARE
           )
         } else {
-          val gold = result.getRewardAmount(RewardTypeEnum.GOLD_COIN)
-          val cash = result.getRewardAmount(RewardTypeEnum.MONEY)
+          val gold = result.rewardAmount(RewardTypeEnum.GOLD_COIN)
+          val cash = result.rewardAmount(RewardTypeEnum.MONEY)
           // Only the third value of the reward dialog's result is used, as the remaining value for
           // the super red check.
           val remaining =
@@ -99,7 +99,7 @@ class NewbieWelfareDialog(context: Context) :
   override fun initView() {}
 
   override fun initData() {
-    val gold = getString(R.string.text_newbie_welfare_gold, AppConfigHolder.get().getNewbieWelfareAmount()).applySizeSpan(
+    val gold = getString(R.string.text_newbie_welfare_gold, AppConfigHolder.get().getNewbieWelfareAmount()).applySpan(
       RelativeSizeSpan(1.8333334f),
       AppConfigHolder.get().getNewbieWelfareAmount()
     )

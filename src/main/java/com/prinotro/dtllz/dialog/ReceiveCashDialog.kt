@@ -13,7 +13,7 @@ import com.misano.lib.ktx.widget.setOnViewClickListener
 import java.util.Random
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import span.SpanTextHelper
+import span.highlight
 
 /**
  * 领取现金弹窗
@@ -26,7 +26,7 @@ class ReceiveCashDialog(
     private val superRedBlock: () -> Unit,
 ) : BaseAppDialog<DialogReceiveCashBinding>(
     context = context,
-    nativePlatformId = "native004"
+    adKey = "native004"
 ) {
 
     override fun initData() {
@@ -88,7 +88,7 @@ class ReceiveCashDialog(
 
                 val progressValue = "${progressRate.toInt()}%"
                 val progressText = getString(R.string.withdraw_with_progress, progressValue)
-                binding.tvWithdrawProgress.setText(SpanTextHelper.highlight(progressText, progressValue, primaryColor))
+                binding.tvWithdrawProgress.setText(progressText.highlight(progressValue, primaryColor))
 
                 // 设置tips文本
                 binding.tvWithdrawTip.setText(
@@ -105,8 +105,8 @@ class ReceiveCashDialog(
                         // fullText; the second highlight is applied to the already spanned result
                         // so the first colour is kept.
                         val fullText = getString(R.string.progress_tip_with_percent, remaining, percent)
-                        val highlighted = SpanTextHelper.highlight(fullText, remaining, primaryColor)
-                        SpanTextHelper.highlight(highlighted, percent, primaryColor)
+                        val highlighted = fullText.highlight(remaining, primaryColor)
+                        highlighted.highlight(percent, primaryColor)
                     } else {
                         getString(R.string.progress_completed)
                     }

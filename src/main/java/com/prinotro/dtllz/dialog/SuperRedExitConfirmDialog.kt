@@ -14,8 +14,8 @@ import com.misano.library.adapter.BaseRecyclerAdapter
 import com.misano.library.adapter.callback.SelectManager
 import com.misano.library.adapter.viewholder.base.BaseRecyclerViewHolder
 import app.router.RouterServiceAccessor
-import extensions.notifySelectionChanged
-import extensions.selectItem
+import app.extensions.notifySelectionChanged
+import app.extensions.selectItem
 
 /**
  * 超级红退出确认弹窗，单选一个选项后提交
@@ -24,7 +24,7 @@ class SuperRedExitConfirmDialog(
     context: Context,
 ) : BaseAppDialog<DialogSuperRedExitConfirmBinding>(
     context = context,
-    isMask = RouterServiceAccessor.getDebugService().isDebugMode()
+    dialogCancelable = RouterServiceAccessor.getDebugService().isDebugMode()
 ), ISuperRedExitConfirmDialog {
 
     override fun initData() {

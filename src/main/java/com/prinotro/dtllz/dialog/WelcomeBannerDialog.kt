@@ -7,7 +7,7 @@ import android.view.View
 import com.prinotro.dtllz.R
 import com.prinotro.dtllz.databinding.DialogWelcomeBannerBinding
 import com.yb.basic.base.BaseAppDialog
-import config.AppConfigHolder
+import appconfig.AppConfigHolder
 
 /**
  * 欢迎面板，展示参与人数、提现金额等游戏数据
@@ -17,7 +17,7 @@ class WelcomeBannerDialog(
     context: Context
 ) : BaseAppDialog<DialogWelcomeBannerBinding>(
     context = context,
-    isMask = false
+    dialogCancelable = false
 ) {
 
     /**

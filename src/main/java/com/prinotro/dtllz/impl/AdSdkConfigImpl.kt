@@ -6,7 +6,7 @@ import com.prinotro.dtllz.R
 import com.yb.adx.constant.AdSdkTypeEnum
 import com.yb.adx.constant.sdkTypeOf
 import com.yb.basic.util.SharedPreferencesUtil
-import com.yb.basic.util.StringResUtil
+import com.yb.basic.util.getString2
 import com.yb.common.constant.AppConstant
 import com.yb.common.interfaces.UserInfoProvider
 import config.MpAppIds
@@ -67,7 +67,7 @@ class AdSdkConfigImpl : AdConfig {
     }
 
     override fun title(): String? {
-        return StringResUtil.getString2(R.string.app_name)
+        return getString2(R.string.app_name)
     }
     /**
      * 返回用户账号：用户唯一标识

@@ -41,11 +41,15 @@ class AppKitImpl : DebugService {
 
     private val debuggable by lazy { BuildConfig.DEBUG }
 
-    override fun baseUrl(): String = appHttp
+    /**
+     * The setting app.baseUrl, when set, names another server (runs and tests point it at the
+     * stand-in server); otherwise the host chosen above.
+     */
+    override fun baseUrl(): String = System.getProperty("app.baseUrl") ?: appHttp
 
     override fun isDebuggable(): Boolean = debuggable
 
     override fun isProduction(): Boolean = isReleaseType
 
-    override fun application(): Application = BaseApplication.getInstance()
+    override fun application(): Application = BaseApplication.instance
 }

@@ -2,7 +2,7 @@ package com.prinotro.dtllz.impl
 
 import androidx.fragment.app.FragmentActivity
 import com.prinotro.dtllz.dialog.ReceiveCashDialog
-import com.yb.common.bean.rewardAmountOf
+import com.yb.common.bean.rewardAmount
 import com.yb.common.constant.RewardTypeEnum
 import com.yb.common.constant.SuperRedSceneEnum
 import com.yb.common.constant.VideoAdTypeEnum
@@ -11,17 +11,17 @@ import com.yb.common.interfaces.AdSdkProvider
 import com.yb.common.interfaces.AppRouter
 import com.yb.common.interfaces.RewardDialogControllerProvider
 import com.yb.common.util.AppSuperRedCore
-import extensions.launchWithLifecycle
+import app.extensions.launchWithLifecycle
 
 class ReceiveCashImpl : AppRouter {
 
     override fun showReceiveCashDialog(activity: FragmentActivity) {
         ReceiveCashDialog(
             activity,
-            onWatchVideoAd = {
-                watchVideoAd(this, activity)
+            videoAdBlock = {
+                watchVideoAd(it, activity)
             },
-            onOpenLimitedWithdraw = {
+            superRedBlock = {
                 openLimitedWithdraw(activity)
             }
         ).show()
@@ -33,9 +33,9 @@ class ReceiveCashImpl : AppRouter {
     private fun openLimitedWithdraw(activity: FragmentActivity) {
         AppSuperRedCore.showLimitedSuperRedDialog(
             activity = activity,
-            superScene = SuperRedSceneEnum.LIMITED_TIME_WITHDRAW,
-            sceneCode = "super001",
-            triggerWithdrawType = WithdrawTypeEnum.LIMITED_TIME_WITHDRAW
+            sceneType = SuperRedSceneEnum.LIMITED_TIME_WITHDRAW,
+            adKey = "super001",
+            autoWithdrawType = WithdrawTypeEnum.LIMITED_TIME_WITHDRAW
         )
     }
 
@@ -50,8 +50,8 @@ class ReceiveCashImpl : AppRouter {
             rewardBean ?: return@launchWithLifecycle
 
             val controller = RewardDialogControllerProvider.getController()
-            val coinBalance = rewardBean.rewardAmountOf(RewardTypeEnum.GOLD_COIN)
-            val redMoneyBalance = rewardBean.rewardAmountOf(RewardTypeEnum.MONEY)
+            val coinBalance = rewardBean.rewardAmount(RewardTypeEnum.GOLD_COIN)
+            val redMoneyBalance = rewardBean.rewardAmount(RewardTypeEnum.MONEY)
 
             // The receive-cash dialog is dismissed only once the congratulation dialog has
             // returned its result, so it stays open behind that dialog until then.

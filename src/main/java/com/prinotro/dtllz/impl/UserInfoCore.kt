@@ -74,4 +74,6 @@ class UserInfoCore : UserService {
     override suspend fun loadAlipayAuthInfo() = UserRepository.loadAlipayAuthInfo()
 
     override suspend fun bindAlipay(authCode: String) = UserRepository.bindAlipay(authCode)
+
+    override suspend fun fetchMarquees() = UserRepository.fetchMarquees()
 }

@@ -8,12 +8,12 @@ import com.prinotro.dtllz.popup.WithdrawNotificationPopup
 import com.yb.basic.util.FlagHolder
 import com.yb.common.interfaces.UserServiceHolder
 import com.yb.common.interfaces.WithdrawResultNotifier
-import com.misano.library.utils.ActivityUtils
-import coroutine.launchWithLifecycle
+import com.misano.library.utils.ActivityLifecycleManager
+import app.extensions.launchWithLifecycle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import ui.root
+import app.ui.getContentView
 import util.isValid
 import java.util.Random
 
@@ -31,9 +31,9 @@ class WithdrawNotifierImpl : WithdrawResultNotifier {
         withdrawTime: String,
         withdrawAmount: Int,
     ) {
-        // Waits while the root view's window token passes isValid(), polling every 100 ms; the
-        // loop has no upper bound on how long it can wait.
-        while (activity.root.windowToken.isValid()) {
+        // Waits until the root view is attached to a window with a live token, polling every
+        // 100 ms.
+        while (!activity.getContentView().windowToken.isValid()) {
             delay(100)
         }
         // Only one popup is tracked at a time, so any popup still referenced is dismissed before a
@@ -49,15 +49,15 @@ class WithdrawNotifierImpl : WithdrawResultNotifier {
                 headAvatar,
                 withdrawTime,
                 withdrawAmount,
-            ).onDismiss {
+            ).setDismissCallback {
                 // Clearing the field here is what lets the marquee loop show the next entry, since
                 // it skips while popup is non-null.
                 popup = null
                 continuation.resume(Unit)
             }.also {
                 popup = it
-                val contentView = activity.root
-                it.show(contentView)
+                val contentView = activity.getContentView()
+                it.showAt(contentView)
             }
         }
     }
@@ -67,7 +67,7 @@ class WithdrawNotifierImpl : WithdrawResultNotifier {
             Log.d(TAG, "startNotificationMarquee()")
         }
         activity.launchWithLifecycle {
-            val service = UserServiceHolder.userService
+            val service = UserServiceHolder.getUserService()
             if (FlagHolder.isDebug()) {
                 Log.d(TAG, "IWithdrawMarquee service=$service")
             }
@@ -89,11 +89,11 @@ class WithdrawNotifierImpl : WithdrawResultNotifier {
                 delay(duration * 1000L)
                 val marquee = marquees[i]
                 // 等待回到主页面后再推送
-                var activity: Activity = ActivityUtils.getInstance().getLastActivity()
+                var activity: Activity = ActivityLifecycleManager.getInstance().getTopActivity()
                 // Polls every 100 ms until the topmost activity is a MainActivity.
                 while (activity !is MainActivity) {
                     delay(100)
-                    activity = ActivityUtils.getInstance().getLastActivity()
+                    activity = ActivityLifecycleManager.getInstance().getTopActivity()
                     if (FlagHolder.isDebug()) {
                         Log.d("LogInstance", "当前页面Activity=$activity")
                     }

@@ -7,7 +7,7 @@ import androidx.startup.Initializer
 
 import com.yb.basic.util.BasicInit
 
-import appinit.AppContextInit
+import appcontext.AppContextInit
 
 class AppStartUp : Initializer<Unit> {
     override fun create(context: Context) {
@@ -18,6 +18,6 @@ class AppStartUp : Initializer<Unit> {
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {
-        TODO("Not yet implemented")
+        return emptyList()
     }
 }

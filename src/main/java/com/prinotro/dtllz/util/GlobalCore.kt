@@ -1,7 +1,7 @@
 package com.prinotro.dtllz.util
 
 import appconfig.AppConfigHolder
-import appcontext.AppContextProvider
+import appcontext.AppContextInit
 import com.yb.adx.constant.AdActionEnum
 import com.yb.basic.constant.mainScope
 import com.yb.basic.util.currentServerTime
@@ -14,6 +14,7 @@ import com.yb.common.database.getAppDatabase
 import com.yb.common.http.api.IHttpApi
 import com.yb.common.http.core.HttpManager
 import com.yb.common.http.request.lazyHttpRequest
+import com.yb.common.http.request.request
 import com.misano.lib.httpktx.request.httpRequest
 import com.misano.lib.httpktx.request.newUploader
 import com.misano.lib.httpktx.util.HttpServerTimeUtil
@@ -47,7 +48,7 @@ object GlobalCore {
     fun advertBehaviorReport(adType: Int, action: AdActionEnum = AdActionEnum.SHOW, ecpm: Number, onSuccess: (AdvertBehaviorVo) -> Unit = {}) {
         // Returns at once; the result reaches only onSuccess.
         mainScope.launch {
-            httpRequest().request(null, null, {
+            httpRequest().request(null, null, block = {
                 api.advertBehavior(adType, action.action, ecpm.toString())
             }, onSuccess = {
                 onSuccess(it)
@@ -77,17 +78,22 @@ object GlobalCore {
 
     suspend fun loadGlobalInfo() {
         // A null response skips both the database insert and the save to AppConfigHolder.
-        globalInfoRequest.request(null, null, {
+        globalInfoRequest.request(null, null, block = {
             api.loadGlobalInfo()
         }, onSuccess = {
             if (it == null) return@request
-            getAppDatabase(AppContextProvider.get().context).globalConfigDao.insertAll(it.globalConfigDtoList)
+            getAppDatabase(AppContextInit.get()).globalConfigDao.insertAll(it.globalConfigDtoList)
 
 
             AppConfigHolder.get().saveGlobalData(it)
         })
 
     }
+
+    /**
+     * 跨天后重新加载全局配置
+     */
+    suspend fun refreshConfig() = loadGlobalInfo()
 
     suspend fun uploadFile(fileBusinessType: String, compressType: String, list: MutableList<File>): String {
         // An empty list returns an empty string without any request.
@@ -120,7 +126,7 @@ object GlobalCore {
      * 观看激励视频
      */
     suspend fun watchVideo(moduleKey: VideoAdTypeEnum, ecpm: Number, remark: String): CommonRewardVo? {
-        val result = watchVideoRequest.request(null, null, {
+        val result = watchVideoRequest.request(null, null, block = {
             api.watchVideo(moduleKey.type, ecpm.toString(), remark)
         }, onSuccess = {
             it?.handleReward()

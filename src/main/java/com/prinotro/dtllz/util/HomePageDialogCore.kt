@@ -40,7 +40,7 @@ object HomePageDialogCore {
 
     suspend fun showWelcomeBanner(activity: FragmentActivity) {
         // Without a configured banner, the banner step is skipped.
-        if (AppConfigHolder.get().getWelcomeBanner() == null) return
+        if (AppConfigHolder.get().getGameData() == null) return
         suspendCancellableCoroutine<Unit> {
             val welcomeBannerDialog = WelcomeBannerDialog(activity).registerDialogCallback { _ ->
                 it.resume(Unit)
@@ -60,7 +60,7 @@ object HomePageDialogCore {
 
             showNewbieDialog(activity)
 
-            WithdrawResultNotifierProvider.get().attachTo(activity)
+            WithdrawResultNotifierProvider.get().startNotificationMarquee(activity)
 
             NoOperationInterstitialUtil.attachToLifecycleOwner(activity)
 

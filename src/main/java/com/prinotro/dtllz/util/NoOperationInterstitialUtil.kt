@@ -13,9 +13,9 @@ import com.yb.basic.event.ActivityDispatchTouchEvent
 import com.yb.basic.util.FlagHolder
 import com.yb.common.interfaces.AdSdkProvider
 import com.misano.lib.flow.timerDown
-import com.misano.library.utils.ActivityManagerUtil
-import com.misano.library.utils.ActivityManagerUtil.ForegroundListener
-import config.AppConfigHolder
+import com.misano.library.utils.ActivityLifecycleManager
+import com.misano.library.utils.ActivityLifecycleManager.OnApplicationStateChangeListener
+import appconfig.AppConfigHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-object NoOperationInterstitialUtil : ForegroundListener, DefaultLifecycleObserver {
+object NoOperationInterstitialUtil : OnApplicationStateChangeListener, DefaultLifecycleObserver {
 
     private const val TAG = "NoOperationInterstitialUtil"
 
@@ -37,7 +37,7 @@ object NoOperationInterstitialUtil : ForegroundListener, DefaultLifecycleObserve
      * reach this object from then on, whether or not an owner is attached.
      */
     init {
-        ActivityManagerUtil.get().addForegroundListener(this)
+        ActivityLifecycleManager.getInstance().addApplicationStateChangeListener(this)
         EventBus.getDefault().register(this)
     }
 
@@ -95,12 +95,12 @@ object NoOperationInterstitialUtil : ForegroundListener, DefaultLifecycleObserve
                         } else {
                             // 广告展示的间隔也看是否是在合适的页面，如果不是，再循环看当前页面是否是正确的页面时机
                             owner?.lifecycleScope?.launch {
-                                var currentActivity = ActivityManagerUtil.get().currentActivity
+                                var currentActivity = ActivityLifecycleManager.getInstance().topActivity
                                 if (FlagHolder.isLogEnabled()) {
                                     Log.d(TAG, "当前页面为$currentActivity")
                                 }
                                 when (currentActivity) {
-                                    is BaseAppActivity -> {
+                                    is BaseAppActivity<*> -> {
                                         AdSdkProvider.get().showInterstitialAd(
                                             currentActivity,
                                             "int001"
@@ -125,8 +125,8 @@ object NoOperationInterstitialUtil : ForegroundListener, DefaultLifecycleObserve
                                         // owner's lifecycleScope is cancelled.
                                         while (true) {
                                             currentActivity =
-                                                ActivityManagerUtil.get().currentActivity
-                                            if (currentActivity is BaseAppActivity) {
+                                                ActivityLifecycleManager.getInstance().topActivity
+                                            if (currentActivity is BaseAppActivity<*>) {
                                                 start()
                                                 break
                                             }

@@ -19,7 +19,7 @@ import com.yb.common.interfaces.AdSdkProvider
 import com.yb.common.interfaces.RewardDialogControllerProvider
 import com.yb.common.util.AppSuperRedCore
 import com.misano.lib.flow.timerDown
-import com.misano.library.utils.AppStatusManager
+import com.misano.library.utils.ActivityLifecycleManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -33,7 +33,7 @@ import appconfig.AppConfigHolder
  * 用户无动作行为触发激励视频广告逻辑工具
  * APP后台时，就把倒计时清空，倒计时结束时就会准备触发激励视频广告，APP切前台的时候就再开始按照新的时间时长倒计时
  */
-object NoOperationRewardVideoUtil : AppStatusManager.OnAppStatusChangeListener,DefaultLifecycleObserver {
+object NoOperationRewardVideoUtil : ActivityLifecycleManager.OnApplicationStateChangeListener,DefaultLifecycleObserver {
     /**
      * 无操作广告倒计时任务
      */
@@ -56,7 +56,7 @@ object NoOperationRewardVideoUtil : AppStatusManager.OnAppStatusChangeListener,D
      * lifetime and never removed.
      */
     init {
-        AppStatusManager.getInstance().addOnAppStatusChangeListener(this)
+        ActivityLifecycleManager.getInstance().addApplicationStateChangeListener(this)
         EventBus.getDefault().register(this)
     }
 
@@ -101,12 +101,12 @@ object NoOperationRewardVideoUtil : AppStatusManager.OnAppStatusChangeListener,D
                                 // Launched separately so the ad flow outlives the countdown job,
                                 // which start() cancels when restarting.
                                 owner?.lifecycleScope?.launch {
-                                    val topActivity = AppStatusManager.getInstance().getTopActivity()
+                                    val topActivity = ActivityLifecycleManager.getInstance().getTopActivity()
                                     if (FlagHolder.instance.getFlag()) {
                                         Log.d(TAG, "当前页面为$topActivity")
                                     }
-                                    if(topActivity is BaseAppActivity) {
-                                        val rewardAdResultVo = AdSdkProvider.get().showRewardVideoAd(topActivity,VideoAdTypeEnum.NO_OPERATION, "rv007")
+                                    if(topActivity is BaseAppActivity<*>) {
+                                        val rewardAdResultVo = AdSdkProvider.get().showRewardVideo(topActivity,VideoAdTypeEnum.NO_OPERATION, "rv007")
                                         // A null result restarts the countdown so the next idle
                                         // period tries again.
                                         if (rewardAdResultVo == null) {
@@ -115,21 +115,21 @@ object NoOperationRewardVideoUtil : AppStatusManager.OnAppStatusChangeListener,D
                                             val goldCoinAmount = rewardAdResultVo.rewardAmount(RewardTypeEnum.GOLD_COIN)
                                             val moneyAmount = rewardAdResultVo.rewardAmount(RewardTypeEnum.MONEY)
                                             val dialogControllerService = RewardDialogControllerProvider.create()
-                                            val (actualGoldCoinAmount, actualMoneyAmount, taskTitle) = dialogControllerService.showRewardDialog(
+                                            val (actualGoldCoinAmount, actualMoneyAmount, taskTitle) = dialogControllerService.showCongratulationRewardDialog(
                                                 topActivity,
                                                 goldCoinAmount,
                                                 moneyAmount
                                             )
 
                                             // 透传给奖励弹框显示和领取奖励
-                                            dialogControllerService.collectReward(
+                                            dialogControllerService.showCongratulationRewardAnim(
                                                 topActivity,
                                                 actualGoldCoinAmount,
                                                 actualMoneyAmount,
                                             )
 
                                             //app超级红包：开关为1时，触发超级红包逻辑
-                                            if(AppStatusManager.getInstance().getSuperRedSwitch() == 1){
+                                            if(AppConfigHolder.get().getSuperRedSwitch() == 1){
                                                 // The cast assumes BaseAppActivity is a
                                                 // FragmentActivity; otherwise this throws.
                                                 AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardAdResultVo,topActivity as FragmentActivity,taskTitle)
@@ -146,7 +146,7 @@ object NoOperationRewardVideoUtil : AppStatusManager.OnAppStatusChangeListener,D
                                     }else{
                                         //当前页面不是BaseAppActivity，每1s检测一次
                                         while (true){
-                                            if(AppStatusManager.getInstance().getTopActivity() is BaseAppActivity){
+                                            if(ActivityLifecycleManager.getInstance().getTopActivity() is BaseAppActivity<*>){
                                                 start()
                                                 break
                                             }

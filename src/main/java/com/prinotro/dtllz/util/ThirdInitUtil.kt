@@ -4,9 +4,9 @@ import android.app.Application
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.yb.basic.base.BaseApplication
-import com.yb.basic.util.AppInfo
+import com.yb.basic.util.FlagHolder
+import com.yb.basic.util.getChannel
 import com.yb.common.interfaces.AdSdkProvider
-import debugconfig.DebugConfig
 
 object ThirdInitUtil {
     /**
@@ -29,9 +29,9 @@ object ThirdInitUtil {
     fun initUmeng() {
         // The final empty argument is the push secret, left unused here.
         UMConfigure.init(
-            BaseApplication.getInstance(),
+            BaseApplication.instance,
             "UMENG_APP_KEY_PLACEHOLDER",
-            AppInfo.getChannel(),
+            getChannel(),
             UMConfigure.DEVICE_TYPE_PHONE,
             ""
         )
@@ -39,11 +39,11 @@ object ThirdInitUtil {
 
     fun configureUmeng(application: Application) {
         // Logging follows the debug config, so release builds can keep Umeng logs quiet.
-        UMConfigure.setLogEnabled(DebugConfig.getInstance().isLogEnabled())
+        UMConfigure.setLogEnabled(FlagHolder.isLogEnabled())
         UMConfigure.preInit(
             application,
             "UMENG_APP_KEY_PLACEHOLDER",
-            AppInfo.getChannel()
+            getChannel()
         )
 
         // AUTO mode lets Umeng collect page views on its own without manual page tracking.

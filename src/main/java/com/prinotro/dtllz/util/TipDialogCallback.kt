@@ -3,13 +3,13 @@ package com.prinotro.dtllz.util
 import android.app.Activity
 import com.prinotro.dtllz.R
 import com.yb.common.dialog.CommonTipDialog
-import adservice.RewardVideoService
+import adapi.RewardVideoService
 
 /**
  * Supplies the app's own confirm dialog to the reward video module through its service interface.
  */
 class TipDialogCallback : RewardVideoService {
-    override fun showTipDialog(
+    override fun showComplianceDialog(
         activity: Activity,
         negativeAction: () -> Unit,
         positiveAction: () -> Unit
@@ -17,12 +17,12 @@ class TipDialogCallback : RewardVideoService {
         // Cancel maps to negativeAction and confirm to positiveAction; the dialog never invokes
         // them itself.
         CommonTipDialog(
-            activity = activity,
-            title = activity.getString(R.string.conversion_coin_watch_video_tip),
-            leftBtn = activity.getString(R.string.cancel_withdraw),
-            rightBtn = activity.getString(R.string.go_watch),
-            cancel = negativeAction,
-            confirm = positiveAction
+            context = activity,
+            content = activity.getString(R.string.conversion_coin_watch_video_tip),
+            cancelText = activity.getString(R.string.cancel_withdraw),
+            confirmText = activity.getString(R.string.go_watch),
+            cancelCallback = negativeAction,
+            confirmCallback = positiveAction
         ).show()
     }
 }

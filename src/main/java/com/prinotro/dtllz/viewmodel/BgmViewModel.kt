@@ -42,7 +42,7 @@ class BgmViewModel(app: Application) : BaseAppViewModel(app),
         MediaPlayer.create(app, R.raw.bgm).apply {
             isLooping = true
             setOnInfoListener { _, what, extra ->
-                if (FlagHolder.instance.isLogEnabled()) {
+                if (FlagHolder.isLogEnabled()) {
                     Log.d(TAG, "onInfo()>>>what=$what , extra=$extra")
                 }
                 // Returning true marks every info event as handled.
@@ -64,7 +64,7 @@ class BgmViewModel(app: Application) : BaseAppViewModel(app),
      */
     private var isAppForeground = true
 
-    @SuppressLint("NewApi")
+    @delegate:SuppressLint("NewApi")
     private val audioFocusRequest by lazy {
         initAudioFocusRequest()
     }
@@ -83,7 +83,7 @@ class BgmViewModel(app: Application) : BaseAppViewModel(app),
 
     private val onAudioFocusChangeListener by lazy {
         AudioManager.OnAudioFocusChangeListener { focusChange ->
-            if (FlagHolder.instance.isLogEnabled()) {
+            if (FlagHolder.isLogEnabled()) {
                 Log.i(TAG, "onAudioFocusChange()>>>focusChange=${audioFocusToString(focusChange)}")
             }
 
@@ -145,7 +145,7 @@ class BgmViewModel(app: Application) : BaseAppViewModel(app),
 
         // Playback is allowed only while the most recent activity is a BaseAppActivity, so other
         // screens stay silent.
-        if (ActivityLifecycleManager.getInstance().getLastActivity() !is BaseAppActivity) {
+        if (ActivityLifecycleManager.getInstance().getTopActivity() !is BaseAppActivity<*>) {
             return
         }
 
@@ -239,13 +239,13 @@ class BgmViewModel(app: Application) : BaseAppViewModel(app),
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        if (FlagHolder.instance.isLogEnabled()) {
-            Log.d(TAG, "isPlaying=${player.isPlaying}, lastActivity=${ActivityLifecycleManager.getInstance().getLastActivity()}")
+        if (FlagHolder.isLogEnabled()) {
+            Log.d(TAG, "isPlaying=${player.isPlaying}, lastActivity=${ActivityLifecycleManager.getInstance().getTopActivity()}")
         }
 
         // Pauses only when the activity now on top is not a BaseAppActivity. Moving between app
         // screens keeps the music going.
-        if (ActivityLifecycleManager.getInstance().getLastActivity() !is BaseAppActivity) {
+        if (ActivityLifecycleManager.getInstance().getTopActivity() !is BaseAppActivity<*>) {
             if (player.isPlaying) {
                 player.pause()
             }

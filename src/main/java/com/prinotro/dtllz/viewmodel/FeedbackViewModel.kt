@@ -11,16 +11,17 @@ import com.prinotro.dtllz.R
 import com.prinotro.dtllz.http.HttpApiFeedback
 import com.prinotro.dtllz.util.GlobalCore
 import com.permissionx.guolindev.PermissionX
-import com.yb.basic.util.FileNameUtil
 import com.yb.basic.util.ImageUtil
+import com.yb.basic.util.StorageUtil
 import com.yb.basic.util.UriUtil
 import com.yb.common.dialog.dismissLoading
 import com.yb.common.dialog.showLoading
 import com.yb.common.http.core.HttpManager
-import com.yb.common.http.request.createHttpRequest
+import com.yb.common.http.request.lazyHttpRequest
 import com.yb.common.http.request.request
 import com.yb.common.viewmodel.BaseAppViewModel
-import extensions.logMessage
+import app.extensions.logMessage
+import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -63,8 +64,8 @@ class FeedbackViewModel(app: Application) : BaseAppViewModel(app) {
             // The loading dialog started in onStart is closed before the save, so it also closes
             // if saving fails.
             dismissLoading()
-            val fileName = FileNameUtil.generate(System.currentTimeMillis())
-            ImageUtil.saveBitmap(this, fileName)
+            val fileName = StorageUtil.timestampFileName(System.currentTimeMillis())
+            ImageUtil.saveBitmap(it, fileName)
             // A new list is built so the StateFlow value changes and collectors are notified. Each
             // name comes from the current time, so two saves in the same millisecond may produce
             // the same name.
@@ -84,7 +85,7 @@ class FeedbackViewModel(app: Application) : BaseAppViewModel(app) {
         val uri = intent.data
         val path = UriUtil.toPath(activity, uri) ?: return
         val bitmap = ImageUtil.loadBitmap(path) ?: return
-        val fileName = FileNameUtil.generate(System.currentTimeMillis())
+        val fileName = StorageUtil.timestampFileName(System.currentTimeMillis())
         ImageUtil.saveBitmap(bitmap, fileName)
         _pictureListFlow.update { flow ->
             ArrayList(flow).apply {
@@ -124,9 +125,9 @@ class FeedbackViewModel(app: Application) : BaseAppViewModel(app) {
     }
 
     fun removePicture(path: String) {
-        // Removes the entry from the current list instance
+        // A new list without the entry, so the StateFlow value changes and collectors are notified.
         _pictureListFlow.update { flow ->
-            flow.apply {
+            ArrayList(flow).apply {
                 remove(path)
             }
         }
@@ -136,10 +137,10 @@ class FeedbackViewModel(app: Application) : BaseAppViewModel(app) {
         viewModelScope.launch {
             // With no pictures nothing is uploaded and an empty string is sent as images.
             val images = getPictureList().takeIf { it.isNotEmpty() }?.let {
-                GlobalCore.uploadImages(
+                GlobalCore.uploadFile(
                     "2",
                     "1",
-                    it
+                    it.map(::File).toMutableList()
                 )
             } ?: ""
             submitRequest.request(block = {
@@ -153,6 +154,6 @@ class FeedbackViewModel(app: Application) : BaseAppViewModel(app) {
         }
     }
 
-    private val submitRequest by createHttpRequest()
+    private val submitRequest by lazyHttpRequest()
 
 }

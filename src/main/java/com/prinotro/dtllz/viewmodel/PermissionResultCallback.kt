@@ -19,14 +19,14 @@ class PermissionResultCallback(
      * forward callbacks.
      */
     override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
-        if (FlagHolder.getFlag()) {
+        if (FlagHolder.flag) {
             Log.d("PermissionUtil", "grantedList=$grantedList, deniedList=$deniedList")
         }
         if (allGranted) {
             // A null data result, such as the user backing out, is ignored. On Q and later the
             // picked image is read through its uri. Before Q it is read from a file path.
             AppRouter.openPicker(activity, IntentUtil.createPickImageIntent()) { code, data ->
-                if (FlagHolder.getFlag()) {
+                if (FlagHolder.flag) {
                     Log.d("Feedback", "resultCode=$code, data=$data")
                 }
                 if (data != null) {

@@ -14,7 +14,7 @@ import com.yb.common.constant.VideoAdTypeEnum
 import com.yb.common.constant.WithdrawTypeEnum
 import com.yb.common.dialog.CommonRuleDialog
 import com.yb.common.http.core.HttpManager
-import com.yb.common.http.request.lazyRequest
+import com.yb.common.http.request.lazyHttpRequest
 import com.yb.common.interfaces.AdSdkProvider
 import com.yb.common.util.AppSuperRedCore
 import com.yb.common.util.SoundPlayerUtil
@@ -22,7 +22,7 @@ import com.yb.common.viewmodel.BaseAppViewModel
 import com.misano.lib.httpktx.request.HttpRequest
 import com.misano.lib.ktx.lazy.lazyMutableStateFlow
 import com.misano.lib.ktx.lazy.lazyStateFlow
-import extensions.logMessage
+import app.extensions.logMessage
 import kotlinx.coroutines.launch
 
 /**
@@ -36,13 +36,13 @@ class UnfreezeViewModel(app: Application) : BaseAppViewModel(app) {
 
     private val detailFlowInner by lazyMutableStateFlow<UnfreezeDetailVo?>(null)
     val detailFlow by lazyStateFlow(detailFlowInner)
-    private val detailRequest: HttpRequest by lazyRequest()
+    private val detailRequest: HttpRequest by lazyHttpRequest()
 
     private val marqueeFlowInner by lazyMutableStateFlow<List<UnfreezeMarqueeVo>>(emptyList())
     val marqueeFlow by lazyStateFlow(marqueeFlowInner)
-    private val marqueeRequest: HttpRequest by lazyRequest()
+    private val marqueeRequest: HttpRequest by lazyHttpRequest()
 
-    private val ruleRequest: HttpRequest by lazyRequest()
+    private val ruleRequest: HttpRequest by lazyHttpRequest()
 
     fun loadDetailInfo() {
         viewModelScope.launch {
@@ -86,7 +86,7 @@ class UnfreezeViewModel(app: Application) : BaseAppViewModel(app) {
             ruleRequest.request(block = {
                 api.loadRuleContent(2)
             }, onSuccess = { vo ->
-                vo?.rule?.let { CommonRuleDialog(context, content = it, adPosition = "native002").show() }
+                vo?.rule?.let { CommonRuleDialog(context, content = it, adKey = "native002").show() }
             })
         }
     }

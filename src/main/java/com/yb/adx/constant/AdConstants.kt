@@ -18,13 +18,13 @@ enum class AdTypeEnum(val type: Int) {
 }
 
 /** Ad actions reported to the backend. */
-enum class AdActionEnum {
-    LOADING,
-    LOAD_SUCCESS,
-    LOAD_FAIL,
-    SHOW,
-    CLICK,
-    REWARD_FINISH
+enum class AdActionEnum(val action: Int) {
+    LOADING(1),
+    LOAD_SUCCESS(2),
+    LOAD_FAIL(3),
+    SHOW(4),
+    CLICK(5),
+    REWARD_FINISH(6)
 }
 
 /** The ad network that filled an ad, by the mediation SDK's channel id. */

@@ -25,6 +25,11 @@ public final class FlagHolder {
         return flag;
     }
 
+    /** The same flag, read where callers ask whether this is a debug run. */
+    public static boolean isDebug() {
+        return flag;
+    }
+
     /** The same flag, read where callers ask whether logging is on. */
     public static boolean isLogEnabled() {
         return flag;

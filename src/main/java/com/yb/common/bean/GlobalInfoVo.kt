@@ -25,7 +25,9 @@ data class GlobalInfoVo(
     val adFlag: Int = 0,
     val loginFlag: Int = 0,
     val answerTipDelaySeconds: Int = 0,
-    val unfreezeAmount: String = ""
+    val unfreezeAmount: String = "",
+    /** 1：奖励后检查超级红包 */
+    val superRedSwitch: Int = 0
 ) : Serializable
 
 /**

@@ -24,7 +24,9 @@ data class UserInfoBean(
     /** 新用户：1 是 */
     val newbieFlag: Int = 0,
     /** 超级红包入口：1 展示 */
-    val superRedFlag: Int = 0
+    val superRedFlag: Int = 0,
+    /** 登录凭证，注册和登录时下发 */
+    val token: String? = null
 ) : Serializable
 
 /**

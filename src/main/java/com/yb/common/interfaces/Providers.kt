@@ -42,6 +42,15 @@ object AdSdkProvider {
     fun adSdkCore(): AdSdkService = get()
 }
 
+object AdSdkInitializer {
+    @get:JvmName("instanceValue")
+    val instance: AdSdkService get() = AdSdkProvider.get()
+}
+
+fun adSdkCore(): AdSdkService = AdSdkProvider.get()
+
+fun userInfoProvider(): UserService = UserInfoProvider.get()
+
 object RewardDialogControllerProvider {
     @JvmStatic
     fun get(): RewardDialogController = ServiceLocator.getService(RewardDialogController::class.java).get()
@@ -99,4 +108,9 @@ object LoginCheckerProvider {
 
     @JvmStatic
     fun getLoginChecker(): LoginChecker = get()
+}
+
+object AlipayAuthControllerProvider {
+    @get:JvmName("instanceValue")
+    val instance: AlipayAuthController get() = ServiceLocator.getService(AlipayAuthController::class.java).get()
 }

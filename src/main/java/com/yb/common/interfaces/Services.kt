@@ -1,6 +1,7 @@
 package com.yb.common.interfaces
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.yb.common.bean.CommonRewardVo
@@ -14,14 +15,32 @@ import java.io.Serializable
  * 广告：激励视频看完后返回服务器发放的奖励，未看完或失败为 null
  */
 interface AdSdkService {
+    /**
+     * @param videoTaskType 广告场景 key（如 rv003）
+     * @param placementId 随奖励上报给服务器的备注
+     * @param tips 视频开始播放时提示的文字
+     */
     suspend fun showRewardVideo(
         activity: Activity,
         videoAdTypeEnum: VideoAdTypeEnum,
         videoTaskType: String,
-        placementId: String? = null
+        placementId: String? = null,
+        tips: String? = null
     ): CommonRewardVo?
 
-    fun showInterstitialAd(activity: Activity, adKey: String, onClose: () -> Unit)
+    fun showInterstitialAd(activity: Activity, adKey: String, onClose: () -> Unit = {})
+
+    /** 初始化广告 SDK（只初始化一次） */
+    suspend fun initSdk(application: Application)
+
+    /** 初始化广告 SDK 并加载渠道策略（广告位、合规状态） */
+    suspend fun loadChannelInfo(application: Application)
+
+    /** 用户注册后按新用户重新加载渠道策略 */
+    suspend fun initialize()
+
+    /** 预加载首页要用的广告 */
+    fun loadAdSdk(activity: FragmentActivity)
 }
 
 /**
@@ -102,6 +121,16 @@ data class WithdrawMarquee(
     val withdrawTime: String = "",
     val withdrawAmount: Int = 0
 ) : Serializable
+
+/**
+ * 支付宝授权登录（绑定支付宝提现账户）
+ */
+interface AlipayAuthController {
+    /**
+     * @return true 授权并绑定成功
+     */
+    suspend fun login(activity: FragmentActivity): Boolean
+}
 
 /**
  * 登录检查：未登录时拉起微信授权登录

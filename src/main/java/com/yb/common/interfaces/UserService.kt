@@ -100,4 +100,9 @@ interface UserService : UserInfoAccessor {
      */
     suspend fun requestRecordList(page: Int, limit: Int)
 
+    /**
+     * 他人提现的跑马灯
+     */
+    suspend fun fetchMarquees(): List<WithdrawMarquee>
+
 }

@@ -8,6 +8,10 @@ import router.ServiceLocator
 
 object AppRouter {
 
+    /** The same router, for callers that reach it as an instance. */
+    val instance: AppRouter
+        get() = this
+
     /**
      * FLAG_ACTIVITY_CLEAR_TOP reuses the main screen already in the stack and closes screens above
      * it.

@@ -61,6 +61,12 @@ object AppSuperRedCore {
         }
     }
 
+    /**
+     * The same check, for callers that pass the reward as the first argument.
+     */
+    fun checkTriggerTypeLimitWithdrawSuperRed(reward: CommonRewardVo, activity: FragmentActivity, newTriggerType: Int) =
+        reward.checkTriggerTypeLimitWithdrawSuperRed(activity, newTriggerType)
+
     fun showLimitedSuperRedDialog(
         activity: FragmentActivity,
         sceneType: SuperRedSceneEnum,

@@ -36,3 +36,14 @@ fun setOnViewClickListener(view: View, clickAction: (View) -> Unit) = view.setOn
  * 把isSelected的值取反
  */
 fun View.toggleSelected() = this.apply { isSelected = !isSelected }
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+/** The throttled click of [setOnViewClickListener], under the name the dialogs use. */
+fun <T : View> T.onClick(clickAction: (T) -> Unit) = setOnViewClickListener(clickAction = clickAction)

@@ -1,0 +1,17 @@
+package com.prinotro.dtllz.util
+
+import com.yb.basic.util.SharedPreferencesUtil
+
+/**
+ * 用户是否已同意启动协议，同意后不再弹出
+ */
+object PrivacyAgreementUtil {
+
+    private const val KEY_PRIVACY_AGREED = "KEY_PRIVACY_AGREED"
+
+    fun isAgreed(): Boolean = SharedPreferencesUtil.getBoolean2(KEY_PRIVACY_AGREED)
+
+    fun setAgreed(agreed: Boolean) {
+        SharedPreferencesUtil.putBoolean2(KEY_PRIVACY_AGREED, agreed)
+    }
+}

@@ -1,0 +1,8 @@
+package config
+
+/**
+ * The app's id on the ad middle platform.
+ */
+object MpAppIds {
+    const val mpAppId = "1001"
+}
