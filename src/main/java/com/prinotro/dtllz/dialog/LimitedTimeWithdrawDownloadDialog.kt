@@ -1,5 +1,6 @@
 package com.prinotro.dtllz.dialog
 
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
@@ -73,7 +74,7 @@ class LimitedTimeWithdrawDownloadDialog(context: Context) : BaseAppDialog<Dialog
 
     fun bindWeChat() {
         launchWithLifecycle {
-            val login = LoginCheckerProvider.getLoginChecker().checkLogin(owner)
+            val login = LoginCheckerProvider.getLoginChecker().authorize(activity as FragmentActivity)
             if (login) {
                 UserInfoProvider.getUserService().requestUserInfo()
             }

@@ -1,5 +1,6 @@
 package com.prinotro.dtllz.dialog
 
+import androidx.fragment.app.FragmentActivity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -259,7 +260,7 @@ class LimitedTimeWithdrawVideoDialog(context: Context) : BaseAppDialog<DialogLim
      */
     fun bindWeChat() {
         launchWithLifecycle {
-            val loginResult = LoginCheckerProvider.getLoginChecker().checkLogin(this@LimitedTimeWithdrawVideoDialog.owner)
+            val loginResult = LoginCheckerProvider.getLoginChecker().authorize(this@LimitedTimeWithdrawVideoDialog.activity as FragmentActivity)
             if (loginResult) {
                 // User info is refreshed only after a successful login check, which lets the
                 // account step's polling loop continue.

@@ -81,9 +81,8 @@ class NewbieWelfareDialog(context: Context) :
           // Only the third value of the reward dialog's result is used, as the remaining value for
           // the super red check.
           val remaining =
-            RewardDialogControllerProvider.get().showRewardDialog(context, gold, cash).third
-          // The receiver checked here is the coroutine scope, not the dialog
-          val scopeActivity = this as? FragmentActivity ?: return@launchWithLifecycle
+            RewardDialogControllerProvider.get().showCongratulationRewardDialog(context, gold, cash).third
+          val scopeActivity = activity
           AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(result, scopeActivity, remaining)
           if (result.isWithdrawable) {
             WithdrawDialogProvider.get().showWithdrawDialog(

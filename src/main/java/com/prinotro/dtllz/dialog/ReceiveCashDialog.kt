@@ -63,9 +63,9 @@ class ReceiveCashDialog(
         owner.lifecycleScope.launch {
             tipsFlow.collect { value ->
                 val binding = this@ReceiveCashDialog.binding
-                val currentAmount = UserInfoProvider.get().getCurrentAmount()
+                val currentAmount = UserInfoProvider.get().getUid()
                 // 设置提现目标金额
-                val withdrawTarget = value.getTotalAmount()
+                val withdrawTarget = value.targetCoin
                 // 设置提现目标差额
                 val withdrawDiff = withdrawTarget - currentAmount
 
@@ -99,7 +99,7 @@ class ReceiveCashDialog(
                         )
                         val percent = getString(
                             R.string.withdraw_need_more_percent,
-                            value.getRemainingText()
+                            value.targetAmount
                         )
                         // Both parts are highlighted separately because each is a substring of
                         // fullText; the second highlight is applied to the already spanned result

@@ -19,7 +19,7 @@ import coil.load
 import com.prinotro.dtllz.databinding.PopupWithdrawNotificationBinding
 import com.yb.basic.R
 import com.yb.basic.util.FlagHolder
-import com.yb.basic.util.StringResUtil
+import com.yb.basic.util.getString2
 import com.misano.lib.ktx.animation.startTranslateAnim
 import com.misano.library.utils.HandlerUtils
 
@@ -72,10 +72,10 @@ class WithdrawNotificationPopup : PopupWindow, Runnable, View.OnTouchListener {
         // reward text and leaves tvAmount as inflated.
         if (amount > 0) {
             val money = NumericUtils.formatFloat(NumericUtils.roundFloat(amount / 100f, 2))
-            binding.tvAmount.text = StringResUtil.getString2(R.string.fmt_withdraw_amount, money)
-            binding.tvDesc.text = StringResUtil.getString2(R.string.fmt_congratulations_withdraw, money)
+            binding.tvAmount.text = getString2(R.string.fmt_withdraw_amount, money)
+            binding.tvDesc.text = getString2(R.string.fmt_congratulations_withdraw, money)
         } else {
-            binding.tvDesc.text = StringResUtil.getString2(R.string.congratulations_reward)
+            binding.tvDesc.text = getString2(R.string.congratulations_reward)
         }
 
         binding.viewShadow.setOnTouchListener(this)
@@ -117,7 +117,7 @@ class WithdrawNotificationPopup : PopupWindow, Runnable, View.OnTouchListener {
         HandlerUtils.getMainHandler().removeCallbacks(this)
         // Hiding the touch target stops swipes from starting another exit while this one runs.
         binding.viewShadow.visibility = View.GONE
-        binding.root.startTranslateAnim(0f, toX, 0f, toY, 300L, afterEnd = {
+        binding.root.startTranslateAnim(0f, toX, 0f, toY, 300L, onAnimEnd = {
             dismiss()
         })
     }

@@ -51,7 +51,7 @@ object GlobalCore {
             httpRequest().request(null, null, block = {
                 api.advertBehavior(adType, action.action, ecpm.toString())
             }, onSuccess = {
-                onSuccess(it)
+                it?.let(onSuccess)
             })
         }
     }

@@ -15,6 +15,7 @@ import com.yb.common.constant.WithdrawTypeEnum
 import com.yb.common.dialog.CommonRuleDialog
 import com.yb.common.http.core.HttpManager
 import com.yb.common.http.request.lazyHttpRequest
+import com.yb.common.http.request.request
 import com.yb.common.interfaces.AdSdkProvider
 import com.yb.common.util.AppSuperRedCore
 import com.yb.common.util.SoundPlayerUtil
