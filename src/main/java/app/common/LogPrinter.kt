@@ -16,4 +16,12 @@ object LogPrinter {
         val duration = if (priority > 0) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         mainHandler.post { Toast.makeText(AppContextInit.get(), text, duration).show() }
     }
+
+    /** A warning for the user, shown briefly. */
+    @JvmStatic
+    fun warn(text: String) = log(text)
+
+    /** An error for the user, shown longer. */
+    @JvmStatic
+    fun error(text: String) = log(text, 1)
 }

@@ -4,14 +4,14 @@ import androidx.fragment.app.FragmentActivity
 import com.yb.red.constant.ExitConfirmOptionEnum
 import com.yb.red.interfaces.ISuperRedExitConfirmDialog
 import com.yb.red.interfaces.ISuperRedPrimaryDialog
-import handler.SuperRedDialogCreator
+import provider.DialogCreator
 
 /**
  * Returns the option callback for the exit confirm dialog; any option not listed below is ignored.
  */
 internal fun exitConfirmHandler(
     dialog: ISuperRedExitConfirmDialog, activity: FragmentActivity,
-    primaryDialog: ISuperRedPrimaryDialog, dialogCreator: SuperRedDialogCreator,
+    primaryDialog: ISuperRedPrimaryDialog, dialogCreator: DialogCreator,
 ): (ExitConfirmOptionEnum) -> Unit = {
     when (it) {
         ExitConfirmOptionEnum.CHANGE -> {

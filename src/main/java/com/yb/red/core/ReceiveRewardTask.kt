@@ -4,16 +4,16 @@ import com.yb.red.bean.SuperRedInfo
 import com.yb.red.constant.SuperRedStage
 import com.yb.red.interfaces.ISuperRedVideoTaskDialog
 import config.SuperRedInfoUtil
-import handler.SuperRedDialogCreator
+import provider.DialogCreator
 
 /** 领奖任务 */
 internal suspend fun receiveRewardTask(
     info: SuperRedInfo,
-    dialogCreator: SuperRedDialogCreator,
+    dialogCreator: DialogCreator,
     dialog: ISuperRedVideoTaskDialog
 ) {
-    val requester = SuperRedSdk.getRequester() ?: return
-    val remark = SuperRedSdk.getRemark()
+    val requester = SuperRedSdk.requester ?: return
+    val remark = SuperRedSdk.remark
     // The stage stays unchanged and the dialog stays open when no requester exists or the reward
     // is not confirmed.
     val effect = requester.confirmReward(info, remark)
@@ -22,7 +22,7 @@ internal suspend fun receiveRewardTask(
     }
     // The stage becomes COMPLETE only after confirmation; whether the dialog closes is left to the
     // creator for each scene type.
-    SuperRedSdk.setCurrentInfo(SuperRedInfoUtil.withStage(info, SuperRedStage.COMPLETE))
+    SuperRedSdk.updateSuperRedInfo(SuperRedInfoUtil.withStage(info, SuperRedStage.COMPLETE))
     val shouldDismiss = dialogCreator.shouldDismissDialog(info.sceneType)
     if (shouldDismiss) {
         SuperRedSdk.dismissSuperRedDialog(dialog)

@@ -18,12 +18,13 @@ import com.yb.red.interfaces.ISuperRedExitConfirmDialog
 import com.yb.red.interfaces.ISuperRedPrimaryDialog
 import com.yb.red.interfaces.ISuperRedVideoTaskDialog
 import com.yb.red.util.AppCountQueryRunner
-import com.misano.library.utils.AppStateMonitor
+import com.yb.red.BuildConfig
+import com.misano.library.utils.ActivityLifecycleManager
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import toast.ToastUtils
+import app.extensions.logMessage
 import config.SuperRedConfig
-import base.AppContextInit
-import base.LogPrinter
+import appcontext.AppContextInit
+import app.common.LogPrinter
 import debug.DebugSwitch
 import provider.DialogCreator
 import provider.SuperRedRequester
@@ -46,7 +47,7 @@ import kotlinx.coroutines.launch
  *
  * 使用前必须先调用 [init] 初始化，再调用 [showSuperRedDialog] 触发弹窗。
  */
-object SuperRedSdk : AppStateMonitor.Listener {
+object SuperRedSdk : ActivityLifecycleManager.OnApplicationStateChangeListener {
     /** SDK 版本号 */
     val sdkVersion: String by lazy { BuildConfig.VERSION }
     /** 当前展示的红包弹窗，用于应用显示时的回调处理 */
@@ -58,19 +59,19 @@ object SuperRedSdk : AppStateMonitor.Listener {
     /** 按红包 id 缓存新发现的已安装应用 */
     private val installAppArray: SparseArray<List<Any?>> by lazy { SparseArray() }
     /** 已安装应用监控任务（在弹窗 lifecycleScope 中运行） */
-    private var observeJob: Job? = null
+    internal var observeJob: Job? = null
     /** 标记是否正在查询已安装应用，防止并发重复启动 */
     private var isObserving = false
     /** 超级红包配置，由 [init] 初始化 */
     private var config: SuperRedConfig? = null
     /** 应用隐藏时的时间戳（毫秒），用于计算本次体验时长 */
-    private var hiddenAt = 0L
+    internal var hiddenAt = 0L
     /** 累积体验时长（秒），支持多次切换累加 */
-    private var leftSeconds = MutableStateFlow(0)
+    internal var leftSeconds = MutableStateFlow(0)
     /** 最近一次超级红包配置信息，用于 onApplicationShown 回调中继续处理 */
-    private var currentInfo: SuperRedInfo? = null
+    internal var currentInfo: SuperRedInfo? = null
     /** 超级红包关联的备注字段，用于接口请求 */
-    private var remark: String? = null
+    internal var remark: String? = null
 
     /** 总需体验时长（秒）= 基础体验时长 + 额外体验时长 */
     private val totalCount: Int
@@ -84,11 +85,11 @@ object SuperRedSdk : AppStateMonitor.Listener {
     private val remainingCount: Int
         get() = remainingSeconds.coerceAtMost(config?.extraCount ?: 0).coerceAtLeast(0)
 
-    private val requester: SuperRedRequester?
+    internal val requester: SuperRedRequester?
         get() {
             val result = config?.requester
             if (result == null) {
-                ToastUtils.show("")
+                "".logMessage()
                 if (DebugSwitch.isEnabled()) {
                     Log.d("SuperRed", "")
                 }
@@ -117,7 +118,7 @@ object SuperRedSdk : AppStateMonitor.Listener {
             val packageName = app.packageName
             Log.d("SuperRed", "${sdkVersion}。宿主应用名：${appName}，应用包名：${packageName}")
         }
-        AppStateMonitor.getInstance().init(app)
+        ActivityLifecycleManager.getInstance().init(app)
     }
 
     /**
@@ -146,7 +147,7 @@ object SuperRedSdk : AppStateMonitor.Listener {
             return
         }
         val dialogCreator = config.dialogCreator ?: run {
-            ToastUtils.show("")
+            "".logMessage()
             if (DebugSwitch.isEnabled()) {
                 Log.d("SuperRed", "")
             }
@@ -212,6 +213,8 @@ object SuperRedSdk : AppStateMonitor.Listener {
                 val currentInfo = currentInfo ?: return@setOnViewClickListener
                 if (currentInfo.stage == SuperRedStage.EXPERIENCE) {
                     experienceInstalledApp(activity, primaryDialog, currentInfo)
+                } else if (currentInfo.stage == SuperRedStage.VIDEO_AD) {
+                    showSuperRedVideoAd(activity, primaryDialog, currentInfo)
                 } else {
                     receiveReward(primaryDialog, currentInfo, dialogCreator)
                 }
@@ -231,7 +234,7 @@ object SuperRedSdk : AppStateMonitor.Listener {
                 observeJob = null
             }
         })
-        AppStateMonitor.getInstance().addListener(this)
+        ActivityLifecycleManager.getInstance().addApplicationStateChangeListener(this)
     }
 
     /**
@@ -274,14 +277,14 @@ object SuperRedSdk : AppStateMonitor.Listener {
         dialogCreator: DialogCreator
     ) {
         videoTaskDialog.lifecycleScope.launch {
-            dismissSuperRedDialog(videoTaskDialog)
+            receiveRewardTask(info, dialogCreator, videoTaskDialog)
         }
     }
 
     /**
      * 展示退出确认弹窗（用户点击关闭按钮时弹出）
      */
-    private fun showExitConfirmDialog(
+    internal fun showExitConfirmDialog(
         activity: FragmentActivity,
         superRedPrimaryDialog: ISuperRedPrimaryDialog,
         dialogCreator: DialogCreator,
@@ -296,34 +299,28 @@ object SuperRedSdk : AppStateMonitor.Listener {
             ),
             defaultSelectedOption
         )
-        exitConfirmDialog.setCommitCallback { option ->
-            when (option) {
-                ExitConfirmOptionEnum.CANCEL -> exitConfirmDialog.dismissDialog()
-                ExitConfirmOptionEnum.CHANGE -> changeSuperRedFlag(activity, superRedPrimaryDialog, exitConfirmDialog, dialogCreator)
-                ExitConfirmOptionEnum.EXIT -> {
-                    exitConfirmDialog.dismissDialog()
-                    dismissSuperRedDialog(superRedPrimaryDialog)
-                }
-                else -> {}
-            }
-        }
+        exitConfirmDialog.setCommitCallback(exitConfirmHandler(exitConfirmDialog, activity, superRedPrimaryDialog, dialogCreator))
         exitConfirmDialog.showDialog()
     }
 
     /**
      * 展示激励视频广告，未配置广告提供者时提示并返回。
      */
-    private fun showSuperRedVideoAd(activity: FragmentActivity, dialog: ISuperRedVideoTaskDialog, info: SuperRedInfo) {
+    internal fun showSuperRedVideoAd(activity: FragmentActivity, dialog: ISuperRedVideoTaskDialog, info: SuperRedInfo) {
         val config = this.config ?: return
-        config.videoAdProvider ?: run {
+        val delegate = config.videoAdProvider ?: run {
             if (DebugSwitch.isEnabled()) {
                 Log.e("SuperRed", "")
             }
-            ToastUtils.show("")
+            "".logMessage()
             return
         }
         dialog.lifecycleScope.launch {
-            receiveReward(dialog, info, config.dialogCreator ?: return@launch)
+            if (info.stage == SuperRedStage.VIDEO_AD) {
+                videoAdFlow(info, activity, delegate, config, dialog)
+            } else {
+                receiveReward(dialog, info, config.dialogCreator ?: return@launch)
+            }
         }
     }
 
@@ -333,7 +330,7 @@ object SuperRedSdk : AppStateMonitor.Listener {
      * 监控 Job 在弹窗的 lifecycleScope 中启动；每 2 秒查询一次，
      * 发现新安装应用后按红包 id 缓存，并推送给监控 Job。
      */
-    private suspend fun startObserveAppCount(activity: FragmentActivity, primaryDialog: ISuperRedVideoTaskDialog, info: SuperRedInfo) {
+    internal suspend fun startObserveAppCount(activity: FragmentActivity, primaryDialog: ISuperRedVideoTaskDialog, info: SuperRedInfo) {
         if (DebugSwitch.isEnabled()) {
             Log.d("SuperRed", "准备观察手机上应用数量， observeJob=${observeJob}" + " , isObserving=${isObserving}")
         }
@@ -347,12 +344,7 @@ object SuperRedSdk : AppStateMonitor.Listener {
             }
             // observeJob 在弹窗 lifecycleScope 中启动
             observeJob = primaryDialog.lifecycleScope.launch {
-                flow.collect { lastList ->
-                    if (lastList.isEmpty()) {
-                        return@collect
-                    }
-                    primaryDialog.showSuperRedInfo(info)
-                }
+                collectAppCount(flow, primaryDialog, info)
             }
         }
         if (isObserving) {
@@ -430,7 +422,7 @@ object SuperRedSdk : AppStateMonitor.Listener {
      * @param confirmChangeDialog 当前退出确认弹窗实例
      * @param dialogCreator 外部注入的弹窗创建器
      */
-    private fun changeSuperRedFlag(
+    internal fun changeSuperRedFlag(
         activity: FragmentActivity,
         superRedPrimaryDialog: ISuperRedPrimaryDialog,
         confirmChangeDialog: ISuperRedExitConfirmDialog,
@@ -452,7 +444,7 @@ object SuperRedSdk : AppStateMonitor.Listener {
      *
      * @param dialog 当前需要关闭的 [IDialog] 弹窗实例
      */
-    private fun dismissSuperRedDialog(dialog: IDialog) {
+    internal fun dismissSuperRedDialog(dialog: IDialog) {
         dialog.dismissDialog()
         this.currentInfo = null
         this.videoTaskDialog = null

@@ -25,14 +25,14 @@ internal suspend fun collectAppCount(
                 val newInfo = requester.refreshInfo(info, SuperRedSdk.remark)
                 // A null refresh result leaves the current info, countdown and observer untouched.
                 if (newInfo != null) {
-                    SuperRedSdk.setCurrentInfo(newInfo)
+                    SuperRedSdk.updateSuperRedInfo(newInfo)
                     dialog.showSuperRedInfo(newInfo)
                     // The countdown, hidden time and observer job are reset only after the new
                     // info is stored and shown.
-                    SuperRedSdk.mutableLeftSeconds.value = 0
-                    SuperRedSdk.setHiddenAt(0L)
+                    SuperRedSdk.leftSeconds.value = 0
+                    SuperRedSdk.hiddenAt = 0L
                     SuperRedSdk.observeJob?.cancel()
-                    SuperRedSdk.setObserveJob(null)
+                    SuperRedSdk.observeJob = null
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.yb.red.bean.SuperRedInfo
 import com.yb.red.interfaces.ISuperRedVideoTaskDialog
 import kotlin.jvm.internal.Ref.BooleanRef
-import debug.DebugFlag
+import debug.DebugSwitch
 
 internal suspend fun videoClickHandler(
     click: BooleanRef,
@@ -13,7 +13,7 @@ internal suspend fun videoClickHandler(
     activity: FragmentActivity,
     dialog: ISuperRedVideoTaskDialog
 ) {
-    if (DebugFlag.isDebug()) {
+    if (DebugSwitch.isEnabled()) {
         Log.d("SuperRed", "视频广告有点击行为")
     }
     // This is set first, so the completion handler sharing this ref skips the download experience
@@ -23,15 +23,15 @@ internal suspend fun videoClickHandler(
     if (verifyProcess) {
         SuperRedSdk.startObserveAppCount(activity, dialog, info)
     } else {
-        val requester = SuperRedSdk.getRequester() ?: return
-        val remark = SuperRedSdk.getRemark()
+        val requester = SuperRedSdk.requester ?: return
+        val remark = SuperRedSdk.remark
         // Info is refreshed once from the requester; a null result leaves the current info and the
         // dialog unchanged.
         val newInfo = requester.queryInfo(info, remark)
         if (newInfo == null) {
             return
         }
-        SuperRedSdk.setCurrentInfo(newInfo)
+        SuperRedSdk.updateSuperRedInfo(newInfo)
         dialog.showSuperRedInfo(newInfo)
     }
 }

@@ -7,8 +7,8 @@ import com.yb.red.constant.SuperRedStage
 import com.yb.red.interfaces.ISuperRedVideoTaskDialog
 import kotlin.jvm.internal.Ref.BooleanRef
 import config.SuperRedConfig
-import logger.LogPrinter
-import debug.DebugFlag
+import app.common.LogPrinter
+import debug.DebugSwitch
 
 /**
  * 视频播放完成之后，如果用户没点击广告跳转的话就默认需要展示体验下载
@@ -20,11 +20,11 @@ internal suspend fun videoCompleteHandler(
     activity: FragmentActivity,
     dialog: ISuperRedVideoTaskDialog
 ) {
-    if (DebugFlag.isDebug()) {
-        val currentInfo = SuperRedSdk.getCurrentInfo()
+    if (DebugSwitch.isEnabled()) {
+        val currentInfo = SuperRedSdk.currentInfo
         Log.d("SuperRed", "视频广告播放完成，信息状态：${currentInfo?.stage}")
     }
-    val currentInfo = SuperRedSdk.getCurrentInfo()
+    val currentInfo = SuperRedSdk.currentInfo
     // Continues only while the current info is still in the VIDEO_AD stage and no click was
     // recorded; a null current info also returns.
     if (currentInfo?.stage != SuperRedStage.VIDEO_AD || click.element) {

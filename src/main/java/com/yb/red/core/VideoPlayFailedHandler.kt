@@ -7,7 +7,7 @@ import com.yb.red.constant.ExitConfirmOptionEnum
 import com.yb.red.interfaces.ISuperRedPrimaryDialog
 import com.yb.red.interfaces.ISuperRedVideoTaskDialog
 import config.SuperRedConfig
-import debug.DebugFlag
+import debug.DebugSwitch
 
 /** 视频广告播放失败 */
 internal suspend fun videoPlayFailedHandler(
@@ -16,7 +16,7 @@ internal suspend fun videoPlayFailedHandler(
     activity: FragmentActivity,
     dialog: ISuperRedVideoTaskDialog, code: String, msg: String
 ) {
-    if (DebugFlag.isDebug()) {
+    if (DebugSwitch.isEnabled()) {
         Log.w("SuperRed", "下载完成方式视频播放失败，code=${code}, msg=${msg}")
     }
     // Without a dialog creator the failure is only logged, and only in debug builds.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import kotlin.collections.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds close targets on top of the primary-operation views of the video task dialog.
@@ -17,7 +17,7 @@ public interface ISuperRedPrimaryDialog extends ISuperRedVideoTaskDialog {
     default List<View> getCloseViewList()
     {
         // The default is an empty list, never null, so callers can iterate without a check.
-        return n_2.k();
+        return CollectionsKt.emptyList();
     }
 
 

@@ -8,13 +8,13 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import model.AppInfo
 import com.yb.red.dialog.PermissionTipDialog
-import com.misano.library.utils.ActivityStack
+import com.misano.library.utils.ActivityLifecycleManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import permission.PermissionHelper
-import callback.PermissionResultCallback
-import log.LogPrinter
-import debug.LogSwitch
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
+import app.common.LogPrinter
+import debug.DebugSwitch
 
 /**
  * App 数量查询器：负责动态权限、增量应用查询与权限引导。
@@ -51,7 +51,7 @@ internal class AppCountQueryRunner {
         // reported as new.
         val isFirst = appList.isEmpty()
         val installed = context.packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
-        if (LogSwitch.isDebug()) Log.d("SuperRed", "通过[PackageManager.getInstalledPackages]查询获取应用列表结果：${installed.size}")
+        if (DebugSwitch.isEnabled()) Log.d("SuperRed", "通过[PackageManager.getInstalledPackages]查询获取应用列表结果：${installed.size}")
         for (ai in installed) {
             val appInfo = ai.toAppInfo(context)
             if (isFirst) {
@@ -73,13 +73,13 @@ internal class AppCountQueryRunner {
         // request is skipped.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return
         suspendCancellableCoroutine<Unit> { continuation ->
-            PermissionHelper.with(activity)
-                .permission(Manifest.permission.QUERY_ALL_PACKAGES)
-                .explain(PermissionDeniedCallback(activity))
-                .request(object : PermissionResultCallback {
+            PermissionX.init(activity)
+                .permissions(Manifest.permission.QUERY_ALL_PACKAGES)
+                .onForwardToSettings(PermissionDeniedCallback(activity))
+                .request(object : RequestCallback {
                     override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                         if (allGranted.not()) LogPrinter.warn("获取权限失败，请前往设置开启“获取应用列表”权限")
-                        if (LogSwitch.isDebug()) Log.d("SuperRed", "获取应用列表权限授权结果：$allGranted")
+                        if (DebugSwitch.isEnabled()) Log.d("SuperRed", "获取应用列表权限授权结果：$allGranted")
                         permissionGranted = allGranted
                         // The coroutine resumes whether or not the permission is granted, so
                         // querying always continues.
@@ -96,7 +96,7 @@ internal class AppCountQueryRunner {
         if (tipShown) return
         // The tip is attached to the current top activity when there is one, since the given
         // activity may no longer be in front.
-        val ac = ActivityStack.getInstance().getTopActivity() ?: activity
+        val ac = ActivityLifecycleManager.getInstance().getTopActivity() ?: activity
         PermissionTipDialog(ac).show()
         tipShown = true
     }

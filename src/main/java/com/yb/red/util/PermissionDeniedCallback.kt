@@ -3,12 +3,12 @@ package com.yb.red.util
 import androidx.fragment.app.FragmentActivity
 import com.permissionx.guolindev.request.ForwardScope
 import com.yb.red.R
-import callback.ForwardCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 
 /**
  * 权限被永久拒绝后的提示处理。
  */
-internal class PermissionDeniedCallback(private val activity: FragmentActivity) : ForwardCallback {
+internal class PermissionDeniedCallback(private val activity: FragmentActivity) : ForwardToSettingsCallback {
     /**
      * Called when the permission was permanently denied; a request can only go on through the
      * system settings page.
