@@ -24,6 +24,7 @@ import com.prinotro.dtllz.impl.AppKitImpl
 import com.prinotro.dtllz.impl.CongratulationRewardImpl
 import com.prinotro.dtllz.impl.LoginCheckerImpl
 import com.prinotro.dtllz.impl.ReceiveCashImpl
+import com.prinotro.dtllz.impl.SuperRedSdkServiceImpl
 import com.prinotro.dtllz.impl.UserInfoCore
 import com.prinotro.dtllz.impl.WithdrawNotifierImpl
 import com.prinotro.dtllz.repository.UserRepository
@@ -39,6 +40,8 @@ import com.yb.common.interfaces.AlipayAuthController
 import com.yb.common.interfaces.AppRouter
 import com.yb.common.interfaces.LoginChecker
 import com.yb.common.interfaces.RewardDialogController
+import com.yb.common.interfaces.SuperRedSdkService
+import com.yb.red.core.SuperRedSdk
 import com.yb.common.interfaces.UserService
 import com.yb.common.interfaces.WithdrawResultNotifier
 import router.ServiceLocator
@@ -55,10 +58,13 @@ class App : BaseApplication() {
         registerServices()
     }
 
+    private val superRed = SuperRedSdkServiceImpl()
+
     override fun onCreate() {
         super.onCreate()
         initHttp(this)
         ThirdInitUtil.preInitThirdSdk(this)
+        SuperRedSdk.init(this, superRed.config)
     }
 
     private fun registerRoutes() {
@@ -89,6 +95,7 @@ class App : BaseApplication() {
         register(WithdrawResultNotifier::class.java, WithdrawNotifierImpl())
         register(LoginChecker::class.java, LoginCheckerImpl())
         register(AlipayAuthController::class.java, AlipayAuthControllerImpl())
+        register(SuperRedSdkService::class.java, superRed)
     }
 
     private fun <T> register(type: Class<T>, service: T) {

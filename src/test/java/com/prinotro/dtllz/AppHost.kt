@@ -1,0 +1,188 @@
+package com.prinotro.dtllz
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import com.yb.adx.AdxTestEnv
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import router.ServiceLocator
+import standin.server.AppServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Does the part of the Android system for runs and tests: points the app's settings at the
+ * stand-in servers, creates the startup provider, launches the launcher intent, runs the main
+ * looper while the app goes on, starts (or brings back, for a singleTask activity) what the app
+ * asks for, and finishes what it closes. Taps, typing and back go to the screen on top.
+ */
+object AppHost {
+    val server: AppServer by lazy { AppServer().also { System.setProperty("app.baseUrl", it.baseUrl()) } }
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** The activity on top, or null when all are closed. */
+    val top: Activity? get() = activities.lastOrNull()?.get()
+
+    /** A fresh process: empty servers, the startup provider, then the launcher intent, run for [millis]. */
+    fun launch(millis: Long = 3_000): Activity? {
+        server.reset()
+        AdxTestEnv.server.reset()
+        System.setProperty("adx.baseUrl", AdxTestEnv.server.baseUrl())
+        activities.clear()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        run(millis)
+        return top
+    }
+
+    /** Runs the main looper for [millis] of app time, letting background requests finish as it goes. */
+    fun run(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            left -= 50
+            followActivities()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        followActivities()
+    }
+
+    /** Runs until [done] holds, for at most [millis]. */
+    fun runUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+        var left = millis
+        while (left > 0 && !done()) {
+            run(100)
+            left -= 100
+        }
+        return done()
+    }
+
+    private fun followActivities() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            start(intent)
+        }
+        activities.filter { it.get().isFinishing }.forEach { finished ->
+            activities.remove(finished)
+            finished.pause().stop().destroy()
+            if (activities.lastOrNull()?.get()?.isFinishing == false) activities.last().resume()
+        }
+    }
+
+    private fun start(intent: Intent) {
+        val info = intent.resolveActivityInfo(app.packageManager, 0)
+        if (info == null || info.packageName != app.packageName) {
+            println("(host) no app of this machine handles $intent")
+            return
+        }
+        val type = Class.forName(info.name).asSubclass(Activity::class.java)
+        val existing = activities.lastOrNull { it.get().javaClass == type }
+        if (existing != null && info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            activities.takeLastWhile { it !== existing }.forEach { it.get().finish() }
+            followActivities()
+            existing.newIntent(intent)
+            return
+        }
+        activities.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        activities += Robolectric.buildActivity(type as Class<Activity>, intent).setup()
+    }
+
+    /** Opens a route of the app, or an activity by class name. */
+    fun open(target: String) {
+        if (target.startsWith("/") || target.contains('/')) ServiceLocator.build(target).start()
+        else top!!.startActivity(Intent(top, Class.forName(target)))
+        run(1_000)
+    }
+
+    /** The windows on screen, bottom first: the activities', then dialogs and popups. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>().filter { it.isShown }
+    }
+
+    private fun View.all(): List<View> =
+        if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+
+    /** The visible views of the top window first. */
+    private fun visibleViews(): List<View> = windows().reversed().flatMap { root -> root.all().filter { it.isShown } }
+
+    fun find(name: String): View? {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return visibleViews().firstOrNull { id != 0 && it.id == id }
+            ?: visibleViews().firstOrNull { it is TextView && it.text.toString() == name }
+            ?: visibleViews().firstOrNull { it is TextView && it.text.contains(name) }
+    }
+
+    /** Taps the view with this id name or visible text. */
+    fun tap(name: String, millis: Long = 1_000) {
+        val view = find(name) ?: error("nothing shown is called $name")
+        view.performClick()
+        run(millis)
+    }
+
+    fun type(name: String, text: String) {
+        (find(name) as EditText).setText(text)
+        run(300)
+    }
+
+    /** Back goes to a showing dialog first, as the window on top takes the key. */
+    fun back() {
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        if (dialog != null) dialog.onBackPressed() else top?.onBackPressedDispatcher?.onBackPressed()
+        run(1_000)
+    }
+
+    /** The texts shown in each window, top window last. */
+    fun texts(): List<List<String>> = windows().map { root ->
+        root.all().filter { it.isShown && it is TextView && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
+    }
+
+    val shownDialogs: List<Dialog> get() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** What is on screen: the top activity, each window's texts and the latest toast. */
+    fun describe(): String = buildString {
+        appendLine("activity: ${top?.javaClass?.name ?: "(none)"}")
+        windows().forEachIndexed { i, root ->
+            val texts = root.all().filter { it.isShown && it is TextView && it.text.isNotBlank() }.map { (it as TextView).text }
+            appendLine("window $i (${root.javaClass.simpleName}): ${texts.joinToString(" | ")}")
+        }
+        latestToast()?.let { appendLine("latest toast: $it") }
+    }
+
+    /** Draws the windows, bottom first, into one PNG of the screen's size. */
+    fun screenshot(file: File) {
+        val metrics = app.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
+        windows().forEach { root ->
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
