@@ -16,3 +16,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J target/generated-sources/r -F target/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar (Material's color lists go through it),
+# an attr API 29's framework-res lacks: each R gets it at the index of the app's own lStar, which is read instead.
+sed -i -E 's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' \
+  $(grep -rl 'ColorStateListItem_lStar = ' target/generated-sources/r)

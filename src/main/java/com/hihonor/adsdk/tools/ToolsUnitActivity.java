@@ -42,7 +42,9 @@ import com.hihonor.adsdk.tools.util.DialogClickListener;
 import com.hihonor.adsdk.tools.util.SPTools;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Form for picking purpose, style, orientation and size for one ad type, then fetching a matching
@@ -69,10 +71,9 @@ public class ToolsUnitActivity extends BaseAdsActivity implements View.OnClickLi
 
 
     /**
-     * Id of the item last chosen in any popup. It is shared across all four popups, so an id
-     * chosen in one list can preselect an item with the same id in another.
+     * Id of the item last chosen in each popup, by popup title.
      */
-    private String checkId = "";
+    private final Map<String, String> checkIds = new HashMap<>();
 
 
     private int adType = -1;
@@ -90,6 +91,7 @@ public class ToolsUnitActivity extends BaseAdsActivity implements View.OnClickLi
         reqBaseBean.setWidth("");
         reqBaseBean.setHeight("");
         iv_ad_value_size.setText("");
+        checkIds.remove(itemPopString[3]);
     }
 
 
@@ -175,9 +177,9 @@ public class ToolsUnitActivity extends BaseAdsActivity implements View.OnClickLi
 
     }
 
-    private void setItemCheck(List<PopupItem> popupItems) {
+    private void setItemCheck(List<PopupItem> popupItems, String popString) {
         popupItems.forEach(item -> {
-            if (item.getId().equals(checkId)) {
+            if (item.getId().equals(checkIds.get(popString))) {
                 item.setCheck(true);//默认选中
             }
         });
@@ -225,7 +227,7 @@ public class ToolsUnitActivity extends BaseAdsActivity implements View.OnClickLi
      * itemPopString.
      */
     private void setTvText(String popString, PopupItem popupItem) {
-        this.checkId = popupItem.getId();
+        checkIds.put(popString, popupItem.getId());
         if (popString.equals(itemPopString[0])) {
             reqBaseBean.setPurpose(popupItem.getId());
             tv_ad_value_purpose.setText(popupItem.getText());
@@ -238,9 +240,9 @@ public class ToolsUnitActivity extends BaseAdsActivity implements View.OnClickLi
             reqBaseBean.setOrientation(NumberUtils.parseInt(popupItem.getId()));
             iv_ad_value_orientation.setText(popupItem.getText());
         } else if (popString.equals(itemPopString[3])) {
-            // The size id is expected as "WIDTHxHEIGHT", for example "1080x1920" gives width 1080
-            // and height 1920. An id without "x" makes ids[1] throw.
-            String[] ids = popupItem.getId().trim().split("x");
+            // The size id is "WIDTH x HEIGHT", for example "1080 x 1920" gives width 1080 and
+            // height 1920. An id without "x" makes ids[1] throw.
+            String[] ids = popupItem.getId().trim().split("\\s*x\\s*");
             reqBaseBean.setWidth(ids[0]);
             reqBaseBean.setHeight(ids[1]);
             iv_ad_value_size.setText(popupItem.getText());
@@ -250,7 +252,7 @@ public class ToolsUnitActivity extends BaseAdsActivity implements View.OnClickLi
 
     private void showPermissionWindow(List<String[]> items, String popString) {
         List<PopupItem> popupItems = unitBaseAC.getPopItems(items);
-        setItemCheck(popupItems);
+        setItemCheck(popupItems, popString);
         mToolsPopupWindow.showPopupWindowAtBottom(mViewContainer, popString, popupItems, true, popupItem -> {
             setTvText(popString, popupItem);
 

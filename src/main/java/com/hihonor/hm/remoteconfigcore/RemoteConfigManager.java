@@ -145,10 +145,10 @@ public class RemoteConfigManager {
         dr3Host = StringPreferenceUtil.getString(application, "dr3_host");
         dr4Host = StringPreferenceUtil.getString(application, "dr4_host");
         path = StringPreferenceUtil.getString(application, "path");
-        // A fresh aaid is generated as the default each time preferences are loaded; whether it
-        // persists depends on PreferenceUtil.
+        // A fresh aaid is generated only when none is stored yet, and then kept.
         aaid = PreferenceUtil.getString(application, "aaid",
                 SignatureUtil.generateAaid());
+        PreferenceUtil.putString(application, "aaid", aaid);
     }
 
     private String buildRequestBody(String timestamp) {
@@ -361,9 +361,6 @@ public class RemoteConfigManager {
                             failureListener.onFailure(failureInfo);
                         } else {
                             logError("No available onFailureListener");
-                            // With no failure listener, a 401 is treated as non-error, so the
-                            // success path below runs with an empty item list and version -1.
-                            isError = false;
                         }
                         break;
                     default:

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.adsdk.base.HnAds;
-import com.hihonor.adsdk.common.f.b0_2;
+import com.hihonor.adsdk.common.utils.ToastUtils;
 import com.hihonor.adsdk.tools.R;
 
 import java.util.List;
@@ -99,7 +99,7 @@ public class ToolsPopupWindow extends PopupWindow implements PopupWindow.OnDismi
             mPopupSave.setOnClickListener(view-> {
                 // Save with no selection shows a toast and keeps the popup open.
                 if (mSelItem == null) {
-                    b0_2.hnadsb("请选择后再保存");
+                    ToastUtils.showToast("请选择后再保存");
                     return;
                 }
                 // With no listener, Save does nothing and the popup stays open.
