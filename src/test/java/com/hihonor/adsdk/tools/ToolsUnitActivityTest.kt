@@ -56,11 +56,14 @@ class ToolsUnitActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Saves; gives the confirm dialog's text, or null and the toast. */
     private fun ToolsUnitActivity.save(): String? {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        ShadowToast.reset()
         findViewById<View>(R.id.unit_save).performClick()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            ShadowAlertDialog.getLatestAlertDialog()?.let { return shadowOf(it).message.toString() }
+            ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it !== dialog }?.let { return shadowOf(it).message.toString() }
             if (ShadowToast.getTextOfLatestToast() != null) return null
             Thread.sleep(50)
         }
@@ -68,34 +71,27 @@ class ToolsUnitActivityTest {
     }
 
     @Test
-    fun theFormRefusesWhatIsMissingThenLooksTheUnitUpAndStoresIt() {
+    fun theFormRefusesWhatIsMissingLooksTheUnitUpAndStoresItAndToastsAnEmptyLookupOrABadRequest() {
         val unit = server.addUnit(mapOf("mediaId" to "hn_app_1", "type" to 4, "adSpecsType" to 13,
             "width" to "720", "height" to "1280", "orientation" to 0))
         val form = open("{\"mediaId\":\"hn_app_1\",\"type\":4}")
         assertEquals("激励广告", form.findViewById<TextView>(R.id.textView_AD).text)
         form.pick(R.id.rl_purpose, "推广目的", listOf("应用下载", "网页推广", "应用直达", "小程序推广", "快应用推广"), "网页推广")
         val refusals = mutableListOf<String?>()
-        ShadowToast.reset()
         form.save(); refusals += ShadowToast.getTextOfLatestToast()
         form.pick(R.id.rl_style, "样式规格", listOf("激励视频"), "激励视频")
-        ShadowToast.reset()
         form.save(); refusals += ShadowToast.getTextOfLatestToast()
         form.pick(R.id.rl_size, "广告尺寸", listOf("720 x 1280", "1280 x 720"), "720 x 1280")
-        ShadowToast.reset()
         form.save(); refusals += ShadowToast.getTextOfLatestToast()
         assertEquals(listOf("请设置广告样式", "请设置广告尺寸", "请屏幕方向"), refusals)
 
         form.pick(R.id.rl_orientation, "屏幕方向", listOf("横向", "竖向"), "竖向")
-        ShadowToast.reset()
         assertEquals(unit, form.save())
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val prefs = SPTools.getInstance(app)
         assertEquals("1" to unit, prefs.getString("honor_ad_tools_pro", null) to prefs.getString("honor_ad_tools_unit", null))
-    }
 
-    @Test
-    fun anEmptyLookupAndABadRequestToast() {
         val banner = open("{\"mediaId\":\"hn_app_1\",\"type\":1,\"adSpecsType\":7}")
         assertEquals(View.GONE, banner.findViewById<View>(R.id.rl_style).visibility)
         banner.pick(R.id.rl_size, "广告尺寸", listOf("984 x 422", "258 x 258", "608 x 608", "1280 x 720", "1280 x 640"), "608 x 608")

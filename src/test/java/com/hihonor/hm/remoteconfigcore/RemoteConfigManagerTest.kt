@@ -48,21 +48,19 @@ class RemoteConfigManagerTest {
         .let { listOf(it.httpCode, it.statusCode, it.statusMessage) }
 
     @Test
-    fun aSignedFetchStoresTheItemsAndVersionForTheGetters() {
+    fun aSignedFetchStoresItemsAndVersionForTheGettersAndRefusalsReachTheFailureListener() {
         val manager = RemoteConfigManager.Factory.create(app, "app1", "2.0", "secret1", app.packageName)
             .addCustomAttribute("channel", "official")
         assertEquals(listOf("red", "2", "30") to 3, fetch(manager))
         val sent = server.lastRequest()
         assertEquals("2.0", sent["versionName"].asString)
+        assertEquals(PreferenceUtil.getString(app, "aaid", null), sent["aaid"].asString)
         assertEquals("official", sent["customAttributes"].asJsonArray[0].asJsonObject["value"].asString)
         assertEquals(3, PreferenceUtil.getInt(app, "cacheVersion", -1))
         assertEquals("red", manager.getConfigValue("color"))
         assertEquals(listOf("color", "size"), manager.getConfigItems("ui").map { it.key })
         assertEquals(3, manager.allConfigItems.size)
-    }
 
-    @Test
-    fun refusalsReachTheFailureListener() {
         assertEquals(listOf(200, 100404, "unknown app"), failure("app2", "secret1"))
         assertEquals(listOf(401, 100401, "bad signature"), failure("app1", "wrong"))
         server.down = true

@@ -26,7 +26,7 @@ import com.hihonor.adsdk.base.stat.report.helper.EventHelper as StatHelper
 @RunWith(RobolectricTestRunner::class)
 class EventBuildersTest {
     @Test
-    fun analyticsStatAndMonitorEventsBuildTheirParameters() {
+    fun eventsBuildTheirParametersTracksFillTheirMacrosAndAdaptersMergeBodies() {
         val analytics = ErrorReport(-3, "timeout", "900000699", MonitorHelper.getDefaultSourceId())
         assertEquals(mapOf("error_code" to "-3", "msg" to "timeout"), analytics.params)
         val stat = AppResumeEvent("slot1", StatHelper.getCallback(), 1, 0, 99L).setDpMethod(2)
@@ -35,10 +35,7 @@ class EventBuildersTest {
         assertEquals(mapOf("trackurl" to "http://t", "type" to "1", "track_record_id" to "r1", "url_type" to "2",
             "error_code" to "404", "error_msg" to "not found", "track_event" to "2"), monitor.params)
         assertEquals("900000699", monitor.sourceId)
-    }
 
-    @Test
-    fun trackEventsFillTheirMacrosAndWorkflowEventsPostWhenSwitchedOn() {
         val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
         repeat(2) { server.enqueue(MockResponse()) }
         HnAds.get().init(RuntimeEnvironment.getApplication(), HnAdConfig.Builder().setAppId("hn_app_1").build())
@@ -56,10 +53,7 @@ class EventBuildersTest {
             post.body.readUtf8())
         assertEquals(2, server.requestCount)
         server.shutdown()
-    }
 
-    @Test
-    fun adaptersPassTracksOnOrMergeTheirBodiesIntoOnePost() {
         fun track(id: String, body: String) = AdTrack().apply { setId(id); this.body = body }
         val tracks = listOf(track("1", "[{\"a\":1}]"), track("2", "[{\"b\":2},3]"), track("3", "not json"))
         assertSame(tracks, EmptyTrackAdapter().mergeTracks(tracks))
