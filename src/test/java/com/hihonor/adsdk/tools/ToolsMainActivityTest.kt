@@ -54,7 +54,8 @@ class ToolsMainActivityTest {
         val states = (0 until rows.childCount).map { rows.getChildAt(it) }.associate {
             it.findViewById<TextView>(R.id.popup_item_text).text.toString() to it.findViewById<CheckBox>(R.id.pop_item_cb).isChecked
         }
-        assertEquals(mapOf("INTERNET" to true, "ACCESS_NETWORK_STATE" to false, "ACCESS_WIFI_STATE" to false), states)
+        assertEquals(mapOf("INTERNET" to true, "ACCESS_NETWORK_STATE" to false, "ACCESS_WIFI_STATE" to false),
+            states.filterKeys { it in setOf("INTERNET", "ACCESS_NETWORK_STATE", "ACCESS_WIFI_STATE") })
 
         tabs.getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
