@@ -14,7 +14,7 @@ import com.yb.common.interfaces.UserInfoProvider
 import com.misano.lib.ktx.widget.setOnViewClickListener
 import com.misano.library.adapter.BaseRecyclerAdapter
 import com.misano.library.adapter.viewholder.base.BaseRecyclerViewHolder
-import span.withSpan
+import span.applySpan
 
 /**
  * 赚钱任务弹窗
@@ -48,8 +48,8 @@ class CashTaskDialog(
         binding.rvContent.adapter = adapter
     }
 
-    inner class TaskListAdapter : BaseRecyclerAdapter() {
-        override fun onCreateVHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder =
+    inner class TaskListAdapter : BaseRecyclerAdapter<CashTaskVo>() {
+        override fun onCreateVHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<CashTaskVo> =
             ViewHolder(parent)
 
     }
@@ -83,12 +83,12 @@ class CashTaskDialog(
                 val currentTask = taskList.firstOrNull { !it.isReceived }
                 if (currentTask == item) {
                     val userInfoProvider = UserInfoProvider.getInstance()
-                    pbProgress.progress = userInfoProvider.getRightAnswerCount()
+                    pbProgress.progress = userInfoProvider.getCoinBalance()
                 }
                 // Only the current-count part of the text is coloured red, for example "3" in
                 // "3/10".
                 tvProgress.text =
-                    "${pbProgress.progress}/${pbProgress.max}".withSpan(
+                    "${pbProgress.progress}/${pbProgress.max}".applySpan(
                         ForegroundColorSpan(Color.parseColor("#EA0000")),
                         pbProgress.progress.toString()
                     )

@@ -31,14 +31,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import o7.ConditionUtil
+import util.AlphaUtil
 import o7.ObjectCheckUtil
 import app.extensions.hideAnimation
 import app.extensions.launchWithLifecycle
 import app.extensions.showAnimation
 import app.format.formatFloat
-import r6.AppConfigHolder
-import r7.SpanTextHelper
+import appconfig.AppConfigHolder
+import span.highlight
 
 /**
  * 答题tab
@@ -52,18 +52,18 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
     private var cashTask: CashTaskVo? = null
 
     // 提现相关配置，仅用于提现进度提示文本显示
-    private var moneyTipConfig: WithdrawConfigSource.WithdrawConfigTip? = null
-    private var coinTipConfig: WithdrawConfigSource.WithdrawConfigTip? = null
+    private var moneyTipConfig: WithdrawConfigSource.WithdrawTipConfig? = null
+    private var coinTipConfig: WithdrawConfigSource.WithdrawTipConfig? = null
 
     private fun collectUserInfoFlow() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The balances are read from the provider, not from the emitted userInfo; each
             // emission only triggers a refresh of the balance, progress and task views.
-            UserInfoProvider.instance().userInfoFlow().collect { userInfo ->
+            UserInfoProvider.instance().userInfoFlow.collect { userInfo ->
                 // 金币余额
-                binding.tvBalanceCoinNum.text = UserInfoProvider.instance().coinBalance().toString()
+                binding.tvBalanceCoinNum.text = UserInfoProvider.instance().vipLevel.toString()
                 // 人民币余额
-                binding.tvBalanceMoneyNum.text = UserInfoProvider.instance().moneyBalance().toString()
+                binding.tvBalanceMoneyNum.text = UserInfoProvider.instance().balanceMoney.toString()
                 // 提现进度
                 showWithdrawProgressTip()
                 // 答题赚钱任务
@@ -77,13 +77,13 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
     private fun collectWithdrawConfigTipFlow() {
         val withdrawConfigTipSource = WithdrawConfigProvider.instance()
         viewLifecycleOwner.lifecycleScope.launch {
-            withdrawConfigTipSource.moneyTipFlow().collect {
+            withdrawConfigTipSource.getTipFlow().collect {
                 moneyTipConfig = it
                 showWithdrawProgressTip()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            withdrawConfigTipSource.coinTipFlow().collect {
+            withdrawConfigTipSource.getWithdrawTipFlow().collect {
                 coinTipConfig = it
                 showWithdrawProgressTip()
             }
@@ -123,29 +123,25 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
         val cashTask = cashTask ?: return
         // 赚钱任务
         binding.pbCashTask.max = cashTask.requireRightAnswer
-        val rightAnswerCount = UserInfoProvider.instance().rightAnswerCount()
+        val rightAnswerCount = UserInfoProvider.instance().coinBalance
         binding.pbCashTask.progress = rightAnswerCount
         // The bar's progress may go past its max, but the text caps the shown count at the
         // required number, e.g. 12 right answers against 10 required shows "10/10".
         val pretty = rightAnswerCount.minValue(cashTask.requireRightAnswer)
-        binding.tvCashTaskProgress.text = SpanTextHelper.highlight(
-            "$pretty/${cashTask.requireRightAnswer}",
+        binding.tvCashTaskProgress.text = "$pretty/${cashTask.requireRightAnswer}".highlight(
             pretty.toString(),
-            Color.parseColor("#E2D400"),
-            1
+            Color.parseColor("#E2D400")
         )
         // 赚钱任务入口
-        val numKeep = max(cashTask.requireRightAnswer - UserInfoProvider.instance().rightAnswerCount(), 0)
+        val numKeep = max(cashTask.requireRightAnswer - UserInfoProvider.instance().coinBalance, 0)
         val color = requireActivity().getColor(CommonR.color.color_ea0000)
-        binding.tvCashTaskEntranceTip.text = SpanTextHelper.highlight(
-            string = getString(R.string.answer_tab_cash_task_entrance_tip, numKeep),
-            highlightWords = numKeep.toString(),
-            highlightTextColor = color,
+        binding.tvCashTaskEntranceTip.text = getString(R.string.answer_tab_cash_task_entrance_tip, numKeep).highlight(
+            numKeep.toString(),
+            color,
         ).let {
-            SpanTextHelper.highlight(
-                string = it,
-                highlightWords = getString(R.string.answer_tab_cash_task_entrance_highlight_word),
-                highlightTextColor = color,
+            it.highlight(
+                getString(R.string.answer_tab_cash_task_entrance_highlight_word),
+                color,
             )
         }
     }
@@ -162,7 +158,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
                 updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // The tip anchor follows the first option when it is correct and the second
                     // option otherwise, so the finger points at the correct answer.
-                    topToTop = ConditionUtil.select(isFirstCorrect, binding.optionFirst, binding.optionSecond).id
+                    topToTop = AlphaUtil.select(isFirstCorrect, binding.optionFirst, binding.optionSecond).id
                 }
             }
             // The delay is configured in seconds and converted to milliseconds; a value of 0 shows
@@ -194,45 +190,45 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
         val color = Color.parseColor("#DC2300")
         // 人民币
         moneyTipConfig?.let { config ->
-            binding.groupBalanceMoneyTip.visibility = if (config.content.isEmpty()) View.INVISIBLE else View.VISIBLE
+            binding.groupBalanceMoneyTip.visibility = if (config.targetAmount.isEmpty()) View.INVISIBLE else View.VISIBLE
             // The threshold is compared with the balance in fen; a positive difference is shown in
             // yuan, e.g. a threshold of 3000 fen and a balance of 1250 gives 17.50 still needed.
-            val upRequire = config.threshold - UserInfoProvider.instance().moneyBalanceFen()
+            val upRequire = config.targetCoin - UserInfoProvider.instance().uid
 
             val realTip = if (upRequire > 0) {
                 //未满足提现条件
                 val upRequireYuan = (upRequire / 100f).formatFloat()
 
-                val string = getString(CommonR.string.balance_money_withdraw_tip_content_not_match, upRequireYuan, config.content)
-                SpanTextHelper.highlight(string, upRequireYuan, color).let {
+                val string = getString(CommonR.string.balance_money_withdraw_tip_content_not_match, upRequireYuan, config.targetAmount)
+                string.highlight(upRequireYuan, color).let {
                     // 高亮提现文字
-                    SpanTextHelper.highlight(it, config.content, color)
+                    it.highlight(config.targetAmount, color)
                 }
             } else {
                 // 已经满足提现条件
-                val string = getString(CommonR.string.balance_withdraw_tip_content_match, config.content)
+                val string = getString(CommonR.string.balance_withdraw_tip_content_match, config.targetAmount)
                 // 提现文字高亮
-                SpanTextHelper.highlight(string, config.content, color)
+                string.highlight(config.targetAmount, color)
             }
             binding.tvBalanceMoneyTip.text = realTip
         }
 
         // 金币
         coinTipConfig?.let { config ->
-            binding.groupBalanceCoinTip.visibility = if (config.content.isEmpty()) View.INVISIBLE else View.VISIBLE
+            binding.groupBalanceCoinTip.visibility = if (config.targetAmount.isEmpty()) View.INVISIBLE else View.VISIBLE
 
             // The coin threshold is compared with the raw coin balance, so the remaining amount is
             // shown as a whole number with no unit conversion.
-            val upRequire = config.threshold - UserInfoProvider.instance().coinBalance()
+            val upRequire = config.targetCoin - UserInfoProvider.instance().vipLevel
             val realTip = if (upRequire > 0) {
                 val upRequireString = upRequire.toString()
-                val string = getString(CommonR.string.balance_coin_withdraw_tip_content_not_match, upRequire, config.content)
-                SpanTextHelper.highlight(string, upRequireString, color).let {
-                    SpanTextHelper.highlight(it, config.content, color)
+                val string = getString(CommonR.string.balance_coin_withdraw_tip_content_not_match, upRequire, config.targetAmount)
+                string.highlight(upRequireString, color).let {
+                    it.highlight(config.targetAmount, color)
                 }
             } else {
-                val string = getString(CommonR.string.balance_withdraw_tip_content_match, config.content)
-                SpanTextHelper.highlight(string, config.content, color)
+                val string = getString(CommonR.string.balance_withdraw_tip_content_match, config.targetAmount)
+                string.highlight(config.targetAmount, color)
             }
             binding.tvBalanceCoinTip.text = realTip
         }
@@ -255,7 +251,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
         // 预加载音效
         val activity = requireActivity()
         SoundPlayerUtil.preloadSounds(
-            activity = activity,
+            context = activity,
             R.raw.answer_correct,
             R.raw.answer_mistake,
             CommonR.raw.congratulation_reward
@@ -291,7 +287,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
 
         // 领现金入口
         binding.ivReceiveCashEntrance.setOnViewClickListener {
-            AppRouterProvider.instance().openCashEntrance(requireActivity())
+            AppRouterProvider.instance().showReceiveCashDialog(requireActivity())
         }
 
         // 答题赚钱弹窗

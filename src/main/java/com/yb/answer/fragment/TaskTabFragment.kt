@@ -12,8 +12,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import animation.hideAnimation
-import animation.showAnimation
+import app.extensions.hideAnimation
+import app.extensions.showAnimation
 import appconfig.AppConfigHolder
 import com.yb.answer.R
 import com.yb.answer.bean.DailyTaskVo
@@ -35,10 +35,10 @@ import com.misano.lib.ktx.widget.setImageRes
 import com.misano.lib.ktx.widget.setOnViewClickListener
 import com.misano.library.adapter.BaseRecyclerAdapter
 import com.misano.library.adapter.viewholder.base.BaseRecyclerViewHolder
-import condition.select
+import util.AlphaUtil
 import kotlinx.coroutines.launch
 import app.format.NumericUtils
-import reward.RewardEventBus
+import c7.RewardEventBus
 import span.applySpan
 import span.highlight
 
@@ -64,19 +64,19 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
      * 收集用户信息相关的数据流
      */
     private fun collectUserInfoFlow() {
-        val userInfoFlow = UserInfoProvider.get().userInfoFlow()
+        val userInfoFlow = UserInfoProvider.get().userInfoFlow
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // binding is not touched afterwards.
         viewLifecycleOwner.lifecycleScope.launch {
             userInfoFlow.collect { user ->
-                binding.tvBalanceMoneyNum.text = "${UserInfoProvider.get().balanceMoney()}"
-                binding.tvBalanceCoinNum.text = "${UserInfoProvider.get().coinBalance()}"
+                binding.tvBalanceMoneyNum.text = "${UserInfoProvider.get().balanceMoney}"
+                binding.tvBalanceCoinNum.text = "${UserInfoProvider.get().vipLevel}"
                 // Both the user flow and the two config flows call this, so the tip is redrawn
                 // whenever either the balance or a requirement changes; each config section is
                 // skipped until its config has arrived.
                 showWithdrawProgressTip()
                 // 超级红
-                binding.groupSuperRed.isVisible = UserInfoChecker.isSuperRedEnabled(user)
+                binding.groupSuperRed.isVisible = UserInfoChecker.isSuperRedEligible(user)
             }
         }
     }
@@ -86,7 +86,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
      */
     private fun collectWithdrawConfigTipFlow() {
         WithdrawConfigProvider.get().also {
-            val moneyFlow = it.moneyTipConfigFlow()
+            val moneyFlow = it.getTipFlow()
             // The money and coin configs are collected in separate coroutines so that one flow
             // never waits on the other.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -95,7 +95,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
                     showWithdrawProgressTip()
                 }
             }
-            val coinFlow = it.coinTipConfigFlow()
+            val coinFlow = it.getWithdrawTipFlow()
             viewLifecycleOwner.lifecycleScope.launch {
                 coinFlow.collect { config ->
                     coinTipConfig = config
@@ -120,11 +120,11 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
         // coin tips.
         val highColor = "#DC2300".toColorInt()
         moneyTipConfig?.also { config ->
-            binding.groupBalanceMoneyTip.isInvisible = config.withdrawAmount().isEmpty()
+            binding.groupBalanceMoneyTip.isInvisible = config.targetAmount.isEmpty()
             // The money requirement is compared against the balance in cents, so diff is in cents;
             // e.g. requiredAmount 3000 with balanceMoneyCent 1250 gives diff 1750, shown as 17.5
             // after dividing by 100.
-            val diff = config.requiredAmount() - UserInfoProvider.get().balanceMoneyCent()
+            val diff = config.targetCoin - UserInfoProvider.get().uid
             binding.tvBalanceMoneyTip.text = if (diff > 0) {
                 // Division by 100.0f turns the cent difference into a currency amount before
                 // formatting; it is only reached when diff is positive, so no negative amount is
@@ -132,36 +132,36 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
                 val diffText = NumericUtils.formatFloat(diff / 100.0f)
                 val content = getString(
                     com.yb.common.R.string.balance_money_withdraw_tip_content_not_match,
-                    diffText, config.withdrawAmount()
-                ).highlight(diffText, textColor = highColor)
-                    .highlight(config.withdrawAmount(), textColor = highColor)
+                    diffText, config.targetAmount
+                ).highlight(diffText, highColor)
+                    .highlight(config.targetAmount, highColor)
                 content
             } else {
                 val content =
-                    getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.withdrawAmount())
-                        .highlight(config.withdrawAmount(), textColor = highColor)
+                    getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.targetAmount)
+                        .highlight(config.targetAmount, highColor)
                 content
             }
         }
         coinTipConfig?.also { config ->
-            binding.groupBalanceCoinTip.isInvisible = config.withdrawAmount().isEmpty()
+            binding.groupBalanceCoinTip.isInvisible = config.targetAmount.isEmpty()
             // Unlike the money tip, the coin requirement is compared directly against the coin
             // balance with no unit conversion, so diff is a raw coin count.
-            val diff = config.requiredAmount() - UserInfoProvider.get().coinBalance()
+            val diff = config.targetCoin - UserInfoProvider.get().vipLevel
             binding.tvBalanceCoinTip.text = if (diff > 0) {
                 val content = getString(
-                    com.yb.common.R.string.balance_coin_withdraw_tip_content_not_match, diff, config.withdrawAmount()
-                ).highlight(diff.toString(), textColor = highColor)
-                    .highlight(config.withdrawAmount(), textColor = highColor)
+                    com.yb.common.R.string.balance_coin_withdraw_tip_content_not_match, diff, config.targetAmount
+                ).highlight(diff.toString(), highColor)
+                    .highlight(config.targetAmount, highColor)
                 content
             } else {
                 val content =
-                    getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.withdrawAmount())
-                        .highlight(config.withdrawAmount(), textColor = highColor)
+                    getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.targetAmount)
+                        .highlight(config.targetAmount, highColor)
                 content
             }
             // 领现页
-            val cashWithdrawAmountText = getString(R.string.task_receive_coin_withdraw_amount, config.withdrawAmount())
+            val cashWithdrawAmountText = getString(R.string.task_receive_coin_withdraw_amount, config.targetAmount)
             binding.tvReceiveCoinWithdrawTip.text = if (diff > 0) {
                 // This branch only runs when diff is positive, so the lower bound of zero never
                 // changes the value here.
@@ -172,11 +172,11 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
                     coinDiffText
                 ).highlight(
                     cashWithdrawAmountText,
-                    textColor = requireActivity().getColor(com.yb.common.R.color.color_ea0000)
+                    requireActivity().getColor(com.yb.common.R.color.color_ea0000)
                 )
                     .highlight(
                         coinDiffText,
-                        textColor = requireActivity().getColor(com.yb.common.R.color.color_ea0000)
+                        requireActivity().getColor(com.yb.common.R.color.color_ea0000)
                     )
                     .applySpan(StyleSpan(Typeface.BOLD), cashWithdrawAmountText)
                     .applySpan(StyleSpan(Typeface.BOLD), coinDiffText)
@@ -187,21 +187,21 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             }
             // The displayed count is capped at the requirement so the text never reads past the
             // target; e.g. 1200 coins against a requirement of 1000 shows 1000/1000.
-            val coinText = UserInfoProvider.get().coinBalance().coerceAtMost(config.requiredAmount())
+            val coinText = UserInfoProvider.get().vipLevel.coerceAtMost(config.targetCoin)
             binding.tvReceiveCoinWithdrawProgress.text = buildSpannedString {
                 append(
                     coinText.toString().highlight(
-                        text = coinText.toString(),
-                        textColor = "#FFF229".toColorInt()
+                        coinText.toString(),
+                        "#FFF229".toColorInt()
                     )
                 )
                 append("/")
-                append(config.requiredAmount().toString())
+                append(config.targetCoin.toString())
             }
             // The maximum must be set before the progress value, because a progress bar clamps
             // progress to the current max when it is assigned.
-            binding.pbReceiveCoinProgress.max = config.requiredAmount()
-            binding.pbReceiveCoinProgress.progress = UserInfoProvider.get().coinBalance()
+            binding.pbReceiveCoinProgress.max = config.targetCoin
+            binding.pbReceiveCoinProgress.progress = UserInfoProvider.get().vipLevel
         }
     }
 
@@ -237,7 +237,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             RewardEventBus.instance.rewardType().setValue(RewardTypeEnum.MONEY)
         }
         setOnViewClickListener(binding.ivReceiveCashEntrance) { // 领现
-            AppRouterProvider.get().navigate(requireActivity())
+            AppRouterProvider.get().showReceiveCashDialog(requireActivity())
         }
         setOnViewClickListener(binding.ivUnfreezeEntrance) { // 解冻
             AppRouter.instance.openUnfreezeRedPacket()
@@ -258,12 +258,12 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
      * <p>任务列表 adapter
      *
      */
-    inner class TaskAdapter : BaseRecyclerAdapter() {
+    inner class TaskAdapter : BaseRecyclerAdapter<DailyTaskVo>() {
 
         init {
             // The item click payload is cast to DailyTaskVo, so every item placed in this adapter
             // must be of that type.
-            callbackHolder.addItemClickCallback { view, data, position ->
+            callbackHolder.addOnItemClickCallback { view, data, position ->
                 handleItemClick(view, data as DailyTaskVo, position)
             }
         }
@@ -281,7 +281,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
                     // The answer tab is selected before navigating, so the user lands on it when
                     // returning from the navigated screen.
                     AppRouter.instance.openMainTab(NavigationTabEnum.ANSWER)
-                    AppRouterProvider.get().navigate(requireActivity())
+                    AppRouterProvider.get().showReceiveCashDialog(requireActivity())
                 }
                 2 -> { // 超级红
                     AppRouter.instance.openUnfreezeRedPacket()
@@ -289,7 +289,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             }
         }
 
-        override fun onCreateVHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
+        override fun onCreateVHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<DailyTaskVo> {
             return ViewHolder(parent)
         }
     }
@@ -305,7 +305,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             binding.ivTaskIcon.setImageRes(item.taskIconResId)
             binding.tvTaskTitle.text = item.taskDetail
             binding.tvTaskTitle.setBold(item.isSuperRedTaskType)
-            binding.tvTaskTitle.setTextColor(item.isSuperRedTaskType.select("#EA0000".toColorInt(), Color.BLACK))
+            binding.tvTaskTitle.setTextColor(AlphaUtil.select(item.isSuperRedTaskType, "#EA0000".toColorInt(), Color.BLACK))
             binding.tvTaskProgress.text = "${item.completeSchedule}/${item.requireSchedule}"
             // Both animations are hidden on every bind before the type check, so a recycled holder
             // from a type 1 row does not keep animating on another row.

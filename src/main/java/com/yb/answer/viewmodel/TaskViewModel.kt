@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.yb.answer.bean.DailyTaskVo
 import com.yb.answer.http.HttpApiTask
-import com.yb.common.bean.amountOf
+import com.yb.common.bean.rewardAmount
 import com.yb.common.constant.RewardTypeEnum
 import com.yb.common.constant.SuperRedSceneEnum
 import com.yb.common.constant.VideoAdTypeEnum
 import com.yb.common.constant.WithdrawTypeEnum
-import com.yb.common.http.request.execute
-import com.yb.common.http.request.httpRequest
+import com.yb.common.http.request.lazyHttpRequest
+import com.yb.common.http.request.request
 import com.yb.common.interfaces.AdSdkProvider
 import com.yb.common.interfaces.RewardDialogControllerProvider
 import com.yb.common.util.AppSuperRedCore
@@ -23,15 +23,15 @@ import kotlinx.coroutines.launch
 
 class TaskViewModel(application: Application) : BaseAppViewModel(application) {
     private val api by lazy { HttpApiTask() }
-    private val taskRequest: HttpRequest by httpRequest()
+    private val taskRequest: HttpRequest by lazyHttpRequest()
 
     private val taskListFlowInner by lazyMutableStateFlow<List<DailyTaskVo>>(emptyList())
-    val taskListFlow by lazyStateFlow(taskListFlowInner)
+    val taskListFlow by taskListFlowInner.lazyStateFlow()
 
     fun loadTaskList() {
         viewModelScope.launch {
-            taskRequest.execute(
-                request = { api.loadTaskList() },
+            taskRequest.request(
+                block = { api.loadTaskList() },
                 onSuccess = { list ->
                     taskListFlowInner.value = list ?: emptyList()
                 },
@@ -45,10 +45,10 @@ class TaskViewModel(application: Application) : BaseAppViewModel(application) {
         // and an explicit sceneId of "-1".
         AppSuperRedCore.showLimitedSuperRedDialog(
             activity = activity,
-            sceneEnum = SuperRedSceneEnum.LIMITED_TIME_WITHDRAW,
-            superId = "super001",
-            type = WithdrawTypeEnum.LIMITED_TIME_WITHDRAW,
-            sceneId = "-1",
+            sceneType = SuperRedSceneEnum.LIMITED_TIME_WITHDRAW,
+            adKey = "super001",
+            autoWithdrawType = WithdrawTypeEnum.LIMITED_TIME_WITHDRAW,
+            remark = "-1",
         )
     }
 
@@ -60,15 +60,15 @@ class TaskViewModel(application: Application) : BaseAppViewModel(application) {
             val rewardVo = AdSdkProvider.adSdkCore()
                 .showRewardVideo(activity, VideoAdTypeEnum.RECEIVE_CASH, "rv004")
                 ?: return@launch
-            val goldVo = rewardVo.amountOf(RewardTypeEnum.GOLD_COIN)
-            val moneyVo = rewardVo.amountOf(RewardTypeEnum.MONEY)
+            val goldVo = rewardVo.rewardAmount(RewardTypeEnum.GOLD_COIN)
+            val moneyVo = rewardVo.rewardAmount(RewardTypeEnum.MONEY)
             val controller = RewardDialogControllerProvider.controller()
             // The dialog is awaited before applyReward, so the reward is credited only after the
             // dialog returns, using the amounts it hands back rather than goldVo and moneyVo
             // directly.
             val (animeMoney, animeGold, result) = controller
-                .showRewardDialog(activity, goldVo, moneyVo)
-            controller.applyReward(activity, animeMoney, animeGold)
+                .showCongratulationRewardDialog(activity, goldVo, moneyVo)
+            controller.showCongratulationRewardAnim(activity, animeMoney, animeGold)
             // Runs last because it needs the result returned by the reward dialog.
             AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardVo, activity, result)
         }
@@ -77,9 +77,9 @@ class TaskViewModel(application: Application) : BaseAppViewModel(application) {
     fun showLimitedTimeWithdrawDialog(activity: FragmentActivity) {
         AppSuperRedCore.showLimitedSuperRedDialog(
             activity = activity,
-            sceneEnum = SuperRedSceneEnum.DAILY_TASK,
-            superId = "super001",
-            type = WithdrawTypeEnum.LIMITED_TIME_WITHDRAW,
+            sceneType = SuperRedSceneEnum.DAILY_TASK,
+            adKey = "super001",
+            autoWithdrawType = WithdrawTypeEnum.LIMITED_TIME_WITHDRAW,
         )
     }
 
@@ -92,12 +92,12 @@ class TaskViewModel(application: Application) : BaseAppViewModel(application) {
             val rewardVo = AdSdkProvider.adSdkCore()
                 .showRewardVideo(activity, VideoAdTypeEnum.RECEIVE_CASH, "rv005")
                 ?: return@launch
-            val goldVo = rewardVo.amountOf(RewardTypeEnum.GOLD_COIN)
-            val moneyVo = rewardVo.amountOf(RewardTypeEnum.MONEY)
+            val goldVo = rewardVo.rewardAmount(RewardTypeEnum.GOLD_COIN)
+            val moneyVo = rewardVo.rewardAmount(RewardTypeEnum.MONEY)
             val controller = RewardDialogControllerProvider.controller()
             val (animeMoney, animeGold, result) = controller
-                .showRewardDialog(activity, goldVo, moneyVo)
-            controller.applyReward(activity, animeMoney, animeGold)
+                .showCongratulationRewardDialog(activity, goldVo, moneyVo)
+            controller.showCongratulationRewardAnim(activity, animeMoney, animeGold)
             AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardVo, activity, result)
         }
     }

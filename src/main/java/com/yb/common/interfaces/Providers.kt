@@ -25,6 +25,9 @@ object UserInfoProvider {
     fun userService(): UserService = get()
 }
 
+/** 用户服务，同 [UserInfoProvider.get] */
+val userService: UserService get() = UserInfoProvider.get()
+
 object AdSdkProvider {
     @JvmStatic
     fun get(): AdSdkService = ServiceLocator.getService(AdSdkService::class.java).get()

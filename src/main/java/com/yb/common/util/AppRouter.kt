@@ -8,6 +8,8 @@ import router.ServiceLocator
 
 object AppRouter {
 
+    val instance: AppRouter get() = this
+
     /**
      * FLAG_ACTIVITY_CLEAR_TOP reuses the main screen already in the stack and closes screens above
      * it.

@@ -61,6 +61,11 @@ object AppSuperRedCore {
         }
     }
 
+    /** 同上，奖励作为第一个参数 */
+    @JvmName("checkTriggerTypeLimitWithdrawSuperRedOf")
+    fun checkTriggerTypeLimitWithdrawSuperRed(reward: CommonRewardVo, activity: FragmentActivity, newTriggerType: Int) =
+        reward.checkTriggerTypeLimitWithdrawSuperRed(activity, newTriggerType)
+
     fun showLimitedSuperRedDialog(
         activity: FragmentActivity,
         sceneType: SuperRedSceneEnum,

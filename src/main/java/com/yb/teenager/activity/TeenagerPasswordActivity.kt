@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
 import com.yb.basic.base.BaseAppActivity
-import com.yb.basic.base.setOnBackPressedListener
+import com.yb.basic.base.initBackClickListener
 import com.yb.teenager.R
 import com.yb.teenager.constant.PasswordMode
 import com.yb.teenager.core.TeenagerModeCore
@@ -15,16 +15,14 @@ import com.misano.lib.ktx.widget.setOnViewClickListener
 import com.misano.lib.ktx.widget.setTextAndMoveCursorToEnd
 import com.yb.common.util.AppRouter
 import intents.getSerializableOrDefault
-import toast.showToast
+import app.extensions.logMessage
 
 class TeenagerPasswordActivity : BaseAppActivity<ActivityTeenagerPasswordBinding>() {
 
     private var mode = PasswordMode.SETTING
     private var passwordFirstInputed = ""
 
-    override fun isStatusBarTextDark(): Boolean {
-        return true
-    }
+    override val isStatusBarTextDark = true
 
     override fun onResume() {
         super.onResume()
@@ -46,7 +44,7 @@ class TeenagerPasswordActivity : BaseAppActivity<ActivityTeenagerPasswordBinding
     }
 
     override fun initListener() {
-        setOnBackPressedListener()
+        initBackClickListener()
         binding.tvForgetPassword.setOnViewClickListener { AppRouter.openFeedback() }
         binding.etPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -89,7 +87,7 @@ class TeenagerPasswordActivity : BaseAppActivity<ActivityTeenagerPasswordBinding
                 // mode and the first entry, so only the second input is retyped.
                 if (passwordFirstInputed == password) TeenagerModeCore.turnOn(activity, password)
                 else {
-                    showToast(getString(R.string.teenager_password_inconsistent))
+                    getString(R.string.teenager_password_inconsistent).logMessage()
                     binding.etPasswordInput.setTextAndMoveCursorToEnd("")
                 }
             }

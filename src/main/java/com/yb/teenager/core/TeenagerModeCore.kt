@@ -1,11 +1,12 @@
 package com.yb.teenager.core
 
-import addiction.isPasswordSet
+import user.util.isPasswordSet
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.yb.basic.util.DataStoreUtil
 import com.yb.common.constant.NavigationTabEnum
-import com.yb.common.http.request.HttpRequestLazy
+import com.yb.common.http.core.HttpManager
+import com.yb.common.http.request.lazyHttpRequest
 import com.yb.common.http.request.request
 import com.yb.common.interfaces.userService
 import com.yb.common.util.AppRouter
@@ -14,7 +15,7 @@ import com.yb.teenager.bean.AddictionVo
 import com.yb.teenager.http.HttpApiTeenager
 import com.misano.lib.httpktx.request.HttpRequest
 import kotlinx.coroutines.launch
-import toast.showToast
+import app.extensions.logMessage
 
 /**
  * 青少年模式开启关闭核心逻辑
@@ -23,11 +24,13 @@ object TeenagerModeCore {
 
     private val api: HttpApiTeenager by lazy { apiInitializer() }
 
+    private fun apiInitializer(): HttpApiTeenager = HttpManager.createApi(HttpApiTeenager::class.java)
+
     /** 开启青少年模式请求 */
-    private val turnOnRequest: HttpRequest by HttpRequestLazy()
+    private val turnOnRequest: HttpRequest by lazyHttpRequest()
 
     /** 关闭青少年模式请求 */
-    private val turnOffRequest: HttpRequest by HttpRequestLazy()
+    private val turnOffRequest: HttpRequest by lazyHttpRequest()
 
     /**
      * 关闭
@@ -38,7 +41,7 @@ object TeenagerModeCore {
         // before it returns.
         activity.lifecycleScope.launch {
             turnOffRequest.request<AddictionVo>(
-                requestBlock = { api.turnOff(password) },
+                block = { api.turnOff(password) },
                 onSuccess = {
                     if (it == null) {
                         // A null body counts as success but changes nothing: the switch stays on
@@ -48,11 +51,11 @@ object TeenagerModeCore {
                     if (!it.isPasswordSet) {
                         // The server reports a wrong password through isPasswordSet being false
                         // rather than as a failure, so this is checked before the mode is cleared.
-                        activity.getString(R.string.teenager_password_wrong).showToast()
+                        activity.getString(R.string.teenager_password_wrong).logMessage()
                         return@request
                     }
                     updateTeenagerSwitch(false)
-                    activity.getString(R.string.teenager_mode_turn_off).showToast()
+                    activity.getString(R.string.teenager_mode_turn_off).logMessage()
                     AppRouter.openMainTab(NavigationTabEnum.MINE)
                     activity.finish()
                 }
@@ -68,10 +71,10 @@ object TeenagerModeCore {
         activity.lifecycleScope.launch {
             // The response body is ignored; any success turns the mode on.
             turnOnRequest.request<Any>(
-                requestBlock = { api.turnOn(password) },
+                block = { api.turnOn(password) },
                 onSuccess = {
                     updateTeenagerSwitch(true)
-                    activity.getString(R.string.teenager_mode_turn_on).showToast()
+                    activity.getString(R.string.teenager_mode_turn_on).logMessage()
                     AppRouter.openMainTab(NavigationTabEnum.MINE)
                     activity.finish()
                 }
@@ -83,7 +86,7 @@ object TeenagerModeCore {
      * 更新青少年模式开启状态
      */
     private suspend fun updateTeenagerSwitch(isChecked: Boolean) {
-        userService.updateNotifySetting(isChecked)
+        userService.setTeenagerMode(isChecked)
         // Writes the same flag to local storage after the user-service update;
         // updateTeenagerSwitch is called from onSuccess, so it is assumed to run in a suspend
         // context.

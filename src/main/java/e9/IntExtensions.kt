@@ -1,0 +1,6 @@
+package e9
+
+/**
+ * 两者中较小的一个
+ */
+fun Int.minValue(other: Int): Int = coerceAtMost(other)

@@ -1,0 +1,6 @@
+package o7
+
+object ObjectCheckUtil {
+    @JvmStatic
+    fun isNotNull(obj: Any?): Boolean = obj != null
+}
