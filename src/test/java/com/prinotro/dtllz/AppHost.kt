@@ -134,7 +134,9 @@ object AppHost {
 
     /** Taps the view with this id name or visible text. */
     fun tap(name: String, millis: Long = 1_000) {
-        val view = find(name) ?: error("nothing shown is called $name")
+        var view = find(name) ?: error("nothing shown is called $name")
+        // the touch lands on the nearest view that takes clicks
+        while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         run(millis)
     }

@@ -89,6 +89,7 @@ public final class AppServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", this::dispatch);
         installUserApis();
+        SuperRedApi.install(this);
         server.start();
     }
 

@@ -61,9 +61,8 @@ object AppSuperRedCore {
         }
     }
 
-    /**
-     * The same check, for callers that pass the reward as the first argument.
-     */
+    /** 同上，奖励作为第一个参数 */
+    @JvmName("checkTriggerTypeLimitWithdrawSuperRedOf")
     fun checkTriggerTypeLimitWithdrawSuperRed(reward: CommonRewardVo, activity: FragmentActivity, newTriggerType: Int) =
         reward.checkTriggerTypeLimitWithdrawSuperRed(activity, newTriggerType)
 
