@@ -176,10 +176,10 @@ class UnfreezeRedPacketActivity : BaseAppActivity<ActivityUnfreezeRedPacketBindi
                             0f,
                             -1.5f,
                             2000,
-                            onAnimStart = {
+                            onAnimationStart = {
                                 binding.tvIncreaseProgress.visibility = View.VISIBLE
                             },
-                            onAnimEnd = {
+                            onAnimationEnd = {
                                 binding.tvIncreaseProgress.visibility = View.GONE
                             })
                     }

@@ -269,7 +269,7 @@ class LimitedTimeWithdrawDownloadDialog(context: Context) : BaseAppDialog<Dialog
     }
 
     override fun initListener() {
-        val leftSecondsFlow = SuperRedSdk.getLeftSecondsFlow()
+        val leftSecondsFlow = SuperRedSdk.leftSecondsFlow
         this.owner.lifecycleScope.launch {
             leftSecondsFlow.collect { value ->
                 binding.tvExperienceSeconds.text =
@@ -356,7 +356,7 @@ class LimitedTimeWithdrawDownloadDialog(context: Context) : BaseAppDialog<Dialog
         }
     }
 
-    override fun isEventBusEnabled(): Boolean = true
+    override val isEventBusEnabled: Boolean get() = true
 
     override fun onShow(dialog: DialogInterface) {
         super.onShow(dialog)

@@ -290,7 +290,7 @@ class LimitedTimeWithdrawVideoDialog(context: Context) : BaseAppDialog<DialogLim
         return listOf(binding.ivOperation)
     }
 
-    override fun isEventBusEnabled(): Boolean {
+    override val isEventBusEnabled: Boolean get() {
         return true
     }
 

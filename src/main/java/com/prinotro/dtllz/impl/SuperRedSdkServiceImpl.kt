@@ -93,7 +93,7 @@ class SuperRedSdkServiceImpl : SuperRedSdkService, DialogCreator, SuperRedReques
 
     override suspend fun playVideoAdFinish(activity: FragmentActivity, info: SuperRedInfo, onFinish: suspend () -> Unit) {
         val completed = suspendCancellableCoroutine { cont ->
-            showAd(activity, onError = { if (cont.isActive) cont.resume(false) }) { if (cont.isActive) cont.resume(it) }
+            showAd(activity, onError = { _, _ -> if (cont.isActive) cont.resume(false) }) { if (cont.isActive) cont.resume(it) }
         }
         if (completed) onFinish()
     }

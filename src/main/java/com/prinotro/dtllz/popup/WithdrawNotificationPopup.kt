@@ -117,7 +117,7 @@ class WithdrawNotificationPopup : PopupWindow, Runnable, View.OnTouchListener {
         HandlerUtils.getMainHandler().removeCallbacks(this)
         // Hiding the touch target stops swipes from starting another exit while this one runs.
         binding.viewShadow.visibility = View.GONE
-        binding.root.startTranslateAnim(0f, toX, 0f, toY, 300L, onAnimEnd = {
+        binding.root.startTranslateAnim(0f, toX, 0f, toY, 300L, onAnimationEnd = {
             dismiss()
         })
     }
