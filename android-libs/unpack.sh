@@ -16,3 +16,5 @@ for aar in aar/*.aar; do
   rm -rf "aar/$name/classes.jar" "aar/$name/libs"
 done
 python3 ../aapt1-res.py aar
+# refresh-header-material 2.1.0 names support-library classes: point them at AndroidX
+python3 ../jetify.py classes/com/scwang/smart/refresh/header

@@ -8,8 +8,7 @@ import org.junit.Test
 class ConditionCheckerTest {
     private class Named(val name: String) : Condition<String> {
         override suspend fun check(activity: FragmentActivity, target: String) = true
-        override suspend fun executeIfFailed(activity: FragmentActivity, target: String) = false
-        override fun onFailed(activity: FragmentActivity, target: String) {}
+        override fun executeIfFailed(activity: FragmentActivity, target: String) {}
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.misano.library.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -18,10 +19,12 @@ import java.util.List;
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewHolder<T>> {
     public static final String PAYLOAD_SELECT_CHANGED = "PAYLOAD_SELECT_CHANGED";
+    private static final int VIEW_TYPE_EMPTY = Integer.MIN_VALUE;
 
     private final DataHolder<T> dataHolder = new DataHolder<>(this);
     private final CallbackHolder<T> callbackHolder = new CallbackHolder<>(dataHolder);
     private final SelectManager<T> selectManager = new SelectManager<>(dataHolder);
+    private View emptyView;
 
     public DataHolder<T> getDataHolder() {
         return dataHolder;
@@ -35,11 +38,36 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         return selectManager;
     }
 
+    /**
+     * The view the list shows as its only row while it has no items.
+     */
+    public void setEmptyViewHolder(View emptyView) {
+        this.emptyView = emptyView;
+        notifyDataSetChanged();
+    }
+
+    private boolean showsEmptyView() {
+        return emptyView != null && dataHolder.getDataList().isEmpty();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showsEmptyView() ? VIEW_TYPE_EMPTY : super.getItemViewType(position);
+    }
+
     public abstract BaseRecyclerViewHolder<T> onCreateVHolder(@NonNull ViewGroup parent, int viewType);
 
     @NonNull
     @Override
     public BaseRecyclerViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == VIEW_TYPE_EMPTY) {
+            if (emptyView.getParent() instanceof ViewGroup) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            return new BaseRecyclerViewHolder<T>(emptyView) {
+                @Override
+                public void onBindData(T item, int position) {
+                }
+            };
+        }
         BaseRecyclerViewHolder<T> holder = onCreateVHolder(parent, viewType);
         holder.setAdapter(this);
         holder.itemView.setOnClickListener(v -> {
@@ -52,6 +80,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerViewHolder<T> holder, int position) {
+        if (showsEmptyView()) return;
         T item = dataHolder.get(position);
         holder.onBindData(item, position);
         holder.onItemSelectChanged(item, position);
@@ -62,6 +91,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
      */
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerViewHolder<T> holder, int position, @NonNull List<Object> payloads) {
+        if (showsEmptyView()) return;
         if (payloads.contains(PAYLOAD_SELECT_CHANGED)) {
             holder.onItemSelectChanged(dataHolder.get(position), position);
         } else {
@@ -71,6 +101,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     @Override
     public int getItemCount() {
-        return dataHolder.getDataList().size();
+        return showsEmptyView() ? 1 : dataHolder.getDataList().size();
     }
 }

@@ -14,6 +14,7 @@ import java.io.Serializable
  * @property withdrawFlag 1：奖励直接进入提现
  * @property withdrawCheckFlag 1：提现需要审核
  * @property payPackageInfo 微信商家转账的 package
+ * @property withdrawChannel 提现到账渠道：[CHANNEL_ALIPAY] 支付宝，其余为微信
  */
 data class CommonRewardVo(
     val rewardList: List<RewardItem>? = null,
@@ -21,10 +22,15 @@ data class CommonRewardVo(
     val withdrawFlag: Int = 0,
     val withdrawCheckFlag: Int = 0,
     val remark: String? = null,
-    val payPackageInfo: String? = null
+    val payPackageInfo: String? = null,
+    val withdrawChannel: Int = 0
 ) : Serializable {
 
     data class RewardItem(val rewardType: Int = 0, val rewardNum: Int = 0) : Serializable
+
+    companion object {
+        const val CHANNEL_ALIPAY = 2
+    }
 }
 
 /**

@@ -8,6 +8,9 @@ import router.ServiceLocator
 
 object AppRouter {
 
+    /** The router itself, for callers that name it AppRouter.instance. */
+    val instance: AppRouter get() = this
+
     /**
      * FLAG_ACTIVITY_CLEAR_TOP reuses the main screen already in the stack and closes screens above
      * it.

@@ -15,7 +15,7 @@ import com.yb.withdraw.databinding.LayoutWithdrawRecordEmptyBinding
 import com.yb.withdraw.viewmodel.WithdrawViewModel
 import com.misano.library.adapter.BaseRecyclerAdapter
 import com.misano.library.adapter.viewholder.base.BaseRecyclerViewHolder
-import format.formatFloat
+import app.format.formatFloat
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -64,9 +64,9 @@ class WithdrawRecordListActivity : BaseAppActivity<ActivityWithdrawRecordListBin
         }
     }
 
-    inner class RecordAdapter : BaseRecyclerAdapter() {
+    inner class RecordAdapter : BaseRecyclerAdapter<WithdrawRecordVo>() {
 
-        override fun onCreateVHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
+        override fun onCreateVHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<WithdrawRecordVo> {
             return ViewHolder(parent)
         }
 

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.yb.withdraw.R$id;
-import com.yb.withdraw.R$layout;
+import com.yb.withdraw.R;
 
 /**
  * Typed view references for one item_withdraw_config row. All five children are required, so a
@@ -74,7 +73,7 @@ public final class ItemWithdrawConfigBinding implements ViewBinding {
     @NonNull
     public static ItemWithdrawConfigBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_withdraw_config, parent, false);
+        View root = inflater.inflate(R.layout.item_withdraw_config, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,31 +90,31 @@ public final class ItemWithdrawConfigBinding implements ViewBinding {
         // child that was not found.
         int id;
         missingId: {
-            id = R$id.ivConfigBoard;
+            id = R.id.ivConfigBoard;
             ImageFilterView ivConfigBoard = ViewBindings.findChildViewById(rootView, id);
             if (ivConfigBoard == null) {
                 break missingId;
             }
 
-            id = R$id.tvAmountUnit;
+            id = R.id.tvAmountUnit;
             TextView tvAmountUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvAmountUnit == null) {
                 break missingId;
             }
 
-            id = R$id.tvConfigAmount;
+            id = R.id.tvConfigAmount;
             TextView tvConfigAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvConfigAmount == null) {
                 break missingId;
             }
 
-            id = R$id.tvConfigLabel;
+            id = R.id.tvConfigLabel;
             TextView tvConfigLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvConfigLabel == null) {
                 break missingId;
             }
 
-            id = R$id.tvLimited;
+            id = R.id.tvLimited;
             TextView tvLimited = ViewBindings.findChildViewById(rootView, id);
             if (tvLimited == null) {
                 break missingId;

@@ -11,10 +11,10 @@ import com.yb.withdraw.R
 import com.yb.withdraw.databinding.DialogWithdrawResultBinding
 import com.misano.lib.ktx.widget.setImageRes
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import conditions.select
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import numbers.formatFloat
+import app.format.formatFloat
+import util.AlphaUtil
 
 /**
  * 提现结果弹窗
@@ -23,7 +23,7 @@ class WithdrawResultDialog(
     context: Context,
     private val isAlipay: Boolean,
     private val amount: Int,
-) : BaseAppDialog<DialogWithdrawResultBinding>(context, enableForceShowBottomAd = false) {
+) : BaseAppDialog<DialogWithdrawResultBinding>(context) {
 
     override fun initView() {
 
@@ -31,7 +31,7 @@ class WithdrawResultDialog(
             // Icon, channel text and the selected state of the board, label and button all follow
             // one flag, so the Alipay and WeChat looks always switch together.
             ivIcon.setImageRes(if (isAlipay) R.drawable.icon_withdraw_result_alipay else R.drawable.icon_withdraw_result_wx)
-            tvChannel.text = isAlipay.select(getString(R.string.withdraw_result_channel_alipay), getString(R.string.withdraw_result_channel_wx))
+            tvChannel.text = AlphaUtil.select(isAlipay, getString(R.string.withdraw_result_channel_alipay), getString(R.string.withdraw_result_channel_wx))
             ivTopBoard.isSelected = isAlipay
             tvChannel.isSelected = isAlipay
             ivOperation.isSelected = isAlipay

@@ -1,7 +1,6 @@
 package com.yb.withdraw.dialog
 
 import android.content.Context
-import app.router.RouterServiceAccessor
 import com.yb.basic.base.BaseAppDialog
 import com.yb.withdraw.databinding.DialogWithdrawSequenceTipBinding
 import com.misano.lib.ktx.widget.setOnViewClickListener
@@ -10,7 +9,7 @@ import com.misano.lib.ktx.widget.setOnViewClickListener
  * Uses the fixed ad slot "native007"; whether the bottom ad is forced comes from the debug
  * service.
  */
-class WithdrawSequenceTipDialog(context: Context) : BaseAppDialog<DialogWithdrawSequenceTipBinding>(context, adPosition = "native007", enableForceShowBottomAd = RouterServiceAccessor.getDebugService().isForceShowBottomAd()) {
+class WithdrawSequenceTipDialog(activity: Context) : BaseAppDialog<DialogWithdrawSequenceTipBinding>(activity, adKey = "native007") {
     override fun initView() {
 
     }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
  */
 class WithdrawSuccessDialog(context: Context) : BaseAppDialog<DialogWithdrawSuccessBinding>(
     context,
-    enableForceShowBottomAd = false,
 ) {
 
     override fun initView() {

@@ -50,7 +50,7 @@ object WithdrawRepository {
         return launchRequest.request(block = {
             api.launchWithdraw(withdrawType.type, withdrawId)
         }, onSuccess = { reward ->
-            reward?.let { handleReward(it) }
+            reward?.handleReward()
 
             val code = reward?.remark?.toIntOrNull()
             if (code != null && code > 0) {

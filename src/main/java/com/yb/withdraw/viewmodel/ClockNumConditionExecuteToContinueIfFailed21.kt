@@ -18,6 +18,8 @@ internal class ClockNumConditionExecuteToContinueIfFailed21(
             // The ad is shown in the view model scope, so it is cancelled if the view model is
             // cleared.
             showClockRewardAd(activity)
+            // The clock count comes from the server: the reloaded config ends the wait once done.
+            model.loadWithdrawConfig()
         }
     }
 }

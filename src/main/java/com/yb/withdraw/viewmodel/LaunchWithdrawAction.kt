@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.yb.basic.util.currentServerTime
 import com.yb.common.bean.WithdrawTapVo
 import com.yb.common.bean.toDialogData
+import condition.Condition
 import com.yb.common.constant.WithdrawTypeEnum
 import com.yb.common.interfaces.UserInfoProvider
 import com.yb.common.interfaces.WithdrawResultNotifierProvider
@@ -13,27 +14,19 @@ import com.yb.withdraw.dialog.WithdrawResultDialog
 import com.misano.chain.ConditionChecker
 import com.misano.lib.httpktx.util.HttpServerTimeUtil
 import com.misano.library.utils.TimeUtils
-import extensions.logMessage
+import app.extensions.logMessage
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class LaunchWithdrawAction(
     private val data: WithdrawTapVo,
     private val model: WithdrawViewModel,
     private val activity: FragmentActivity,
+    private val conditions: List<Condition<WithdrawTapVo>>,
 ) {
     suspend fun run() {
         val checker =
-            ConditionChecker.of(data)
-                .addCondition(model.CurrencyCondition())
-                .addCondition(model.ClockNumCondition())
-                .addCondition(model.AnswerNumCondition())
-                .addCondition(model.VideoAdNumCondition())
-                .addCondition(model.SuperRedCondition())
-                .addCondition(model.LevelCondition())
-                .addCondition(model.CurrencyCondition2())
-                .addCondition(model.CurrencyCondition3())
-                .addCondition(model.BindWeChatCondition())
-                .addCondition(model.LastCondition())
+            ConditionChecker.create(data)
+                .apply { conditions.forEach { addCondition(it) } }
         // A failed condition may still resolve itself; the withdrawal stops only if it cannot.
         for (condition in checker.copyConditions()) {
             // Conditions are checked in the order they were added; the first unresolved failure
@@ -41,9 +34,9 @@ internal class LaunchWithdrawAction(
             if (!condition.check(activity, checker.target)) {
                 // A true result means the failure was handled and checking moves on to the next
                 // condition.
-                val handled = condition.executeIfFailed(activity, checker.target)
+                val handled = condition.executeToContinueIfFailed(activity, checker.target)
                 if (!handled) {
-                    condition.onFailed(activity, checker.target)
+                    condition.executeIfFailed(activity, checker.target)
                     return
                 }
             }
@@ -72,19 +65,18 @@ internal class LaunchWithdrawAction(
                     }
                 if (!success) return
             }
-            // A remark that is missing or not a number counts as 0, for example "abc" gives 0.
-            val isHidden = result.remark?.toIntOrNull() ?: 0
-            val withdrawResultDialog = WithdrawResultDialog(activity, result.toDialogData(), isHidden)
+            // The dialog and the notification show the tapped entry's amount (fen).
+            val withdrawResultDialog = WithdrawResultDialog(activity, result.toDialogData(), currentData.withdrawAmount)
             withdrawResultDialog.show()
             val info = UserInfoProvider.get().getUserInfo()
-            TimeUtils.getTimes(HttpServerTimeUtil.currentServerTime)
+            TimeUtils.getTimes(HttpServerTimeUtil.currentServerTime())
             // The server time is used rather than the device clock.
-            WithdrawResultNotifierProvider.get().notifyResult(
+            WithdrawResultNotifierProvider.get().showNotification(
                 activity,
                 info.nickname,
                 info.headAvatar ?: "",
-                TimeUtils.getTimes(HttpServerTimeUtil.currentServerTime),
-                isHidden,
+                TimeUtils.getTimes(HttpServerTimeUtil.currentServerTime()),
+                currentData.withdrawAmount,
             )
         }
     }

@@ -11,10 +11,10 @@ import com.yb.common.util.AppSuperRedCore
  */
 internal suspend fun showClockRewardAd(activity: FragmentActivity) {
     val adSdkApi = AdSdkProvider.getCore()
-    val rewardResult = adSdkApi.showRewardVideoAd(activity, VideoAdTypeEnum.WITHDRAW_CLOCK, "rv009")
+    val rewardResult = adSdkApi.showRewardVideo(activity, VideoAdTypeEnum.WITHDRAW_CLOCK, "rv009")
     // A null result means no reward, so no super red check is made.
     if (rewardResult != null) {
         // 有奖励时触发超红
-        AppSuperRedCore.checkTriggerLimitWithdrawSuperRed2(rewardResult, activity)
+        with(AppSuperRedCore) { rewardResult.checkTriggerLimitWithdrawSuperRed(activity) }
     }
 }

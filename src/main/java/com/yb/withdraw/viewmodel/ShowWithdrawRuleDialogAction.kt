@@ -13,6 +13,6 @@ internal class ShowWithdrawRuleDialogAction(
      */
     suspend fun run() {
         val ruleList = model.repo.loadWithdrawRuleContent()
-        CommonRuleDialog(context, content = ruleList, pageId = "native003").show()
+        CommonRuleDialog(context, content = ruleList, adKey = "native003").show()
     }
 }

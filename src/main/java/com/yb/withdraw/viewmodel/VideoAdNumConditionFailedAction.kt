@@ -15,6 +15,10 @@ internal class VideoAdNumConditionFailedAction(
     override fun invoke(dialog: WithdrawConditionTipDialog) {
         // The flow runs in the view model scope, so it is cancelled when the view model is
         // cleared, even if the dialog outlives it.
-        model.viewModelScope.launch { VideoAdNumConditionRewardFlow(activity, dialog).run() }
+        model.viewModelScope.launch {
+            VideoAdNumConditionRewardFlow(activity, dialog).run()
+            // The watched video counts on the server; the reloaded config shows the new progress.
+            model.loadWithdrawConfig()
+        }
     }
 }

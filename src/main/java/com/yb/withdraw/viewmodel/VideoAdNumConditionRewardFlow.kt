@@ -16,11 +16,11 @@ internal class VideoAdNumConditionRewardFlow(
     suspend fun run() {
         // A null reward means the ad was not watched to completion, so no reward dialog is shown
         // and the condition dialog stays open.
-        val reward = AdSdkProvider.get().showVideoAd(activity, VideoAdTypeEnum.RECEIVE_CASH, "rv010") ?: return
+        val reward = AdSdkProvider.get().showRewardVideo(activity, VideoAdTypeEnum.RECEIVE_CASH, "rv010") ?: return
         val provider = RewardDialogControllerProvider.get()
         // The reward dialog returns the gold and cash actually granted plus the super red value,
         // which are used by the steps that follow it.
-        val (gold, cash, superRed) = provider.showRewardDialog(
+        val (gold, cash, superRed) = provider.showCongratulationRewardDialog(
             dialog.context,
             reward.rewardAmount(RewardTypeEnum.GOLD_COIN),
             reward.rewardAmount(RewardTypeEnum.MONEY),
@@ -28,7 +28,7 @@ internal class VideoAdNumConditionRewardFlow(
         // The condition dialog is dismissed only after the reward dialog returns, so it stays
         // visible while the reward dialog is open.
         dialog.dismiss()
-        provider.showRewardResult(dialog.context, gold, cash)
-        AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(reward, activity, superRed)
+        provider.showCongratulationRewardAnim(dialog.context, gold, cash)
+        with(AppSuperRedCore) { reward.checkTriggerTypeLimitWithdrawSuperRed(activity, superRed) }
     }
 }

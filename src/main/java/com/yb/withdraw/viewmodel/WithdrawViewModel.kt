@@ -16,29 +16,27 @@ import com.yb.common.bean.WithdrawConfigVo
 import com.yb.common.bean.WithdrawTapVo
 import com.yb.common.constant.SuperRedSceneEnum
 import com.yb.common.constant.WithdrawTypeEnum
-import com.yb.common.interfaces.AccountLoginProvider
 import com.yb.common.interfaces.LoginCheckerProvider
 import com.yb.common.interfaces.UserInfoProvider
 import com.yb.common.util.AppSuperRedCore
 import com.yb.common.viewmodel.BaseAppViewModel
 import com.yb.withdraw.R
 import com.yb.withdraw.dialog.WithdrawConditionTipDialog
-import com.yb.withdraw.dialog.WithdrawRuleDialog
 import com.yb.withdraw.dialog.WithdrawSequenceTipDialog
 import com.yb.withdraw.repository.WithdrawRepository
-import condition.LaunchCondition
+import condition.Condition as LaunchCondition
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import numformat.formatFloat
-import numformat.roundFloat
-import spantext.highlightKeyword
-import spantext.spanKeyword
-import toast.showToast
+import app.extensions.logMessage
+import app.format.formatFloat
+import app.format.roundFloat
+import span.applySpan
+import span.highlight
 import kotlin.coroutines.resume
 
 class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
-    private val repo by lazy { WithdrawRepository }
+    internal val repo by lazy { WithdrawRepository }
     val configFlow get() = repo.configReadOnly
     val recordPaging get() = repo.recordPaging
     private val highlightColor: Int
@@ -49,6 +47,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
      */
     private val CommonRewardVo.withdrawNeedAudit: Boolean
         get() = withdrawCheckFlag == 1
+
+    internal fun getWithdrawNeedAudit(vo: CommonRewardVo): Boolean = vo.withdrawNeedAudit
 
     /**
      * 启动提现新流程
@@ -72,17 +72,9 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 OpportunityCondition(),
                 SequenceCondition(),
             )
-            for (condition in conditions) {
-                // A condition passes when its check succeeds or when its recovery step (such as
-                // logging in) returns true. Otherwise its failure action runs and the remaining
-                // conditions and the withdrawal are skipped. The list order decides which tip the
-                // user sees first.
-                if (condition.check(activity, data) || condition.executeToContinueIfFailed(activity, data)) continue
-                condition.executeIfFailed(activity, data)
-                return@launch
-            }
-            // This is reached only when every condition in the list has passed.
-            repo.launchWithdraw(data)
+            // The list order decides which tip the user sees first; the action runs the chain,
+            // then the withdrawal request and the steps after it.
+            LaunchWithdrawAction(data, this@WithdrawViewModel, activity, conditions).run()
         }
     }
 
@@ -121,9 +113,9 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
         // defined by showLimitedSuperRedDialog.
         AppSuperRedCore.showLimitedSuperRedDialog(
             activity = activity,
-            scene = SuperRedSceneEnum.LIMITED_TIME_WITHDRAW,
-            adPosition = "super001",
-            withdrawType = WithdrawTypeEnum.LIMITED_TIME_WITHDRAW,
+            sceneType = SuperRedSceneEnum.LIMITED_TIME_WITHDRAW,
+            adKey = "super001",
+            autoWithdrawType = WithdrawTypeEnum.LIMITED_TIME_WITHDRAW,
             "-1"
         )
     }
@@ -240,11 +232,11 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
         // substrings are then highlighted.
         text = getString(format, totalDataFmt, curDataFmt)
             .let {
-                // highlightKeyword matches text, so when current and total format to the same
+                // highlight matches text, so when current and total format to the same
                 // string, both highlight passes hit that same text.
-                it.highlightKeyword(keyword = curDataFmt, highColor = highlightColor)
+                it.highlight(curDataFmt, highlightColor)
             }.let {
-                it.highlightKeyword(keyword = totalDataFmt, highColor = highlightColor)
+                it.highlight(totalDataFmt, highlightColor)
             }
 
 
@@ -252,7 +244,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
         tvProgress.max = totalData
         tvProgress.progress = curData
         // Only the current value is coloured in the "current/total" label.
-        tvRtvText.text = "$curDataFmt/$totalDataFmt".spanKeyword(
+        tvRtvText.text = "$curDataFmt/$totalDataFmt".applySpan(
             span = ForegroundColorSpan(Color.parseColor("#FFF229")), keyword = curDataFmt
         )
     }
@@ -264,7 +256,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
         // The rule text is loaded first and the dialog is shown only afterwards. Both steps are
         // cancelled together with the ViewModel.
         viewModelScope.launch {
-            WithdrawRuleDialog(context, repo.loadWithdrawRule()).show()
+            ShowWithdrawRuleDialogAction(context, this@WithdrawViewModel).run()
         }
     }
 
@@ -277,7 +269,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
          */
         override suspend fun executeToContinueIfFailed(activity: FragmentActivity, data: WithdrawTapVo): Boolean {
             // The condition passes only if this login attempt reports success.
-            return AccountLoginProvider.get().login(activity)
+            return LoginCheckerProvider.get().authorize(activity)
         }
 
         override suspend fun check(activity: FragmentActivity, data: WithdrawTapVo): Boolean {
@@ -301,7 +293,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
         override suspend fun executeToContinueIfFailed(activity: FragmentActivity, data: WithdrawTapVo): Boolean {
             // User info is refreshed only after a successful login, so later conditions read data
             // for the new account.
-            return LoginCheckerProvider.get().ensureLogin(activity = activity).apply {
+            return LoginCheckerProvider.get().authorize(activity = activity).apply {
                 if (this) {
                     UserInfoProvider.get().requestUserInfo()
                 }
@@ -337,10 +329,10 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     contentText = getString(
                         R.string.launch_withdraw_tip_progress_super_red,
                         curData, data.requireSuperRedNum
-                    ).highlightKeyword(keyword = curData.toString(), highColor = highlightColor),
+                    ).highlight(curData.toString(), highlightColor),
                     btnText = getString(R.string.launch_withdraw_tip_operation_super_red),
                     autoCloseOnConfigChanged = false,
-                    switchConfigListener = { onClickSuperRedEntrance(activity) }
+                    switchConfigListener = SuperRedConditionExecuteIfFailed1(activity, data, this@WithdrawViewModel)
                 ).show()
             }
         }
@@ -363,7 +355,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 contentText = configData.buildProgressText(data),
                 btnText = getString(R.string.launch_withdraw_tip_operation_video_ad),
                 autoCloseOnConfigChanged = true,
-                switchConfigListener = { loadWithdrawConfig() }
+                switchConfigListener = VideoAdNumConditionFailedAction(this@WithdrawViewModel, activity)
             ).show()
         }
 
@@ -377,9 +369,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 R.string.launch_withdraw_tip_progress_video_ad,
                 todayVideoNum, data.requireTodayVideoNum
             ).let {
-                // The extra true argument is passed through to highlightKeyword. Its meaning is
-                // defined by that helper.
-                it.highlightKeyword(todayVideoNum.toString(), highlightColor, true)
+                it.highlight(todayVideoNum.toString(), highlightColor)
             }
     }
 
@@ -389,7 +379,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
     inner class ClockNumCondition: LaunchCondition<WithdrawTapVo> {
         override suspend fun check(activity: FragmentActivity, data: WithdrawTapVo): Boolean {
             val configData = configFlow.value ?: return false
-            return !configData.needClock || configData.isClockComplete
+            return !configData.needClock || configData.isClockComplete()
         }
 
         override fun executeIfFailed(activity: FragmentActivity, data: WithdrawTapVo) {}
@@ -411,8 +401,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     contentText = progressText(configData),
                     btnText = getString(R.string.launch_withdraw_tip_operation_video_ad),
                     autoCloseOnConfigChanged = true,
-                    switchConfigListener = { loadWithdrawConfig() },
-                    dismissListener = { if (cont.isActive) cont.resume(false) },
+                    switchConfigListener = ClockNumConditionExecuteToContinueIfFailed21(this@WithdrawViewModel, activity),
+                    dismissListener = ClockNumConditionExecuteToContinueIfFailed22(cont),
                     nativeAdPosition = "native006"
                 ).apply {
                     //监听时钟配置的变化，如果完成了就自动关闭并影响能否提现的结果
@@ -420,31 +410,23 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     // configFlow does not complete on its own, so this collector keeps running
                     // until the lifecycleScope resolved here is cancelled.
                     lifecycleScope.launch {
-                        configFlow.collect { config ->
-                            if (config?.isClockComplete == true) {
-                                // Resume before dismissing. Dismissing fires dismissListener,
-                                // which then sees an inactive continuation and does not overwrite
-                                // the true result with false.
-                                if (cont.isActive) cont.resume(true)
-                                dialog.dismiss()
-                            }
-                        }
+                        collectClockProgress(configFlow, dialog, this@WithdrawViewModel, cont)
                     }
                 }.show()
             }
         }
-
-        /**
-         * Reuses the video-ad progress string, filled with clock counts instead.
-         */
-        private fun progressText(config: WithdrawConfigVo) =
-            getString(
-                R.string.launch_withdraw_tip_progress_video_ad,
-                config.completeClockNum, config.requireClockNum
-            ).let {
-                it.highlightKeyword(config.completeClockNum.toString(), highlightColor, true)
-            }
     }
+
+    /**
+     * Reuses the video-ad progress string, filled with clock counts instead.
+     */
+    internal fun progressText(config: WithdrawConfigVo) =
+        getString(
+            R.string.launch_withdraw_tip_progress_video_ad,
+            config.completeClockNum, config.requireClockNum
+        ).let {
+            it.highlight(config.completeClockNum.toString(), highlightColor)
+        }
 
     /**
      * 校验答题进度
@@ -462,10 +444,10 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 title = getString(R.string.launch_withdraw_tip_title_answer),
                 contentText = getString(
                     R.string.launch_withdraw_tip_progress_answer, curData, data.requireTodayAnswerNum
-                ).highlightKeyword(curData.toString(), highlightColor),
+                ).highlight(curData.toString(), highlightColor),
                 btnText = getString(R.string.launch_withdraw_tip_operation_answer),
                 autoCloseOnConfigChanged = false,
-                switchConfigListener = { }
+                switchConfigListener = AnswerNumConditionExecuteIfFailed1
             ).show()
         }
     }
@@ -487,13 +469,13 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     R.string.launch_withdraw_tip_progress_level,
                     UserInfoProvider.get().userType,
                     data.requireLevelNum
-                ).spanKeyword(
+                ).applySpan(
                     span = ForegroundColorSpan(highlightColor),
                     keyword = UserInfoProvider.get().userType.toString()
                 ),
                 btnText = getString(R.string.launch_withdraw_tip_operation_level),
                 autoCloseOnConfigChanged = false,
-                switchConfigListener = { }
+                switchConfigListener = LevelConditionExecuteIfFailed1
             ).show()
         }
     }
@@ -520,10 +502,10 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                         contentText = getString(
                             R.string.launch_withdraw_tip_progress_balance_coin,
                             curData, data.requireCurrencyNum
-                        ).highlightKeyword(keyword = curData.toString(), highColor = highlightColor),
+                        ).highlight(curData.toString(), highlightColor),
                         btnText = getString(com.yb.basic.R.string.common_known_it),
                         autoCloseOnConfigChanged = false,
-                        switchConfigListener = { }
+                        switchConfigListener = CurrencyConditionExecuteIfFailed1
                     )
                 }
             } else {
@@ -537,10 +519,10 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                             R.string.launch_withdraw_tip_progress_balance_money,
                             curDataText,
                             (data.requireCurrencyNum / 100f).roundFloat(2).formatFloat()
-                        ).highlightKeyword(keyword = curDataText, highColor = highlightColor),
+                        ).highlight(curDataText, highlightColor),
                         btnText = getString(com.yb.basic.R.string.common_known_it),
                         autoCloseOnConfigChanged = false,
-                        switchConfigListener = { }
+                        switchConfigListener = CurrencyConditionExecuteIfFailed1
                     )
                 }
             }
@@ -561,7 +543,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
 
         override fun executeIfFailed(activity: FragmentActivity, data: WithdrawTapVo) {
             // Reports the failure with a toast instead of a dialog.
-            getString(R.string.launch_withdraw_insufficient_opportunity).showToast()
+            getString(R.string.launch_withdraw_insufficient_opportunity).logMessage()
         }
     }
 

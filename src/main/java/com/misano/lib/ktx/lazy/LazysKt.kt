@@ -12,3 +12,7 @@ fun <T> MutableStateFlow<T>.lazyStateFlow() = lazy { asStateFlow() }
 fun <T> lazyMutableStateFlow(value: T) = lazy { MutableStateFlow(value) }
 
 fun <T> lazyMutableLists() = lazy { mutableListOf<T>() }
+
+/** The same read-only view, for callers that pass the flow. */
+@JvmName("lazyStateFlowOf")
+fun <T> lazyStateFlow(flow: MutableStateFlow<T>) = flow.lazyStateFlow()

@@ -1,6 +1,7 @@
 package com.misano.library.adapter.viewholder.base;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
@@ -17,6 +18,10 @@ public abstract class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder 
 
     public BaseRecyclerViewHolder(@NonNull ViewGroup parent, @LayoutRes int layoutRes) {
         super(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false));
+    }
+
+    public BaseRecyclerViewHolder(@NonNull View itemView) {
+        super(itemView);
     }
 
     public BaseRecyclerAdapter<T> getAdapter() {
