@@ -4,13 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import com.yb.common.constant.RewardTypeEnum
 
 /**
- * 奖励类型事件：点击余额提现时发出，提现页据此定位到金币或现金
+ * The balance type (coins or money) that the withdraw tab shows; the other tabs set it before
+ * opening the withdraw tab.
  */
 object RewardEventBus {
+    private val rewardType = MutableLiveData<RewardTypeEnum>()
 
+    @get:JvmName("instanceValue")
     val instance: RewardEventBus get() = this
 
-    private val rewardTypeData by lazy { MutableLiveData<RewardTypeEnum>() }
-
-    fun rewardType(): MutableLiveData<RewardTypeEnum> = rewardTypeData
+    fun rewardType(): MutableLiveData<RewardTypeEnum> = rewardType
 }
