@@ -15,9 +15,9 @@ import com.yb.common.http.request.request
 import com.yb.common.interfaces.AdSdkProvider
 import com.yb.common.interfaces.RewardDialogControllerProvider
 import com.yb.common.interfaces.UserInfoProvider
-import com.yb.common.interfaces.WithdrawConfigProvider
 import com.yb.common.util.AppSuperRedCore
 import com.yb.common.util.SoundPlayerUtil
+import com.yb.withdraw.repository.WithdrawRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -78,7 +78,7 @@ class AnswerRepository {
 
         if (result.isCorrect) {
             SoundPlayerUtil.play(activity, R.raw.answer_correct)
-            WithdrawConfigProvider.get().bumpDailyAnswerCorrectNum()
+            WithdrawRepository.bumpDailyAnswerCorrectNum()
             result.reward?.let { reward ->
                 // 强制视频题的视频奖励与答题奖励一起展示
                 val coin = reward.rewardAmount(RewardTypeEnum.GOLD_COIN) +

@@ -64,9 +64,6 @@ interface WithdrawConfigSource {
 
     fun refresh()
 
-    /** 答对一题后本地的今日答对数加一（WithdrawRepository.bumpDailyAnswerCorrectNum） */
-    fun bumpDailyAnswerCorrectNum()
-
     /** 金币档位 */
     fun getWithdrawTipFlow(): Flow<WithdrawTipConfig>
 

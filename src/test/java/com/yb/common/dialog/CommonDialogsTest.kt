@@ -116,7 +116,6 @@ class CommonDialogsTest {
             object : WithdrawConfigSource {
                 override suspend fun loadWithdrawConfig() {}
                 override fun refresh() {}
-                override fun bumpDailyAnswerCorrectNum() {}
                 override fun getWithdrawTipFlow(): Flow<WithdrawConfigSource.WithdrawTipConfig> = emptyFlow()
                 override fun getTipFlow(): Flow<WithdrawConfigSource.WithdrawTipConfig> = emptyFlow()
             }
