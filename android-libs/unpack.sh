@@ -16,3 +16,4 @@ for aar in aar/*.aar; do
   rm -rf "aar/$name/classes.jar" "aar/$name/libs"
 done
 python3 ../aapt1-res.py aar
+python3 ../jetify.py classes/com/scwang/smart/refresh/header
