@@ -8,6 +8,7 @@ import router.ServiceLocator
 
 object AppRouter {
 
+    /** The router itself, for callers that name it AppRouter.instance. */
     val instance: AppRouter get() = this
 
     /**
