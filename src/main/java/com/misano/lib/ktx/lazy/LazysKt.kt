@@ -9,9 +9,6 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 fun <T> MutableStateFlow<T>.lazyStateFlow() = lazy { asStateFlow() }
 
-/** The same read-only view, for callers that pass the flow as the argument. */
-fun <T> lazyStateFlow(flow: MutableStateFlow<T>) = flow.lazyStateFlow()
-
 fun <T> lazyMutableStateFlow(value: T) = lazy { MutableStateFlow(value) }
 
 fun <T> lazyMutableLists() = lazy { mutableListOf<T>() }
