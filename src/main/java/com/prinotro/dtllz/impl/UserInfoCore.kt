@@ -14,6 +14,7 @@ class UserInfoCore : UserService {
      * The flow is fetched once per instance, and every observeUserInfo() call returns that same
      * flow.
      */
+    @get:JvmName("cachedUserInfoFlow")
     private val userInfoFlow by lazy { UserRepository.userInfoFlow() }
 
     override fun isLoggedIn(): Boolean = getUserInfo().isLoggedIn()
