@@ -10,7 +10,7 @@ for lib in ../android-libs/target/aar/*/; do
   if [ -d "${lib}res" ]; then res+=(-S "${lib}res"); fi
   pkgs+=($(grep -o ' package="[^"]*"' "${lib}AndroidManifest.xml" | head -1 | cut -d'"' -f2))
 done
-mkdir -p target/generated-sources/r
+rm -rf target/generated-sources/r && mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -6,6 +6,7 @@ import adservice.AdLoadingDialog
 import android.app.Activity
 import android.content.Context
 import app.router.DebugService
+import appcontext.AppContextInit
 import com.misano.lib.httpktx.RetrofitSdk
 import com.misano.lib.httpktx.bean.RetrofitConfig
 import com.prinotro.dtllz.activity.AccountCancellationActivity
@@ -43,7 +44,12 @@ import com.yb.common.interfaces.RewardDialogController
 import com.yb.common.interfaces.SuperRedSdkService
 import com.yb.red.core.SuperRedSdk
 import com.yb.common.interfaces.UserService
+import com.yb.common.interfaces.WithdrawConfigSource
+import com.yb.common.interfaces.WithdrawDialogService
 import com.yb.common.interfaces.WithdrawResultNotifier
+import com.yb.withdraw.activity.WithdrawRecordListActivity
+import com.yb.withdraw.repository.WithdrawConfigSourceImpl
+import com.yb.withdraw.repository.WithdrawDialogServiceImpl
 import router.ServiceLocator
 
 /**
@@ -61,6 +67,8 @@ class App : BaseApplication() {
     private val superRed = SuperRedSdkServiceImpl()
 
     override fun onCreate() {
+        // the startup provider does this on a device; a host that creates providers later needs it here
+        AppContextInit.init(this)
         super.onCreate()
         initHttp(this)
         ThirdInitUtil.preInitThirdSdk(this)
@@ -78,7 +86,8 @@ class App : BaseApplication() {
             "/app/invite-friend/friend-list" to MyFriendListActivity::class.java,
             "/app/unfreeze-red-packet" to UnfreezeRedPacketActivity::class.java,
             "/app/test" to AppTestActivity::class.java,
-            "/common/web" to WebActivity::class.java
+            "/common/web" to WebActivity::class.java,
+            "withdraw/record-list" to WithdrawRecordListActivity::class.java
         )
         routes.forEach { (path, activity) -> ServiceLocator.registerRoute(path, activity) }
     }
@@ -96,6 +105,8 @@ class App : BaseApplication() {
         register(LoginChecker::class.java, LoginCheckerImpl())
         register(AlipayAuthController::class.java, AlipayAuthControllerImpl())
         register(SuperRedSdkService::class.java, superRed)
+        register(WithdrawConfigSource::class.java, WithdrawConfigSourceImpl())
+        register(WithdrawDialogService::class.java, WithdrawDialogServiceImpl())
     }
 
     private fun <T> register(type: Class<T>, service: T) {

@@ -11,13 +11,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.datastore.preferences.core.edit
 import androidx.startup.InitializationProvider
+import com.yb.basic.util.DataStoreUtil
+import com.yb.basic.util.SharedPreferencesUtil
+import kotlinx.coroutines.runBlocking
 import com.yb.adx.AdxTestEnv
+import com.yb.adx.core.AdSdkCore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import router.ServiceLocator
 import standin.server.AppServer
@@ -38,16 +44,31 @@ object AppHost {
     /** The activity on top, or null when all are closed. */
     val top: Activity? get() = activities.lastOrNull()?.get()
 
-    /** A fresh process: empty servers, the startup provider, then the launcher intent, run for [millis]. */
+    /**
+     * A fresh install's first start: empty servers, no stored app data, the startup provider, then
+     * the launcher intent, run for [millis].
+     */
     fun launch(millis: Long = 3_000): Activity? {
+        SharedPreferencesUtil.prefs.edit().clear().commit()
+        runBlocking { DataStoreUtil.getDefaultDataStore().edit { it.clear() } }
         server.reset()
         AdxTestEnv.server.reset()
         System.setProperty("adx.baseUrl", AdxTestEnv.server.baseUrl())
-        activities.clear()
+        close()
+        // the device's part: every audio file the app plays decodes to a second of sound
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         run(millis)
         return top
+    }
+
+    /** Closes every activity still open and lets go of the loaded ads, as the process ends. */
+    fun close() {
+        activities.reversed().forEach { it.get().finish(); it.pause().stop().destroy() }
+        activities.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        if (AdSdkCore.isInitialized()) AdSdkCore.release()
     }
 
     /** Runs the main looper for [millis] of app time, letting background requests finish as it goes. */
@@ -117,6 +138,7 @@ object AppHost {
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
         return views.filterIsInstance<View>().filter { it.isShown }
+            .sortedBy { (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type ?: 0 }
     }
 
     private fun View.all(): List<View> =
@@ -132,8 +154,15 @@ object AppHost {
             ?: visibleViews().firstOrNull { it is TextView && it.text.contains(name) }
     }
 
-    /** Taps the view with this id name or visible text. */
+    private var lastTap = 0L
+
+    /**
+     * Taps the view with this id name or visible text. A user's taps are a second apart: the app's
+     * click throttle reads the wall clock.
+     */
     fun tap(name: String, millis: Long = 1_000) {
+        Thread.sleep((lastTap + 1_000 - System.currentTimeMillis()).coerceIn(0, 1_000))
+        lastTap = System.currentTimeMillis()
         var view = find(name) ?: error("nothing shown is called $name")
         // the touch lands on the nearest view that takes clicks
         while (!view.isClickable && view.parent is View) view = view.parent as View
@@ -149,7 +178,7 @@ object AppHost {
     /** Back goes to a showing dialog first, as the window on top takes the key. */
     fun back() {
         val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
-        if (dialog != null) dialog.onBackPressed() else top?.onBackPressedDispatcher?.onBackPressed()
+        if (dialog != null) dialog.onBackPressed() else (top as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
         run(1_000)
     }
 

@@ -4,10 +4,14 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
 import android.view.View
 import appconfig.AppConfigHolder
 import com.prinotro.dtllz.activity.LauncherActivity
+import com.yb.adx.AdxTestEnv
 import com.prinotro.dtllz.activity.MainActivity
 import com.prinotro.dtllz.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -19,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +32,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @After
+    fun closeApp() = AppHost.close()
 
     private fun agreeProtocol() {
         assertTrue(AppHost.top is LauncherActivity)
@@ -68,13 +76,21 @@ class AppStartTest {
         AppHost.server.reset()
         AppHost.launch()
         AppHost.server.newUserRegisterStatus = 1
-        AppHost.tap("tvOperationConfirm", 3_000)
+        AppHost.tap("tvOperationConfirm")
+        assertTrue(AppHost.runUntil { AppHost.find("ivAuthOperation") != null })
         assertTrue(AppHost.top is LauncherActivity)
         assertEquals(View.VISIBLE, AppHost.find("ivAuthOperation")!!.visibility)
         assertEquals(AppHost.app.getString(R.string.register_tip_auth), (AppHost.find("tvAuthDesc") as android.widget.TextView).text)
 
-        // WeChat's part: installed, then it answers the authorization request at its callback page
-        shadowOf(AppHost.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        // WeChat's part: installed with its own signing certificate (the one its SDK checks), then it
+        // answers the authorization request at the app's callback page
+        val weChatCertificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
+        shadowOf(AppHost.app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(weChatCertificate))
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = Bundle() }
+        })
         AppHost.tap("ivAuthOperation", 500)
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java, Intent()).setup().get()
         entry.onResp(SendAuth.Resp().apply { errCode = -2 })
@@ -99,17 +115,22 @@ class AppStartTest {
 
     @Test
     fun theMainScreenSwitchesTabsExitsOnTwoBacksAndSelectsTheTabAnIntentNames() {
-        AppHost.server.data().getAsJsonObject("globalInfo").addProperty("withdrawThreshold", 0)
         AppHost.launch()
+        // a user who has withdrawn once, with no home dialogs in the way
+        AppHost.server.data().getAsJsonObject("globalInfo").apply { addProperty("withdrawThreshold", 0); remove("gameVo") }
+        AppHost.server.newUserNewbieFlag = 0
         agreeProtocol()
         val main = AppHost.top as MainActivity
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        assertEquals(listOf("答题", "任务", "提现"), AppHost.texts().last().takeLast(3))
+        assertEquals(listOf("答题", "任务", "提现"), AppHost.texts().first().takeLast(3))
         assertEquals(NavigationTabEnum.ANSWER, bar.currentTab)
         AppHost.tap("提现")
         assertEquals(NavigationTabEnum.WITHDRAW, bar.currentTab)
         assertTrue(main.supportFragmentManager.fragments.any { it.isVisible && it.javaClass.simpleName == "WithdrawTabFragment" })
-        assertTrue(AppHost.texts().flatten().contains("Ad (stand-in)"))
+        // the interstitial int002 was shown: the ad layer reports its show to the ad backend
+        assertTrue(AppHost.runUntil {
+            AdxTestEnv.server.actionReports().any { it["adSceneKey"].asString == "int002" && it["action"].asString == "SHOW" }
+        })
 
         main.startActivity(Intent(main, MainActivity::class.java).putExtra("KEY_MAIN_TARGET_INDEX", NavigationTabEnum.TASK)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))

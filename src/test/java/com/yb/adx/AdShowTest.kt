@@ -48,7 +48,7 @@ class AdShowTest {
         AdSdkCore.showRewardVideoAd(activity, "task", AdLoadListener { events += "loaded $it" }, null, play)
         AdxTestEnv.idle()
         assertEquals(emptyList<String>(), events)
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.yb.common.R.id.tvOperationConfirm).performClick()
         AdxTestEnv.idle()
         assertEquals(listOf("show", "dismiss"), AdxTestEnv.loading)
         assertEquals(listOf("loaded 15", "show tb_reward_101", "click", "close true"), events)

@@ -83,6 +83,8 @@ public final class AppServer {
     private JsonObject data;
     /** The register status a new user gets: 0 registered, 1 needs authorizing, 2 register pending. */
     public volatile int newUserRegisterStatus;
+    /** Whether a new user is a newbie (1), who is offered the newbie welfare. */
+    public volatile int newUserNewbieFlag;
 
     public AppServer() throws IOException {
         reset();
@@ -107,6 +109,7 @@ public final class AppServer {
         usersByDevice.clear();
         requests.clear();
         newUserRegisterStatus = 0;
+        newUserNewbieFlag = 1;
     }
 
     /** The address to put in the setting app.baseUrl. */
@@ -177,7 +180,7 @@ public final class AppServer {
         user.addProperty("withdrawNum", 0);
         user.addProperty("teenagerFlag", 0);
         user.addProperty("registerStatus", newUserRegisterStatus);
-        user.addProperty("newbieFlag", 1);
+        user.addProperty("newbieFlag", newUserNewbieFlag);
         user.addProperty("superRedFlag", 0);
         user.addProperty("token", "T" + id + "-" + Long.toHexString(System.nanoTime()));
         usersByDevice.put(deviceId, user);

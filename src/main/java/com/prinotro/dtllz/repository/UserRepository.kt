@@ -61,9 +61,8 @@ object UserRepository {
     private suspend fun requestUser(block: suspend () -> AppHttpResponse<UserInfoBean>): UserInfoBean? =
         save(userRequest.request(block = block).getOrNull()?.data)
 
-    /** 有凭证时按凭证登录，否则按设备注册 */
-    suspend fun register(): UserInfoBean? =
-        if (token.isEmpty()) requestUser { api.register() } else requestUser { api.login() }
+    /** 按设备注册：已注册的设备拿回自己的用户与登录凭证 */
+    suspend fun register(): UserInfoBean? = requestUser { api.register() }
 
     suspend fun login(): Boolean = requestUser { api.login() } != null
 

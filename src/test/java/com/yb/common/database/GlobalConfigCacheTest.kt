@@ -16,6 +16,7 @@ class GlobalConfigCacheTest {
     fun globalConfigRowsAreSavedAndReplacedByIdThroughRoom() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         AppContextInit.init(app)
+        getAppDatabase(app).openHelper.writableDatabase.execSQL("DELETE FROM GlobalConfigBean")
         val dao = getAppDatabase(app).getGlobalConfigDao()
         dao.insertAll(listOf(GlobalConfigBean(1, "ad", intVal = 1), GlobalConfigBean(2, strVal = "qq")))
         dao.insertAll(listOf(GlobalConfigBean(1, "ad", intVal = 0, intStart = 3, intEnd = 9)))
