@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.media.SoundPool
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.startup.InitializationProvider
 import com.yb.basic.util.DataStoreUtil
 import com.yb.basic.util.SharedPreferencesUtil
+import com.yb.common.util.SoundPlayerUtil
 import kotlinx.coroutines.runBlocking
 import com.yb.adx.AdxTestEnv
 import com.yb.adx.core.AdSdkCore
@@ -82,6 +84,20 @@ object AppHost {
         }
         shadowOf(Looper.getMainLooper()).idle()
         followActivities()
+        decodeSounds()
+    }
+
+    /** The app's sound pool, once it has made one. */
+    fun soundPool(): SoundPool? {
+        val delegate = SoundPlayerUtil::class.java.getDeclaredField("soundPool\$delegate").apply { isAccessible = true }
+        return (delegate.get(SoundPlayerUtil) as Lazy<*>).takeIf { it.isInitialized() }?.value as SoundPool?
+    }
+
+    /** The device's part: the sounds the app loads finish decoding. */
+    private fun decodeSounds() {
+        val pool = soundPool() ?: return
+        R.raw::class.java.fields.forEach { runCatching { shadowOf(pool).notifyResourceLoaded(it.getInt(null), true) } }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs until [done] holds, for at most [millis]. */

@@ -126,6 +126,8 @@ class AppStartTest {
         assertEquals(NavigationTabEnum.ANSWER, bar.currentTab)
         AppHost.tap("提现")
         assertEquals(NavigationTabEnum.WITHDRAW, bar.currentTab)
+        AppHost.run(500)
+        assertTrue(shadowOf(AppHost.soundPool()).wasResourcePlayed(R.raw.common_tab))
         assertTrue(main.supportFragmentManager.fragments.any { it.isVisible && it.javaClass.simpleName == "WithdrawTabFragment" })
         // the interstitial int002 was shown: the ad layer reports its show to the ad backend
         assertTrue(AppHost.runUntil {
@@ -136,6 +138,12 @@ class AppStartTest {
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         AppHost.run(500)
         assertEquals(NavigationTabEnum.TASK, bar.currentTab)
+
+        // the next day: the user info and the global config are loaded again
+        val loads = AppHost.server.requests().count { it == "/mapi/app/global_info" }
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofDays(1))
+        AppHost.run(1_000)
+        assertEquals(loads + 1, AppHost.server.requests().count { it == "/mapi/app/global_info" })
 
         AppHost.back()
         assertFalse(main.isFinishing)
