@@ -41,6 +41,9 @@ import java.time.Duration
 object AppHost {
     val server: AppServer by lazy { AppServer().also { System.setProperty("app.baseUrl", it.baseUrl()) } }
     private val activities = mutableListOf<ActivityController<out Activity>>()
+
+    /** What the app asked other apps to do (WeChat, the picker, a browser), oldest first. */
+    val outside = mutableListOf<Intent>()
     val app get() = RuntimeEnvironment.getApplication()
 
     /** The activity on top, or null when all are closed. */
@@ -57,6 +60,7 @@ object AppHost {
         AdxTestEnv.server.reset()
         System.setProperty("adx.baseUrl", AdxTestEnv.server.baseUrl())
         close()
+        outside.clear()
         // the device's part: every audio file the app plays decodes to a second of sound
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
@@ -103,11 +107,13 @@ object AppHost {
     /** Runs until [done] holds, for at most [millis]. */
     fun runUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
         var left = millis
-        while (left > 0 && !done()) {
+        var ok = done()
+        while (!ok && left > 0) {
             run(100)
             left -= 100
+            ok = done()
         }
-        return done()
+        return ok
     }
 
     private fun followActivities() {
@@ -126,6 +132,7 @@ object AppHost {
         val info = intent.resolveActivityInfo(app.packageManager, 0)
         if (info == null || info.packageName != app.packageName) {
             println("(host) no app of this machine handles $intent")
+            outside += intent
             return
         }
         val type = Class.forName(info.name).asSubclass(Activity::class.java)

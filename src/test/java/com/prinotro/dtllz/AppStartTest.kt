@@ -91,13 +91,16 @@ class AppStartTest {
             signatures = arrayOf(Signature(weChatCertificate))
             applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = Bundle() }
         })
+        val askedWeChat = { AppHost.outside.removeAll { it.component?.packageName == "com.tencent.mm" } }
         AppHost.tap("ivAuthOperation", 500)
+        assertTrue(AppHost.runUntil(done = askedWeChat))
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java, Intent()).setup().get()
         entry.onResp(SendAuth.Resp().apply { errCode = -2 })
         AppHost.run(1_000)
         assertTrue(AppHost.top is LauncherActivity)
 
         AppHost.tap("ivAuthOperation", 500)
+        assertTrue(AppHost.runUntil(done = askedWeChat))
         entry.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code-1" })
         AppHost.runUntil { AppHost.top is MainActivity }
         assertTrue(AppHost.top is MainActivity)
