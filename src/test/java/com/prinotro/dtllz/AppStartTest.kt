@@ -82,8 +82,13 @@ class AppStartTest {
         assertEquals(View.VISIBLE, AppHost.find("ivAuthOperation")!!.visibility)
         assertEquals(AppHost.app.getString(R.string.register_tip_auth), (AppHost.find("tvAuthDesc") as android.widget.TextView).text)
 
-        // WeChat's part: installed with its own signing certificate (the one its SDK checks), then it
-        // answers the authorization request at the app's callback page
+        // without WeChat the authorization fails and the prompt stays
+        AppHost.tap("ivAuthOperation")
+        assertEquals(AppHost.app.getString(com.yb.common.R.string.wechat_not_installed), AppHost.latestToast())
+        assertTrue(AppHost.top is LauncherActivity)
+
+        // WeChat's part: installed with its own signing certificate (the one its SDK checks), it
+        // receives the request and answers at the app's callback page
         val weChatCertificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
         shadowOf(AppHost.app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"
@@ -91,17 +96,10 @@ class AppStartTest {
             signatures = arrayOf(Signature(weChatCertificate))
             applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = Bundle() }
         })
-        val askedWeChat = { AppHost.outside.removeAll { it.component?.packageName == "com.tencent.mm" } }
         AppHost.tap("ivAuthOperation", 500)
-        assertTrue(AppHost.runUntil(done = askedWeChat))
-        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, Intent()).setup().get()
-        entry.onResp(SendAuth.Resp().apply { errCode = -2 })
-        AppHost.run(1_000)
-        assertTrue(AppHost.top is LauncherActivity)
-
-        AppHost.tap("ivAuthOperation", 500)
-        assertTrue(AppHost.runUntil(done = askedWeChat))
-        entry.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code-1" })
+        assertTrue(AppHost.runUntil { AppHost.outside.any { it.component?.packageName == "com.tencent.mm" } })
+        Robolectric.buildActivity(WXEntryActivity::class.java, Intent()).setup().get()
+            .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code-1" })
         AppHost.runUntil { AppHost.top is MainActivity }
         assertTrue(AppHost.top is MainActivity)
         assertEquals(0, AppHost.server.soleUser()!!.get("registerStatus").asInt)
