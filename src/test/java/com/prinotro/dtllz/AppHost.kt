@@ -69,6 +69,14 @@ object AppHost {
         return top
     }
 
+    /** A fresh start up to the main screen: the protocol agreed, the user registered. */
+    fun startToMain(): Activity {
+        launch()
+        tap("tvOperationConfirm")
+        check(runUntil { top?.javaClass?.simpleName == "MainActivity" }) { describe() }
+        return top!!
+    }
+
     /** Closes every activity still open and lets go of the loaded ads, as the process ends. */
     fun close() {
         activities.reversed().forEach { it.get().finish(); it.pause().stop().destroy() }
