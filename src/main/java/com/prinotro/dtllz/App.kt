@@ -43,6 +43,7 @@ import com.yb.common.interfaces.LoginChecker
 import com.yb.common.interfaces.RewardDialogController
 import com.yb.common.interfaces.SuperRedSdkService
 import com.yb.red.core.SuperRedSdk
+import com.yb.teenager.activity.TeenagerPasswordActivity
 import com.yb.common.interfaces.UserService
 import com.yb.common.interfaces.WithdrawConfigSource
 import com.yb.common.interfaces.WithdrawDialogService
@@ -87,6 +88,7 @@ class App : BaseApplication() {
             "/app/unfreeze-red-packet" to UnfreezeRedPacketActivity::class.java,
             "/app/test" to AppTestActivity::class.java,
             "/common/web" to WebActivity::class.java,
+            "/teenager/password" to TeenagerPasswordActivity::class.java,
             "withdraw/record-list" to WithdrawRecordListActivity::class.java
         )
         routes.forEach { (path, activity) -> ServiceLocator.registerRoute(path, activity) }

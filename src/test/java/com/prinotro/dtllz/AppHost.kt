@@ -39,7 +39,12 @@ import java.time.Duration
  * asks for, and finishes what it closes. Taps, typing and back go to the screen on top.
  */
 object AppHost {
-    val server: AppServer by lazy { AppServer().also { System.setProperty("app.baseUrl", it.baseUrl()) } }
+    val server: AppServer by lazy {
+        AppServer().also {
+            System.setProperty("app.baseUrl", it.baseUrl())
+            System.setProperty("share.posterUrl", it.baseUrl() + "share/poster.png")
+        }
+    }
     private val activities = mutableListOf<ActivityController<out Activity>>()
 
     /** What the app asked other apps to do (WeChat, the picker, a browser), oldest first. */

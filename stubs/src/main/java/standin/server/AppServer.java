@@ -92,6 +92,7 @@ public final class AppServer {
         server.createContext("/", this::dispatch);
         installUserApis();
         SuperRedApi.install(this);
+        SettingsApi.install(this, server);
         server.start();
     }
 

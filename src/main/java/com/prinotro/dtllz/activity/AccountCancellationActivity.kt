@@ -37,7 +37,7 @@ class AccountCancellationActivity : BaseAppActivity<ActivityAccountLogoutBinding
      */
     private fun onClickOperation() {
         lifecycleScope.launch {
-            UserInfoProvider.get().authorizeWeChat(activity)
+            if (UserInfoProvider.get().authorizeWeChat(activity)) UserInfoProvider.get().requestLogout()
         }
     }
 }

@@ -71,7 +71,7 @@ class SettingActivity : BaseAppActivity<ActivitySettingBinding>() {
                 // The lambda runs only after the user confirms the dialog.
                 CommonTipDialog(activity, content = getString(R.string.tip_are_you_sure_to_logout)) {
                     lifecycleScope.launch {
-                        UserInfoProvider.getUserService().authorizeAlipay(activity)
+                        UserInfoProvider.getUserService().requestLogout()
                     }
                 }.show()
             }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinotro.dtllz.R;
+import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -24,11 +25,15 @@ public final class ActivityMyFriendListBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
+  public final RecyclerView rvContent;
+
+  @NonNull
   public final SmartRefreshLayout srlRefresh;
 
-  private ActivityMyFriendListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull SmartRefreshLayout srlRefresh) {
+  private ActivityMyFriendListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull RecyclerView rvContent, @NonNull SmartRefreshLayout srlRefresh) {
     this.rootView = rootView;
     this.ivBack = ivBack;
+    this.rvContent = rvContent;
     this.srlRefresh = srlRefresh;
   }
 
@@ -63,13 +68,19 @@ public final class ActivityMyFriendListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvContent;
+      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvContent == null) {
+        break missingId;
+      }
+
       id = R.id.srlRefresh;
       SmartRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
-      return new ActivityMyFriendListBinding((ConstraintLayout) rootView, ivBack, srlRefresh);
+      return new ActivityMyFriendListBinding((ConstraintLayout) rootView, ivBack, rvContent, srlRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

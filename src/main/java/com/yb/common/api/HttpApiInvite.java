@@ -3,6 +3,7 @@ package com.yb.common.api;
 import com.yb.common.bean.AppHttpResponse;
 import com.yb.common.bean.AppPagingResponse;
 import com.yb.common.bean.CommonRewardVo;
+import com.yb.common.bean.FriendVo;
 import com.yb.common.http.api.IHttpApi;
 
 import kotlin.coroutines.Continuation;
@@ -24,7 +25,7 @@ public interface HttpApiInvite extends IHttpApi {
     @POST("/mapi/invite/friend_list")
     Object loadFriendList(@Field("page") int page,
                           @Field("pageSize") int pageSize,
-                          Continuation<? super AppPagingResponse<Object>> continuation);
+                          Continuation<? super AppPagingResponse<FriendVo>> continuation);
 
     /**
      * Claims the reward for one friend, identified by friendId, and returns the granted reward.

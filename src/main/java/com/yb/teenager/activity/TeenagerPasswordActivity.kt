@@ -5,6 +5,7 @@ import android.graphics.Paint.UNDERLINE_TEXT_FLAG
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
+import com.didi.drouter.annotation.Router
 import com.yb.basic.base.BaseAppActivity
 import com.yb.basic.base.initBackClickListener
 import com.yb.teenager.R
@@ -17,6 +18,7 @@ import com.yb.common.util.AppRouter
 import intents.getSerializableOrDefault
 import app.extensions.logMessage
 
+@Router(path = "/teenager/password")
 class TeenagerPasswordActivity : BaseAppActivity<ActivityTeenagerPasswordBinding>() {
 
     private var mode = PasswordMode.SETTING

@@ -86,7 +86,7 @@ object TeenagerModeCore {
      * 更新青少年模式开启状态
      */
     private suspend fun updateTeenagerSwitch(isChecked: Boolean) {
-        userService.setTeenagerMode(isChecked)
+        userService.updateNotifySetting(isChecked)
         // Writes the same flag to local storage after the user-service update;
         // updateTeenagerSwitch is called from onSuccess, so it is assumed to run in a suspend
         // context.

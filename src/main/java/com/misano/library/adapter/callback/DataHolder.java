@@ -21,8 +21,11 @@ public final class DataHolder<T> {
         return Collections.unmodifiableList(dataList);
     }
 
+    /**
+     * Null for a position past the items, such as a row an adapter adds after them.
+     */
     public T get(int position) {
-        return dataList.get(position);
+        return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
     }
 
     public int indexOf(T item) {
