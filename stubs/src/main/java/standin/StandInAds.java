@@ -9,8 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shared by the ad SDK stand-ins in this module: answers arrive on the main looper after a short
@@ -19,10 +22,24 @@ import java.util.Set;
  */
 public final class StandInAds {
     public static final long LOAD_MILLIS = 200;
+    /** How long a network takes to answer; a test may make it slower than the app waits. */
+    public static long loadMillis = LOAD_MILLIS;
     public static final Set<String> noFill = new HashSet<>();
+    /** The network (its channel id) that fills a placement; Sigmob (9), the mediation's own, fills the rest. */
+    public static final Map<String, Integer> networks = new HashMap<>();
+    private static final AtomicInteger loads = new AtomicInteger();
     private static final Handler main = new Handler(Looper.getMainLooper());
 
     private StandInAds() {
+    }
+
+    public static int networkOf(String placementId) {
+        Integer network = networks.get(placementId);
+        return network == null ? 9 : network;
+    }
+
+    public static String nextLoadId() {
+        return "load-" + loads.incrementAndGet();
     }
 
     public static boolean fills(String placementId) {
@@ -30,7 +47,7 @@ public final class StandInAds {
     }
 
     public static void later(Runnable step) {
-        main.postDelayed(step, LOAD_MILLIS);
+        main.postDelayed(step, loadMillis);
     }
 
     public static void post(Runnable step) {

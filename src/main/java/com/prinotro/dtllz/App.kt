@@ -6,7 +6,6 @@ import adservice.AdLoadingDialog
 import android.app.Activity
 import android.content.Context
 import app.router.DebugService
-import appcontext.AppContextInit
 import com.misano.lib.httpktx.RetrofitSdk
 import com.misano.lib.httpktx.bean.RetrofitConfig
 import com.prinotro.dtllz.activity.AccountCancellationActivity
@@ -34,6 +33,7 @@ import com.prinotro.dtllz.util.ThirdInitUtil
 import com.prinotro.dtllz.util.TipDialogCallback
 import com.yb.adx.util.DeviceUtil
 import com.yb.basic.base.BaseApplication
+import com.yb.basic.util.BasicInit
 import com.yb.basic.util.getChannel
 import com.yb.common.activity.WebActivity
 import com.yb.common.interfaces.AdSdkService
@@ -68,7 +68,7 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         // the startup provider does this on a device; a host that creates providers later needs it here
-        AppContextInit.init(this)
+        BasicInit.init(this)
         super.onCreate()
         initHttp(this)
         ThirdInitUtil.preInitThirdSdk(this)

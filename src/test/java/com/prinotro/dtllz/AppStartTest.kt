@@ -111,6 +111,7 @@ class AppStartTest {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "#invite-register|13800001111|#来一起答题"))
         AppHost.launch()
         agreeProtocol()
+        assertTrue(AppHost.runUntil { AppHost.server.soleUser()?.has("inviterPhone") == true })
         assertEquals("13800001111", AppHost.server.soleUser()!!.get("inviterPhone").asString)
     }
 

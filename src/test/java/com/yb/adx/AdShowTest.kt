@@ -15,6 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.misano.lib.ktx.text.toMD5
+import standin.StandInAds
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,7 +52,9 @@ class AdShowTest {
         assertEquals(emptyList<String>(), events)
         ShadowDialog.getLatestDialog().findViewById<TextView>(com.yb.common.R.id.tvOperationConfirm).performClick()
         AdxTestEnv.idle()
-        assertEquals(listOf("show", "dismiss"), AdxTestEnv.loading)
+        // the app's video-ad loading dialog covered the load and is gone
+        val loading = ShadowDialog.getShownDialogs().filterIsInstance<com.yb.common.dialog.VideoAdLoadingDialog>()
+        assertTrue(loading.isNotEmpty() && loading.none { it.isShowing })
         assertEquals(listOf("loaded 15", "show tb_reward_101", "click", "close true"), events)
     }
 
@@ -63,6 +67,7 @@ class AdShowTest {
 
     @Test
     fun interstitialShowsAndItsShowReachesTheBackend() {
+        StandInAds.networks["tb_interstitial_101"] = 13
         AdSdkCore.showInterstitialAd(activity, "int001", playListener = play)
         AdxTestEnv.idle()
         assertEquals(listOf("show tb_interstitial_101", "click", "close true"), events)
@@ -71,6 +76,12 @@ class AdShowTest {
         }
         assertEquals("tb_interstitial_101", shows.single()["leagueCodeId"].asString)
         assertEquals(101, shows.single()["adPolicyId"].asInt)
+        // the network that filled (CSJ) and the md5 of the load's id, as the ad layer maps them
+        assertEquals(3, shows.single()["leagueId"].asInt)
+        val loadId = shows.single()["adId"].asString
+        assertTrue(loadId.isNotEmpty())
+        assertEquals(loadId.toMD5(), shows.single()["md5"].asString)
+        StandInAds.networks.clear()
     }
 
     @Test

@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInAds
+import appconfig.AppConfigHolder
+import com.yb.basic.util.SharedPreferencesUtil
+import com.yb.common.bean.GlobalInfoVo
+import org.junit.Assert.assertNull
 
 @RunWith(RobolectricTestRunner::class)
 class SplashAdTest {
@@ -26,7 +30,10 @@ class SplashAdTest {
     fun setUp() = AdxTestEnv.start(RuntimeEnvironment.getApplication())
 
     @After
-    fun tearDown() = StandInAds.noFill.clear()
+    fun tearDown() {
+        StandInAds.noFill.clear()
+        StandInAds.loadMillis = StandInAds.LOAD_MILLIS
+    }
 
     /** Shows the splash through AdSdkCore and opens the screen it routed to. */
     private fun showSplash(): SplashAdxActivity {
@@ -58,10 +65,26 @@ class SplashAdTest {
     }
 
     @Test
-    fun finishesWhenNoAdShowsInTime() {
-        AdxTestEnv.splashTimeout = 100
+    fun finishesWhenNoAdShowsInTheAppsTimeout() {
+        StandInAds.loadMillis = 5_000
         val activity = showSplash()
-        AdxTestEnv.idle(150)
+        AdxTestEnv.idle(2_900)
+        assertFalse(activity.isFinishing)
+        AdxTestEnv.idle(200)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theAppForbidsTheSplashWhileAdsAreOnAndItsFlagIsSet() {
+        AppConfigHolder.saveGlobalData(GlobalInfoVo(adFlag = 1))
+        SharedPreferencesUtil.putBoolean2("KEY_SPLASH_AD_FORBID", true)
+        AdSdkCore.showSplashAd(playListener = object : AdPlayListener {
+            override fun onClose(completed: Boolean) { events += "close" }
+            override fun onCanceled(earlyExit: Boolean) { events += "canceled $earlyExit" }
+        })
+        assertEquals(listOf("canceled true"), events)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        SharedPreferencesUtil.putBoolean2("KEY_SPLASH_AD_FORBID", false)
+        AppConfigHolder.saveGlobalData(GlobalInfoVo())
     }
 }

@@ -1,14 +1,13 @@
 package com.yb.basic.base
 
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import androidx.viewbinding.ViewBinding
 import appcontext.AppContextInit
+import com.prinotro.dtllz.databinding.ActivityAccountLogoutBinding
+import com.prinotro.dtllz.databinding.DialogUnfreezeTipBinding
+import com.prinotro.dtllz.databinding.FragmentMineTabBinding
 import com.yb.basic.R
 import com.yb.basic.util.ServerTimeHelper
 import org.junit.Assert.assertEquals
@@ -22,34 +21,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** A layout with only the back button, built in code. */
-class BackBinding(private val root: FrameLayout) : ViewBinding {
-    override fun getRoot() = root
-
-    companion object {
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater) = inflate(inflater, null, false)
-
-        @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): BackBinding {
-            val root = FrameLayout(inflater.context)
-            root.addView(ImageView(inflater.context).apply { id = R.id.ivBack })
-            // as a layout inflated against a FrameLayout parent gets
-            if (parent is FrameLayout) root.layoutParams = FrameLayout.LayoutParams(-2, -2)
-            if (attach) parent!!.addView(root)
-            return BackBinding(root)
-        }
-    }
-}
-
-class CountingActivity : BaseAppActivity<BackBinding>() {
+/** The bases, driven through bindings of the app: a screen with a back button, a tab, a dialog. */
+class CountingActivity : BaseAppActivity<ActivityAccountLogoutBinding>() {
     val calls = mutableListOf<String>()
     override fun initView() { calls += "view" }
     override fun initListener() { calls += "listener" }
     override fun initData() { calls += "data" }
 }
 
-class CountingFragment : BaseAppFragment<BackBinding>() {
+class CountingFragment : BaseAppFragment<FragmentMineTabBinding>() {
     var dataCount = 0
     var initViewGot: View? = null
     override fun initView(view: View) { initViewGot = view }
@@ -61,7 +41,7 @@ class CountingFragment : BaseAppFragment<BackBinding>() {
 fun <T : android.app.Activity> org.robolectric.android.controller.ActivityController<T>.themed() =
     apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
 
-class PlainDialog(context: android.content.Context) : BaseAppDialog<BackBinding>(context) {
+class PlainDialog(context: android.content.Context) : BaseAppDialog<DialogUnfreezeTipBinding>(context) {
     override fun initView() {}
     override fun initListener() {}
     override fun initData() {}

@@ -17,13 +17,11 @@ import com.yb.basic.base.themed
 import com.yb.basic.util.FileUtil
 import com.yb.basic.util.ImageUtil
 import com.yb.basic.util.StorageUtil
-import com.yb.common.bean.UserInfoBean
-import com.yb.common.interfaces.UserService
 import config.ShareConfig
+import com.prinotro.dtllz.AppHost
+import com.yb.common.interfaces.UserInfoProvider
+import kotlinx.coroutines.runBlocking
 import com.yb.common.R
-import com.yb.common.interfaces.WithdrawConfigSource
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -38,9 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import router.ServiceLocator
 import java.io.File
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,14 +108,6 @@ class CommonDialogsTest {
     @Test
     fun rewardDialogShowsTheRewardWithItsAdAndHandsItOnWhenReceived() {
         AdxTestEnv.start(app)
-        ServiceLocator.registerService(WithdrawConfigSource::class.java, "") {
-            object : WithdrawConfigSource {
-                override suspend fun loadWithdrawConfig() {}
-                override fun refresh() {}
-                override fun getWithdrawTipFlow(): Flow<WithdrawConfigSource.WithdrawTipConfig> = emptyFlow()
-                override fun getTipFlow(): Flow<WithdrawConfigSource.WithdrawTipConfig> = emptyFlow()
-            }
-        }
         var received: Triple<Int, Int, Int>? = null
         val reward = CongratulationRewardDialog(activity, 120, 250, 2) { coin, money, type -> received = Triple(coin, money, type) }
         reward.show(); AdxTestEnv.idle()
@@ -154,11 +142,9 @@ class CommonDialogsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shareDialogSavesThePosterWithTheInviteQrCode() {
-        ServiceLocator.registerService(UserService::class.java, "") {
-            Proxy.newProxyInstance(UserService::class.java.classLoader, arrayOf(UserService::class.java)) { _, m, _ ->
-                if (m.name == "getUserInfo") UserInfoBean(exclusiveInviteCode = "INV42") else null
-            } as UserService
-        }
+        // the user the server registers, with the invite code it hands out
+        AppHost.server.reset()
+        assertTrue(runBlocking { UserInfoProvider.get().register() }!!.exclusiveInviteCode.isNotEmpty())
         val url = ShareConfig.currentBaseUrl()
         val base = Bitmap.createBitmap(375, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         ImageUtil.saveBitmap(base, StorageUtil.buildPath(url.toMD5(), FileUtil.getExtensionOrJpg(url)))

@@ -13,34 +13,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import router.ServiceLocator
-
-// Stand-ins for the route targets whose activities join the build in later folders.
-class MainTarget : Activity()
-class UnfreezeTarget : Activity()
-class RecordsTarget : Activity()
-class WebTarget : Activity()
-class FeedbackTarget : Activity()
-class SettingTarget : Activity()
-class LogoutTarget : Activity()
-class FriendsTarget : Activity()
-class TestTarget : Activity()
+import com.prinotro.dtllz.activity.AccountCancellationActivity
+import com.prinotro.dtllz.activity.AppTestActivity
+import com.prinotro.dtllz.activity.FeedbackActivity
+import com.prinotro.dtllz.activity.MainActivity
+import com.prinotro.dtllz.activity.MyFriendListActivity
+import com.prinotro.dtllz.activity.SettingActivity
+import com.prinotro.dtllz.activity.UnfreezeRedPacketActivity
+import com.yb.common.activity.WebActivity
+import com.yb.withdraw.activity.WithdrawRecordListActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AppRouterTest {
 
     @Test
-    fun eachRouteOpensItsActivityWithItsExtras() {
+    fun eachRouteOpensTheAppsScreenWithItsExtras() {
+        // the routes are the ones the app registers where it starts
         val app = RuntimeEnvironment.getApplication()
-        ServiceLocator.init(app)
-        val routes = mapOf(
-            "/app/main" to MainTarget::class.java, "/app/unfreeze-red-packet" to UnfreezeTarget::class.java,
-            "withdraw/record-list" to RecordsTarget::class.java, "/common/web" to WebTarget::class.java,
-            "/app/feedback" to FeedbackTarget::class.java, "/app/setting" to SettingTarget::class.java,
-            "/app/account-logout" to LogoutTarget::class.java, "/app/invite-friend/friend-list" to FriendsTarget::class.java,
-            "/app/test" to TestTarget::class.java
-        )
-        routes.forEach { (path, target) -> ServiceLocator.registerRoute(path, target) }
         val opened = listOf(
             { AppRouter.openMain() }, { AppRouter.openUnfreezeRedPacket() }, { AppRouter.openWithdrawRecords() },
             { AppRouter.openWebPage(app, "https://page.example/") }, { AppRouter.openFeedback() }, { AppRouter.openSetting() },
@@ -49,7 +38,9 @@ class AppRouterTest {
             open()
             shadowOf(app).nextStartedActivity
         }
-        assertEquals(routes.values.map { it.name }, opened.map { it.component!!.className })
+        assertEquals(listOf(MainActivity::class.java, UnfreezeRedPacketActivity::class.java, WithdrawRecordListActivity::class.java,
+            WebActivity::class.java, FeedbackActivity::class.java, SettingActivity::class.java, AccountCancellationActivity::class.java,
+            MyFriendListActivity::class.java, AppTestActivity::class.java).map { it.name }, opened.map { it.component!!.className })
         assertEquals("https://page.example/", opened[3].getStringExtra("KEY_WEB_URL"))
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, opened[0].flags and Intent.FLAG_ACTIVITY_CLEAR_TOP)
 

@@ -1,15 +1,22 @@
 package com.velrilio.sdk.models;
 
+import standin.StandInAds;
+
 /**
- * Stand-in for the mediation SDK's info about one filled ad.
+ * Stand-in for the mediation SDK's info about one filled ad: the network that filled the load
+ * (StandInAds.networks, Sigmob by default) and the load's own id.
  */
 public class AdInfo {
     private final String placementId;
     private final String eCPM;
+    private final int networkId;
+    private final String loadId;
 
     public AdInfo(String placementId, String eCPM) {
         this.placementId = placementId;
         this.eCPM = eCPM;
+        this.networkId = StandInAds.networkOf(placementId);
+        this.loadId = StandInAds.nextLoadId();
     }
 
     public String geteCPM() {
@@ -21,7 +28,7 @@ public class AdInfo {
     }
 
     public int getNetworkId() {
-        return 0;
+        return networkId;
     }
 
     public String getNetworkPlacementId() {
@@ -29,7 +36,7 @@ public class AdInfo {
     }
 
     public String getLoadId() {
-        return "";
+        return loadId;
     }
 
     public String getCurrency() {
