@@ -147,7 +147,9 @@ class AdapterHostExampleTest {
 
     @Test
     fun oppoInterstitialWrappers() {
-        listOf(false, true).forEach { video ->
+        // the price the fill asks is reported as the bid; a fill without a price bids "0"
+        mapOf(false to 700, true to 0).forEach { (video, ecpm) ->
+            standin.StandInAds.ecpms["oppo_interstitial"] = ecpm
             val events = mutableListOf<String>()
             val listener = object : OppoInterstitialAdapterBase.InterstitialAdapterListener {
                 override fun onInterstitialAdLoadSuccess() { events += "loaded" }
@@ -166,8 +168,9 @@ class AdapterHostExampleTest {
             wrapper.show(mapOf("eCpm" to "600"))
             AdxTestEnv.idle()
             val played = if (video) listOf("show", "end", "click", "close") else listOf("show", "click", "close")
-            assertEquals(listOf("price 500", "loaded") + played, events)
+            assertEquals(listOf("price $ecpm", "loaded") + played, events)
         }
+        standin.StandInAds.ecpms.clear()
     }
 
     @Test

@@ -27,6 +27,8 @@ public final class StandInAds {
     public static final Set<String> noFill = new HashSet<>();
     /** The network (its channel id) that fills a placement; Sigmob (9), the mediation's own, fills the rest. */
     public static final Map<String, Integer> networks = new HashMap<>();
+    /** The price a network's fill asks for a placement; 500 where none is set. */
+    public static final Map<String, Integer> ecpms = new HashMap<>();
     private static final AtomicInteger loads = new AtomicInteger();
     private static final Handler main = new Handler(Looper.getMainLooper());
 
@@ -36,6 +38,11 @@ public final class StandInAds {
     public static int networkOf(String placementId) {
         Integer network = networks.get(placementId);
         return network == null ? 9 : network;
+    }
+
+    public static int ecpmOf(String placementId) {
+        Integer ecpm = ecpms.get(placementId);
+        return ecpm == null ? 500 : ecpm;
     }
 
     public static String nextLoadId() {

@@ -47,8 +47,9 @@ public class InterstitialAd {
     protected void onPlayed() {
     }
 
+    /** The winning bid once the mediation has set it, else the price of the fill. */
     public int getECPM() {
-        return 500;
+        return bidEcpm > 0 ? bidEcpm : StandInAds.ecpmOf(posId);
     }
 
     public void setBidECPM(int ecpm) {
