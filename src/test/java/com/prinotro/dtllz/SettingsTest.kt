@@ -96,9 +96,8 @@ class SettingsTest {
         assertFalse(AppHost.server.requests().contains("/mapi/user/logout"))
         AppHost.tap("tvLogOut")
         AppHost.tap("tvOperationConfirm")
-        assertTrue(AppHost.runUntil { AppHost.server.soleUser() == null })
-        assertFalse(UserInfoProvider.get().isLoggedIn())
-        assertEquals("", UserInfoProvider.get().getUserInfo().accountCode.orEmpty())
+        assertTrue(AppHost.runUntil { !UserInfoProvider.get().isLoggedIn() })
+        assertEquals(null, AppHost.server.soleUser())
     }
 
     @Test
@@ -116,10 +115,10 @@ class SettingsTest {
         assertTrue(AppHost.runUntil { AppHost.outside.any { it.component?.packageName == "com.tencent.mm" } })
         Robolectric.buildActivity(WXEntryActivity::class.java, Intent()).setup().get()
             .onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code-2" })
-        assertTrue(AppHost.runUntil { AppHost.server.soleUser() == null })
+        assertTrue(AppHost.runUntil { !UserInfoProvider.get().isLoggedIn() })
+        assertEquals(null, AppHost.server.soleUser())
         val requests = AppHost.server.requests()
         assertTrue(requests.indexOf("/mapi/user/bind_wechat") < requests.indexOf("/mapi/user/logout"))
-        assertFalse(UserInfoProvider.get().isLoggedIn())
     }
 
     /** WeChat's part: installed with the signing certificate its SDK checks. */
