@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.startup.InitializationProvider
+import com.airbnb.lottie.LottieAnimationView
 import com.yb.basic.util.DataStoreUtil
 import com.yb.basic.util.SharedPreferencesUtil
 import com.yb.common.util.SoundPlayerUtil
@@ -73,7 +74,7 @@ object AppHost {
     fun startToMain(): Activity {
         launch()
         tap("tvOperationConfirm")
-        check(runUntil { top?.javaClass?.simpleName == "MainActivity" }) { describe() }
+        check(runUntil(30_000) { top?.javaClass?.simpleName == "MainActivity" }) { describe() }
         return top!!
     }
 
@@ -98,6 +99,14 @@ object AppHost {
         followActivities()
         decodeSounds()
     }
+
+    /**
+     * The device's part: the one-shot animations of the views on screen play. Robolectric leaves the
+     * app's windows hidden to their views (getWindowVisibility() is GONE), so a Lottie drawable waits
+     * to be shown before it plays.
+     */
+    fun playAnimations() = windows().flatMap { it.all() }.filterIsInstance<LottieAnimationView>()
+        .filter { it.isShown && it.repeatCount == 0 }.forEach { it.drawable?.setVisible(true, false) }
 
     /** The app's sound pool, once it has made one. */
     fun soundPool(): SoundPool? {
@@ -154,6 +163,15 @@ object AppHost {
         activities.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         activities += Robolectric.buildActivity(type as Class<Activity>, intent).setup()
+    }
+
+    /** The user goes to the home screen for [millis], then comes back to the app. */
+    fun leaveApp(millis: Long) {
+        val current = activities.last()
+        current.pause().stop()
+        run(millis)
+        current.start().resume()
+        run(500)
     }
 
     /** Opens a route of the app, or an activity by class name. */

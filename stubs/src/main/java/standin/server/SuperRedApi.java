@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
  * "superRed" (flag, reward in fen, videos required, withdrawable). A video task counts one video
  * per query until none remain; a download task moves to the experience stage on the query after
  * the ad click and completes on the refresh after a new install. Only a complete packet pays.
+ * A video reward whose rule in "videoRewards" names a triggerLimitRemitFlag carries it: the app then
+ * offers the limited-time super-red packet of that kind.
  */
 final class SuperRedApi {
     private SuperRedApi() {
@@ -52,6 +54,13 @@ final class SuperRedApi {
             user.remove("superRed");
             JsonObject reward = server.reward(user, 0, red.get("rewardNum").getAsInt());
             reward.addProperty("withdrawFlag", server.data().getAsJsonObject("superRed").get("withdrawFlag").getAsInt());
+            return reward;
+        });
+        AppServer.Api[] video = new AppServer.Api[1];
+        video[0] = server.api("/mapi/video/watch", r -> {
+            JsonObject reward = video[0].handle(r).getAsJsonObject();
+            JsonObject rule = server.data().getAsJsonObject("videoRewards").getAsJsonObject(r.params.get("type"));
+            if (rule.has("triggerLimitRemitFlag")) reward.add("triggerLimitRemitFlag", rule.get("triggerLimitRemitFlag"));
             return reward;
         });
     }

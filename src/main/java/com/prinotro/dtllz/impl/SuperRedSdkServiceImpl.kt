@@ -1,5 +1,6 @@
 package com.prinotro.dtllz.impl
 
+import adapi.AdLoadListener
 import adapi.AdPlayListener
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -117,7 +118,13 @@ class SuperRedSdkServiceImpl : SuperRedSdkService, DialogCreator, SuperRedReques
         onClick: () -> Unit = {},
         onClose: (Boolean) -> Unit
     ) {
-        AdSdkCore.showSuperRedAd(activity, adKey, playListener = object : AdPlayListener {
+        // an ad that fails to load fails the video too: the load listener is the only one told
+        val loadListener = object : AdLoadListener {
+            override fun onLoadSuccess(ecpm: Number) {}
+
+            override fun onLoadError(errorCode: String, errorMsg: String) = onError(errorCode, errorMsg)
+        }
+        AdSdkCore.showSuperRedAd(activity, adKey, loadListener, playListener = object : AdPlayListener {
             override fun onShow(adxInfo: AdxInfo) = SuperRedVideoStartEvent().post()
 
             override fun onClick(adxInfo: AdxInfo) = onClick()
