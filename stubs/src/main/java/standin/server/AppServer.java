@@ -93,13 +93,14 @@ public final class AppServer {
         installUserApis();
         SuperRedApi.install(this);
         SettingsApi.install(this, server);
+        UnfreezeApi.install(this);
         server.start();
     }
 
-    /** Adds or replaces the endpoint at path. */
-    public void api(String path, Api api) {
+    /** Adds or replaces the endpoint at path; returns the one it replaces, or null. */
+    public Api api(String path, Api api) {
         synchronized (this) {
-            apis.put(path, api);
+            return apis.put(path, api);
         }
     }
 
