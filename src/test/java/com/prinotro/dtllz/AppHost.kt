@@ -67,6 +67,9 @@ object AppHost {
         System.setProperty("adx.baseUrl", AdxTestEnv.server.baseUrl())
         close()
         outside.clear()
+        // a new process: the WeChat SDK the app built in an earlier test works over this test's app
+        val weChat = com.yb.common.util.WeChatSdk::class.java.getDeclaredField("mApi\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (weChat.isInitialized()) Class.forName("com.tencent.mm.opensdk.openapi.BaseWXApiImplV10").getDeclaredField("context").apply { isAccessible = true }.set(weChat.value, app)
         // the device's part: every audio file the app plays decodes to a second of sound
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
@@ -129,10 +132,17 @@ object AppHost {
     /** Runs until [done] holds, for at most [millis]. */
     fun runUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
         var left = millis
+        val wallEnd = System.currentTimeMillis() + millis
         var ok = done()
         while (!ok && left > 0) {
             run(100)
             left -= 100
+            ok = done()
+        }
+        // on a loaded machine the background work may need more real time: wait without moving the clock
+        while (!ok && System.currentTimeMillis() < wallEnd) {
+            Thread.sleep(20)
+            run(0)
             ok = done()
         }
         return ok
