@@ -92,6 +92,7 @@ public final class AppServer {
         server.createContext("/", this::dispatch);
         installUserApis();
         SuperRedApi.install(this);
+        WithdrawApi.install(this);
         server.start();
     }
 
@@ -100,6 +101,11 @@ public final class AppServer {
         synchronized (this) {
             apis.put(path, api);
         }
+    }
+
+    /** The endpoint at path, or null: an area may wrap another's. */
+    public synchronized Api api(String path) {
+        return apis.get(path);
     }
 
     /** Back to the data of app-server.json, with no users. */
@@ -150,6 +156,7 @@ public final class AppServer {
     public JsonObject reward(JsonObject user, int gold, int money) {
         add(user, "gold", gold);
         add(user, "redPacket", money);
+        if (gold != 0) WithdrawApi.goldRecord(user, gold, "金币奖励");
         JsonArray list = new JsonArray();
         list.add(rewardItem(1, gold));
         list.add(rewardItem(2, money));
