@@ -94,6 +94,7 @@ public final class AppServer {
         SuperRedApi.install(this);
         SettingsApi.install(this, server);
         UnfreezeApi.install(this);
+        WithdrawApi.install(this);
         server.start();
     }
 
@@ -102,6 +103,11 @@ public final class AppServer {
         synchronized (this) {
             return apis.put(path, api);
         }
+    }
+
+    /** The endpoint at path, or null: an area may wrap another's. */
+    public synchronized Api api(String path) {
+        return apis.get(path);
     }
 
     /** Back to the data of app-server.json, with no users. */
@@ -152,6 +158,7 @@ public final class AppServer {
     public JsonObject reward(JsonObject user, int gold, int money) {
         add(user, "gold", gold);
         add(user, "redPacket", money);
+        if (gold != 0) WithdrawApi.goldRecord(user, gold, "金币奖励");
         JsonArray list = new JsonArray();
         list.add(rewardItem(1, gold));
         list.add(rewardItem(2, money));
