@@ -225,12 +225,12 @@ object AppHost {
      * click throttle reads the wall clock.
      */
     fun tap(name: String, millis: Long = 1_000) {
-        Thread.sleep((lastTap + 1_000 - System.currentTimeMillis()).coerceIn(0, 1_000))
-        lastTap = System.currentTimeMillis()
+        Thread.sleep((lastTap + 1_001 - System.currentTimeMillis()).coerceIn(0, 1_001))
         var view = find(name) ?: error("nothing shown is called $name")
         // the touch lands on the nearest view that takes clicks
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
+        lastTap = System.currentTimeMillis()
         run(millis)
     }
 
