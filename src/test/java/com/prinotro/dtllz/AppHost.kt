@@ -92,12 +92,18 @@ object AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             left -= 50
             followActivities()
+            showWindows()
             Thread.sleep(5)
         }
         shadowOf(Looper.getMainLooper()).idle()
         followActivities()
         decodeSounds()
     }
+
+    private val visibilityAggregated = View::class.java.getDeclaredMethod("dispatchVisibilityAggregated", Boolean::class.javaPrimitiveType).apply { isAccessible = true }
+
+    /** The device's part: a window on screen is visible to its views (Robolectric leaves a dialog's marked gone, so its animations never start). */
+    private fun showWindows() = windows().forEach { visibilityAggregated.invoke(it, true) }
 
     /** The app's sound pool, once it has made one. */
     fun soundPool(): SoundPool? {

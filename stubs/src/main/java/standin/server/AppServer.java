@@ -92,13 +92,14 @@ public final class AppServer {
         server.createContext("/", this::dispatch);
         installUserApis();
         SuperRedApi.install(this);
+        AnswerApi.install(this);
         server.start();
     }
 
-    /** Adds or replaces the endpoint at path. */
-    public void api(String path, Api api) {
+    /** Adds or replaces the endpoint at path; returns the one it replaces, or null. */
+    public Api api(String path, Api api) {
         synchronized (this) {
-            apis.put(path, api);
+            return apis.put(path, api);
         }
     }
 
