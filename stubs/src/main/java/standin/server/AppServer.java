@@ -93,6 +93,7 @@ public final class AppServer {
         installUserApis();
         SuperRedApi.install(this);
         AnswerApi.install(this);
+        SettingsApi.install(this, server);
         server.start();
     }
 
