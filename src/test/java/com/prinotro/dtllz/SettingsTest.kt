@@ -225,7 +225,8 @@ class SettingsTest {
         for (button in listOf("btnLoadingDialog", "btnVideoAdLoadingDialog", "btnCongratulationReward", "btnCongratulationAnim",
             "btnAlipayAuthLogin", "btnWithdrawResult", "btnLimitedTimeWithdrawDialog")) {
             AppHost.shownDialogs.forEach { it.dismiss() }
-            AppHost.tap(button, 300)
+            // the counting animation closes its dialog once it has played
+            AppHost.tap(button, if (button == "btnCongratulationAnim") 0 else 300)
             assertTrue(button, AppHost.shownDialogs.isNotEmpty())
         }
     }
