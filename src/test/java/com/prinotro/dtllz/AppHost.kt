@@ -101,6 +101,7 @@ object AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             left -= 50
             followActivities()
+            showWindows()
             Thread.sleep(5)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -115,6 +116,11 @@ object AppHost {
      */
     fun playAnimations() = windows().flatMap { it.all() }.filterIsInstance<LottieAnimationView>()
         .filter { it.isShown && it.repeatCount == 0 }.forEach { it.drawable?.setVisible(true, false) }
+
+    private val visibilityAggregated = View::class.java.getDeclaredMethod("dispatchVisibilityAggregated", Boolean::class.javaPrimitiveType).apply { isAccessible = true }
+
+    /** The device's part: a window on screen is visible to its views (Robolectric leaves a dialog's marked gone, so its animations never start). */
+    private fun showWindows() = windows().forEach { visibilityAggregated.invoke(it, true) }
 
     /** The app's sound pool, once it has made one. */
     fun soundPool(): SoundPool? {

@@ -92,6 +92,7 @@ public final class AppServer {
         server.createContext("/", this::dispatch);
         installUserApis();
         SuperRedApi.install(this);
+        AnswerApi.install(this);
         SettingsApi.install(this, server);
         UnfreezeApi.install(this);
         WithdrawApi.install(this);
