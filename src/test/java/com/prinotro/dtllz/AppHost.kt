@@ -61,8 +61,9 @@ object AppHost {
         System.setProperty("adx.baseUrl", AdxTestEnv.server.baseUrl())
         close()
         outside.clear()
-        // the device's part: every audio file the app plays decodes to a second of sound
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
+        // the device's part: every audio file the app plays decodes to ten minutes of sound (the
+        // shadow player doubles its pending events at each loop of a looping track)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         run(millis)
@@ -131,10 +132,16 @@ object AppHost {
         }
         activities.filter { it.get().isFinishing }.forEach { finished ->
             activities.remove(finished)
-            finished.pause().stop().destroy()
-            if (activities.lastOrNull()?.get()?.isFinishing == false) activities.last().resume()
+            finished.pause()
+            // the activity below comes back to the front (restarted if it was stopped), then the
+            // finished one stops
+            activities.lastOrNull()?.takeUnless { it.get().isFinishing }?.apply { if (stopped(get())) restart() }?.resume()
+            finished.stop().destroy()
         }
     }
+
+    private fun stopped(activity: Activity) =
+        (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState == androidx.lifecycle.Lifecycle.State.CREATED
 
     private fun start(intent: Intent) {
         val info = intent.resolveActivityInfo(app.packageManager, 0)
@@ -151,9 +158,11 @@ object AppHost {
             existing.newIntent(intent)
             return
         }
-        activities.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()?.stop()
+        // as on a device: the one below pauses, the new one starts, then the one below stops
+        val below = activities.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()
         @Suppress("UNCHECKED_CAST")
         activities += Robolectric.buildActivity(type as Class<Activity>, intent).setup()
+        below?.stop()
     }
 
     /** Opens a route of the app, or an activity by class name. */
