@@ -6,7 +6,6 @@ import adservice.AdLoadingDialog
 import android.app.Activity
 import android.content.Context
 import app.router.DebugService
-import appcontext.AppContextInit
 import com.misano.lib.httpktx.RetrofitSdk
 import com.misano.lib.httpktx.bean.RetrofitConfig
 import com.prinotro.dtllz.activity.AccountCancellationActivity
@@ -34,6 +33,7 @@ import com.prinotro.dtllz.util.ThirdInitUtil
 import com.prinotro.dtllz.util.TipDialogCallback
 import com.yb.adx.util.DeviceUtil
 import com.yb.basic.base.BaseApplication
+import com.yb.basic.util.BasicInit
 import com.yb.basic.util.getChannel
 import com.yb.common.activity.WebActivity
 import com.yb.common.interfaces.AdSdkService
@@ -43,6 +43,7 @@ import com.yb.common.interfaces.LoginChecker
 import com.yb.common.interfaces.RewardDialogController
 import com.yb.common.interfaces.SuperRedSdkService
 import com.yb.red.core.SuperRedSdk
+import com.yb.teenager.activity.TeenagerPasswordActivity
 import com.yb.common.interfaces.UserService
 import com.yb.common.interfaces.WithdrawConfigSource
 import com.yb.common.interfaces.WithdrawDialogService
@@ -68,7 +69,7 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         // the startup provider does this on a device; a host that creates providers later needs it here
-        AppContextInit.init(this)
+        BasicInit.init(this)
         super.onCreate()
         initHttp(this)
         ThirdInitUtil.preInitThirdSdk(this)
@@ -87,6 +88,7 @@ class App : BaseApplication() {
             "/app/unfreeze-red-packet" to UnfreezeRedPacketActivity::class.java,
             "/app/test" to AppTestActivity::class.java,
             "/common/web" to WebActivity::class.java,
+            "/teenager/password" to TeenagerPasswordActivity::class.java,
             "withdraw/record-list" to WithdrawRecordListActivity::class.java
         )
         routes.forEach { (path, activity) -> ServiceLocator.registerRoute(path, activity) }
