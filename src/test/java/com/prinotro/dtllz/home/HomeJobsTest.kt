@@ -11,6 +11,7 @@ import com.prinotro.dtllz.dialog.WelcomeBannerDialog
 import com.prinotro.dtllz.viewmodel.BgmViewModel
 import com.yb.adx.AdxTestEnv
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,19 +19,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * What the main screen starts by itself: the welcome banner and newbie welfare, the withdraw
- * notifications, the idle-time ads and the background music. Windows are drawn as on a device,
+ * notifications, the idle-time ads and the background music. Windows are visible as on a device,
  * so the banner's animation plays to its end.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
+    @Before
+    fun visibleWindows() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+    }
+
     @After
-    fun closeApp() = AppHost.close()
+    fun closeApp() {
+        AppHost.close()
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
+    }
 
     /** A fresh start to the main screen; [setUp] changes the servers before the app reads them. */
     private fun toMain(setUp: () -> Unit = {}): MainActivity {
