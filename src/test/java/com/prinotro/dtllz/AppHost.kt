@@ -70,8 +70,9 @@ object AppHost {
         // a new process: the WeChat SDK the app built in an earlier test works over this test's app
         val weChat = com.yb.common.util.WeChatSdk::class.java.getDeclaredField("mApi\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (weChat.isInitialized()) Class.forName("com.tencent.mm.opensdk.openapi.BaseWXApiImplV10").getDeclaredField("context").apply { isAccessible = true }.set(weChat.value, app)
-        // the device's part: every audio file the app plays decodes to a second of sound
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
+        // the device's part: every audio file the app plays decodes to ten minutes of sound (the
+        // shadow player doubles its pending events at each loop of a looping track)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         run(millis)
@@ -161,10 +162,16 @@ object AppHost {
         }
         activities.filter { it.get().isFinishing }.forEach { finished ->
             activities.remove(finished)
-            finished.pause().stop().destroy()
-            if (activities.lastOrNull()?.get()?.isFinishing == false) activities.last().resume()
+            finished.pause()
+            // the activity below comes back to the front (restarted if it was stopped), then the
+            // finished one stops
+            activities.lastOrNull()?.takeUnless { it.get().isFinishing }?.apply { if (stopped(get())) restart() }?.resume()
+            finished.stop().destroy()
         }
     }
+
+    private fun stopped(activity: Activity) =
+        (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState == androidx.lifecycle.Lifecycle.State.CREATED
 
     private fun start(intent: Intent) {
         val info = intent.resolveActivityInfo(app.packageManager, 0)
@@ -181,9 +188,11 @@ object AppHost {
             existing.newIntent(intent)
             return
         }
-        activities.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()?.stop()
+        // as on a device: the one below pauses, the new one starts, then the one below stops
+        val below = activities.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()
         @Suppress("UNCHECKED_CAST")
         activities += Robolectric.buildActivity(type as Class<Activity>, intent).setup()
+        below?.stop()
     }
 
     /** The user goes to the home screen for [millis], then comes back to the app. */
