@@ -8,13 +8,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.media.SoundPool
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.startup.InitializationProvider
-import com.airbnb.lottie.LottieAnimationView
 import com.yb.basic.util.DataStoreUtil
 import com.yb.basic.util.SharedPreferencesUtil
 import com.yb.common.util.SoundPlayerUtil
@@ -32,6 +32,12 @@ import router.ServiceLocator
 import standin.server.AppServer
 import java.io.File
 import java.time.Duration
+
+/**
+ * A device's clock has been up a while, so a first tap clears the app's click throttle (the test clock
+ * the throttle reads starts at 100 ms).
+ */
+fun deviceClock() = org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
 
 /**
  * Does the part of the Android system for runs and tests: points the app's settings at the
@@ -97,10 +103,10 @@ object AppHost {
 
     /** Runs the main looper for [millis] of app time, letting background requests finish as it goes. */
     fun run(millis: Long) {
-        var left = millis
-        while (left > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            left -= 50
+        // by the clock: the app's frames and animations may move it on as they run
+        val end = SystemClock.uptimeMillis() + millis
+        while (SystemClock.uptimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(50, end - SystemClock.uptimeMillis())))
             followActivities()
             showWindows()
             Thread.sleep(5)
@@ -109,14 +115,6 @@ object AppHost {
         followActivities()
         decodeSounds()
     }
-
-    /**
-     * The device's part: the one-shot animations of the views on screen play. Robolectric leaves the
-     * app's windows hidden to their views (getWindowVisibility() is GONE), so a Lottie drawable waits
-     * to be shown before it plays.
-     */
-    fun playAnimations() = windows().flatMap { it.all() }.filterIsInstance<LottieAnimationView>()
-        .filter { it.isShown && it.repeatCount == 0 }.forEach { it.drawable?.setVisible(true, false) }
 
     private val visibilityAggregated = View::class.java.getDeclaredMethod("dispatchVisibilityAggregated", Boolean::class.javaPrimitiveType).apply { isAccessible = true }
 
@@ -233,19 +231,16 @@ object AppHost {
             ?: visibleViews().firstOrNull { it is TextView && it.text.contains(name) }
     }
 
-    private var lastTap = 0L
 
     /**
-     * Taps the view with this id name or visible text. A user's taps are a second apart: the app's
-     * click throttle reads the wall clock.
+     * Taps the view with this id name or visible text, then lets [millis] pass (a second by default,
+     * so the next tap clears the app's click throttle).
      */
     fun tap(name: String, millis: Long = 1_000) {
-        Thread.sleep((lastTap + 1_001 - System.currentTimeMillis()).coerceIn(0, 1_001))
         var view = find(name) ?: error("nothing shown is called $name")
         // the touch lands on the nearest view that takes clicks
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
-        lastTap = System.currentTimeMillis()
         run(millis)
     }
 

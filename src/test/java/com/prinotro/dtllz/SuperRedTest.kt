@@ -39,7 +39,7 @@ class SuperRedTest {
 
     /** From the main screen: receive cash, then "multiple" opens the limited-time super-red packet. */
     private fun openSuperRed(flag: String) {
-        AppHost.startToMain()
+        quietStartToMain()
         AppHost.server.data().getAsJsonObject("superRed").addProperty("flag", flag)
         AppHost.tap("ivReceiveCashEntrance")
         AppHost.tap("tvReceiveMultiple")
@@ -122,16 +122,16 @@ class SuperRedTest {
 
     @Test
     fun receiveCashPaysTheVideoRewardAnimatesItAndOpensTheSuperRedItTriggers() {
-        AppHost.startToMain()
+        quietStartToMain()
         AppHost.server.data().getAsJsonObject("videoRewards").getAsJsonObject("4").addProperty("triggerLimitRemitFlag", 1)
         AppHost.tap("ivReceiveCashEntrance")
         AppHost.tap("ivVideoAdOperation")
         check(AppHost.runUntil { shown<CongratulationRewardDialog>() != null }) { AppHost.describe() }
         assertTrue("rv003" in adKeys())
         assertEquals(20, AppHost.server.soleUser()!!["redPacket"].asInt)
-        AppHost.tap("tvDirectReceive", 200)
+        // the counting animation closes its dialog once it has played
+        AppHost.tap("tvDirectReceive", 0)
         check(AppHost.runUntil { shown<CongratulationAnimDialog>() != null }) { AppHost.describe() }
-        AppHost.playAnimations()
         // flag 1 opens the limited-time packet with ad key super004
         check(AppHost.runUntil { shown<LimitedTimeWithdrawVideoDialog>() != null }) { AppHost.describe() }
         assertEquals(listOf("/mapi/super_red/info"), superRedPaths())

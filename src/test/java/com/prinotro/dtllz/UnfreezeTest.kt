@@ -43,7 +43,6 @@ class UnfreezeTest {
         assertTrue(AppHost.runUntil { AppHost.find("12.5%") != null })
         assertEquals("每日可看5次视频解冻，今日剩余4次", text("tvUnfreezeProgress"))
         // once the progress animation ends, the gain floats up over the bar
-        AppHost.playAnimations()
         val gain = AppHost.top!!.findViewById<android.widget.TextView>(R.id.tvIncreaseProgress)
         assertTrue(AppHost.runUntil { gain.text.toString() == "+12.5%" })
         AppHost.tap("tvOperation")

@@ -13,6 +13,7 @@ import com.yb.adx.core.AdSdkCore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.prinotro.dtllz.deviceClock
 import org.junit.Before
 import org.junit.Test
 import com.misano.lib.ktx.text.toMD5
@@ -39,6 +40,7 @@ class AdShowTest {
 
     @Before
     fun setUp() {
+        deviceClock()
         AdxTestEnv.start(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(AdvertTestActivity::class.java).setup()
     }
@@ -71,13 +73,14 @@ class AdShowTest {
         AdSdkCore.showInterstitialAd(activity, "int001", playListener = play)
         AdxTestEnv.idle()
         assertEquals(listOf("show tb_interstitial_101", "click", "close true"), events)
+        // the network that filled (CSJ) as the ad layer maps it: this show's report, not a late one of an
+        // earlier test's app
         val shows = AdxTestEnv.awaitReports(1) {
-            it["adSceneKey"].asString == "int001" && it["action"].asString == "SHOW"
+            it["adSceneKey"].asString == "int001" && it["action"].asString == "SHOW" && it["leagueId"].asInt == 3
         }
         assertEquals("tb_interstitial_101", shows.single()["leagueCodeId"].asString)
         assertEquals(101, shows.single()["adPolicyId"].asInt)
-        // the network that filled (CSJ) and the md5 of the load's id, as the ad layer maps them
-        assertEquals(3, shows.single()["leagueId"].asInt)
+        // the md5 of the load's id
         val loadId = shows.single()["adId"].asString
         assertTrue(loadId.isNotEmpty())
         assertEquals(loadId.toMD5(), shows.single()["md5"].asString)

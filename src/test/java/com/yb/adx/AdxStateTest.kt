@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import com.prinotro.dtllz.deviceClock
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AdxStateTest {
     @Before
-    fun setUp() = AdxTestEnv.start(RuntimeEnvironment.getApplication())
+    fun setUp() {
+        deviceClock()
+        AdxTestEnv.start(RuntimeEnvironment.getApplication())
+    }
 
     @Test
     fun flowGroupsAreSavedAndReappliedOnTheNextChannelLoad() {

@@ -9,6 +9,8 @@ import com.prinotro.dtllz.databinding.DialogLimitedTimeWithdrawDownloadBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.prinotro.dtllz.deviceClock
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LimitedTimeWithdrawStepViewTest {
+    @Before
+    fun setUp() = deviceClock()
+
     class Host : AppCompatActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.CommonActivityTheme)

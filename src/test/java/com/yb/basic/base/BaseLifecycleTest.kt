@@ -13,6 +13,8 @@ import com.yb.basic.util.ServerTimeHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import com.prinotro.dtllz.deviceClock
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,6 +60,9 @@ class EventLog {
 
 @RunWith(RobolectricTestRunner::class)
 class BaseLifecycleTest {
+    @Before
+    fun setUp() = deviceClock()
+
 
     @Test
     fun activityInflatesBindingLoadsDataOnceAndFinishesOnBack() {

@@ -11,6 +11,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.prinotro.dtllz.deviceClock
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,9 @@ import java.security.Permission
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeProductEnvironmentTest {
+    @Before
+    fun setUp() = deviceClock()
+
 
     /** Stands between the screen and System.exit, so the test JVM lives on to check the result. */
     private class ExitCatcher : SecurityManager() {

@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import com.prinotro.dtllz.deviceClock
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,7 @@ class CommonDialogsTest {
 
     @Before
     fun setUp() {
+        deviceClock()
         AppContextInit.init(app)
         ActivityLifecycleManager.getInstance().init(app)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).themed().setup().get()

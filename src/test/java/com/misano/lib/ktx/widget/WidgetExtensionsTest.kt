@@ -8,6 +8,7 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.prinotro.dtllz.deviceClock
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,7 @@ class WidgetExtensionsTest {
     fun clicksWithinOneSecondAreDropped() {
         val view = TextView(context)
         var clicks = 0
+        deviceClock()
         view.setOnViewClickListener { clicks++ }
         view.performClick()
         view.performClick()
