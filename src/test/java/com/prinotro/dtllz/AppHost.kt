@@ -3,10 +3,14 @@ package com.prinotro.dtllz
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.media.SoundPool
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -191,6 +195,17 @@ object AppHost {
         @Suppress("UNCHECKED_CAST")
         activities += Robolectric.buildActivity(type as Class<Activity>, intent).setup()
         below?.stop()
+    }
+
+    /** WeChat's part: installed with the signing certificate its SDK checks. */
+    fun installWeChat() {
+        val certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(certificate))
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = Bundle() }
+        })
     }
 
     /** The user goes to the home screen for [millis], then comes back to the app. */

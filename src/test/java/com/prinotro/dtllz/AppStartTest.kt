@@ -4,10 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.os.Bundle
 import android.view.View
 import appconfig.AppConfigHolder
 import com.prinotro.dtllz.activity.LauncherActivity
@@ -87,15 +83,8 @@ class AppStartTest {
         assertEquals(AppHost.app.getString(com.yb.common.R.string.wechat_not_installed), AppHost.latestToast())
         assertTrue(AppHost.top is LauncherActivity)
 
-        // WeChat's part: installed with its own signing certificate (the one its SDK checks), it
-        // receives the request and answers at the app's callback page
-        val weChatCertificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
-        shadowOf(AppHost.app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature(weChatCertificate))
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = Bundle() }
-        })
+        // WeChat's part: installed, it receives the request and answers at the app's callback page
+        AppHost.installWeChat()
         AppHost.tap("ivAuthOperation", 500)
         assertTrue(AppHost.runUntil { AppHost.outside.any { it.component?.packageName == "com.tencent.mm" } })
         Robolectric.buildActivity(WXEntryActivity::class.java, Intent()).setup().get()

@@ -5,13 +5,9 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prinotro.dtllz.activity.AccountCancellationActivity
@@ -110,7 +106,7 @@ class SettingsTest {
         AppHost.tap("tvConfirmOperation")
         assertEquals(string(R.string.wechat_not_installed), AppHost.latestToast())
         assertNotNull(AppHost.server.soleUser())
-        installWeChat()
+        AppHost.installWeChat()
         AppHost.tap("tvConfirmOperation", 500)
         assertTrue(AppHost.runUntil { AppHost.outside.any { it.component?.packageName == "com.tencent.mm" } })
         Robolectric.buildActivity(WXEntryActivity::class.java, Intent()).setup().get()
@@ -119,17 +115,6 @@ class SettingsTest {
         assertEquals(null, AppHost.server.soleUser())
         val requests = AppHost.server.requests()
         assertTrue(requests.indexOf("/mapi/user/bind_wechat") < requests.indexOf("/mapi/user/logout"))
-    }
-
-    /** WeChat's part: installed with the signing certificate its SDK checks. */
-    private fun installWeChat() {
-        val certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String
-        shadowOf(AppHost.app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature(certificate))
-            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm"; metaData = Bundle() }
-        })
     }
 
     /** The gallery's part: the user picks an image of this colour, which the app reads back. */
