@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.UnaryOperator;
 
 /**
  * Stand-in for the app's own backend (the /mapi/... endpoints of the app's Retrofit interfaces),
@@ -166,6 +167,20 @@ public final class AppServer {
         JsonObject reward = new JsonObject();
         reward.add("rewardList", list);
         return reward;
+    }
+
+    /** One page (from 1) of a list answer: the request's page of [all], each item as [item] makes it. */
+    static JsonObject page(Request r, List<JsonElement> all, UnaryOperator<JsonElement> item) {
+        int page = Math.max(1, r.intParam("page"));
+        int size = Math.max(1, r.intParam("pageSize"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(item.apply(all.get(i)));
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("page", page);
+        result.addProperty("pageSize", size);
+        result.addProperty("total", all.size());
+        return result;
     }
 
     private static JsonObject rewardItem(int type, int num) {

@@ -97,20 +97,11 @@ final class SettingsApi {
         JsonArray friends = JsonParser.parseString(AppServer.resource("settings-server.json")).getAsJsonObject().getAsJsonArray("friends");
         server.api("/mapi/invite/friend_list", r -> {
             JsonArray received = received(r.user());
-            int page = Math.max(1, r.intParam("page"));
-            int pageSize = Math.max(1, r.intParam("pageSize"));
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * pageSize; i < Math.min(friends.size(), page * pageSize); i++) {
-                JsonObject friend = friends.get(i).getAsJsonObject().deepCopy();
+            return AppServer.page(r, friends.asList(), element -> {
+                JsonObject friend = element.getAsJsonObject().deepCopy();
                 friend.addProperty("receiveFlag", received.contains(friend.get("friendId")) ? 1 : 0);
-                list.add(friend);
-            }
-            JsonObject result = new JsonObject();
-            result.add("list", list);
-            result.addProperty("page", page);
-            result.addProperty("pageSize", pageSize);
-            result.addProperty("total", friends.size());
-            return result;
+                return friend;
+            });
         });
         server.api("/mapi/invite/receive_reward", r -> {
             JsonObject user = r.user();

@@ -11,6 +11,9 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The stand-in server's withdrawals: the tiers, clock-in and rule texts of withdraw-server.json
@@ -222,16 +225,8 @@ public final class WithdrawApi {
 
     /** One page (from 1) of the user's records, newest first. */
     private static JsonObject page(AppServer.Request r, JsonObject user, String field) {
-        JsonArray all = list(user, field);
-        int page = Math.max(1, r.intParam("page"));
-        int size = Math.max(1, r.intParam("pageSize"));
-        JsonArray items = new JsonArray();
-        for (int i = all.size() - 1 - (page - 1) * size; i >= 0 && items.size() < size; i--) items.add(all.get(i));
-        JsonObject result = new JsonObject();
-        result.add("list", items);
-        result.addProperty("page", page);
-        result.addProperty("pageSize", size);
-        result.addProperty("total", all.size());
-        return result;
+        List<JsonElement> newestFirst = new ArrayList<>(list(user, field).asList());
+        Collections.reverse(newestFirst);
+        return AppServer.page(r, newestFirst, item -> item);
     }
 }
