@@ -107,14 +107,16 @@ object AppHost {
 
     /** Runs the main looper for [millis] of app time, letting background requests finish as it goes. */
     fun run(millis: Long) {
-        // by the clock: the app's frames and animations may move it on as they run
+        // by the clock (the app's frames and animations may move it on as they run), in steps that give
+        // background work its real time
         val end = SystemClock.uptimeMillis() + millis
-        while (SystemClock.uptimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(50, end - SystemClock.uptimeMillis())))
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((end - SystemClock.uptimeMillis()).coerceIn(0, 50)))
             followActivities()
             showWindows()
             Thread.sleep(5)
         }
+        if (SystemClock.uptimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()))
         shadowOf(Looper.getMainLooper()).idle()
         followActivities()
         decodeSounds()
