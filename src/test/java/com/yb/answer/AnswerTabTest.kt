@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.AnswerApi
 import standin.server.AppServer
+import standin.server.WithdrawApi
 
 inline fun <reified T : Dialog> shown(): T? = AppHost.shownDialogs.filterIsInstance<T>().lastOrNull()
 fun text(name: String) = (AppHost.find(name) as TextView).text.toString()
@@ -54,13 +55,8 @@ fun answerRight() {
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerTabTest {
-    private var restore = {}
-
     @After
-    fun closeApp() {
-        restore()
-        AppHost.close()
-    }
+    fun closeApp() = AppHost.close()
 
     private fun tipAnchor() = (AppHost.top!!.findViewById<View>(R.id.spaceTipAnim)!!.layoutParams as ConstraintLayout.LayoutParams).topToTop
 
@@ -97,13 +93,11 @@ class AnswerTabTest {
 
     @Test
     fun bothTabsShowWhatTheWithdrawTiersAndTheCashTaskStillNeed() {
-        // the withdraw area's tiers: one of each kind
-        val withdrawConfig = AppHost.server.api("/mapi/withdraw/config") {
-            JsonParser.parseString("""{"coinTypeConfigList": [{"withdrawAmount": 100, "opportunityNum": 1, "requireCurrencyNum": 10000}],
-                "moneyTypeConfigList": [{"type": 2, "withdrawAmount": 3000, "opportunityNum": 1, "requireCurrencyNum": 3000}]}""")
+        // the withdraw tiers: one of each kind
+        startAtQuiz {
+            WithdrawApi.config(it).add("tiers", JsonParser.parseString("""[{"id": 1, "type": 1, "withdrawAmount": 100, "dailyNum": 1, "requireCurrencyNum": 10000},
+                {"id": 2, "type": 2, "withdrawAmount": 3000, "dailyNum": 1, "requireCurrencyNum": 3000}]"""))
         }
-        restore = { AppHost.server.api("/mapi/withdraw/config", withdrawConfig) }
-        startAtQuiz()
         AppHost.server.soleUser()!!.apply { addProperty("redPacket", 1250); addProperty("gold", 4000) }
         answerRight()
         // 3000 fen less 1255, in yuan; 10000 coins less 4100
