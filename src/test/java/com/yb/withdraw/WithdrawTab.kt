@@ -3,7 +3,6 @@ package com.yb.withdraw
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prinotro.dtllz.AppHost
-import com.yb.basic.util.DataStoreUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import standin.server.WithdrawApi
@@ -15,8 +14,6 @@ object WithdrawTab {
     /** [tiers] and [config] change the server's withdraw data before the app reads it; [user] sets the user's fields. */
     fun open(tiers: String? = null, config: Map<String, Any> = emptyMap(), global: Map<String, Int> = emptyMap(), user: Map<String, Int> = emptyMap()) {
         AppHost.launch()
-        // the user has switched the background music off (the host's looping media player can spin on a reward video's pause)
-        DataStoreUtil.instance.setBoolean("KEY_BGM_SWITCH", false)
         AppHost.server.data().getAsJsonObject("globalInfo").apply {
             addProperty("withdrawThreshold", 0)
             remove("gameVo")
