@@ -11,7 +11,6 @@ import com.prinotro.dtllz.dialog.WelcomeBannerDialog
 import com.prinotro.dtllz.viewmodel.BgmViewModel
 import com.yb.adx.AdxTestEnv
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,28 +19,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import standin.StandInAds
 
 /**
  * What the main screen starts by itself: the welcome banner and newbie welfare, the withdraw
- * notifications, the idle-time ads and the background music. Windows are visible as on a device,
- * so the banner's animation plays to its end.
+ * notifications, the idle-time ads and the background music.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
-    @Before
-    fun visibleWindows() {
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-    }
-
     @After
     fun closeApp() {
         AppHost.close()
-        System.clearProperty("robolectric.areWindowsMarkedVisible")
+        StandInAds.loadMillis = StandInAds.LOAD_MILLIS
     }
 
     /** A fresh start to the main screen; [setUp] changes the servers before the app reads them. */
     private fun toMain(setUp: () -> Unit = {}): MainActivity {
         AppHost.launch()
+        earlierReports = AdxTestEnv.server.actionReports().size
         setUp()
         AppHost.tap("tvOperationConfirm")
         check(AppHost.runUntil(60_000) { AppHost.top is MainActivity }) { AppHost.describe() }
@@ -55,8 +50,11 @@ class HomeJobsTest {
 
     private fun shown(text: String) = AppHost.texts().flatten().any { text in it }
 
+    /** The ad backend keeps the reports of earlier tests' apps. */
+    private var earlierReports = 0
+
     private fun adShown(key: String) =
-        AdxTestEnv.server.actionReports().any { it["adSceneKey"].asString == key && it["action"].asString == "SHOW" }
+        AdxTestEnv.server.actionReports().drop(earlierReports).any { it["adSceneKey"].asString == key && it["action"].asString == "SHOW" }
 
     /** The user's finger on the screen, lifted [dy] lower (a swipe up when negative). */
     private fun touch(view: View, dy: Float = 0f) {
@@ -87,7 +85,8 @@ class HomeJobsTest {
         assertEquals("已有128000人参与答题", banner.binding.tvJoinCount.text.toString())
         assertEquals("累计提现56000元", banner.binding.tvWithdrawAmount.text.toString())
         assertEquals("提现成功率高于99.2%的同类游戏", banner.binding.tvDescProbability.text.toString())
-        AppHost.tap("看视频领取")
+        // the touch on the button's text lands on the dialog's background under it
+        AppHost.tap("ivDialogBg")
         assertTrue(AppHost.runUntil(20_000) { shown("恭喜获得") })
         assertTrue(adShown("rv006"))
         assertTrue("/mapi/user/cash_info" in AppHost.server.requests())
@@ -117,6 +116,44 @@ class HomeJobsTest {
         assertTrue(AppHost.runUntil(20_000) { shown("恭喜获得") })
     }
 
+    @Test
+    fun newbieWelfareCountdownPlaysItsVideoUnlessTheUserIsCompliant() {
+        toMain()
+        assertTrue(AppHost.runUntil(20_000) { shown("新人福利") })
+        // no tap: at the end of its countdown the video plays by itself
+        assertTrue(AppHost.runUntil(20_000) { shown("恭喜获得") })
+        assertTrue(adShown("rv006"))
+        // a compliant user's dialog has no countdown and waits for a tap
+        toMain { AdxTestEnv.server.setChannel("isCompliance", 1) }
+        assertTrue(AppHost.runUntil(20_000) { shown("新人福利") })
+        AppHost.run(10_000)
+        assertTrue(shown("新人福利"))
+        assertFalse(shown("观看完整视频"))
+    }
+
+    @Test
+    fun aTouchRestartsTheIdleWait() {
+        toMain { idleAfter(5) }
+        switchIdleAdsOn()
+        touchScreen()
+        AppHost.run(3_000)
+        touchScreen()
+        assertFalse(AppHost.runUntil(4_000) { adShown("int001") })
+        assertTrue(AppHost.runUntil(5_000) { adShown("int001") })
+    }
+
+    @Test
+    fun idleAdsStayOffWithTheSwitchOffOrForACompliantUser() {
+        val idleAd = { adShown("int001") || adShown("rv007") || shown("观看完整视频") }
+        toMain { idleAfter(5) }
+        touchScreen()
+        assertFalse(AppHost.runUntil(10_000, idleAd))
+        toMain { idleAfter(5); AdxTestEnv.server.setChannel("isCompliance", 1) }
+        switchIdleAdsOn()
+        touchScreen()
+        assertFalse(AppHost.runUntil(10_000, idleAd))
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun bgm(main: MainActivity): MediaPlayer {
         val model = ViewModelProvider(main)[BgmViewModel::class.java]
@@ -131,11 +168,20 @@ class HomeJobsTest {
     }
 
     @Test
-    fun backgroundMusicLoopsOnMainAndPausesInTheBackgroundAndWithItsSwitch() {
-        val main = toMain { AppHost.server.newUserNewbieFlag = 0 }
+    fun backgroundMusicLoopsOnMainAndPausesForRewardVideosInTheBackgroundAndWithItsSwitch() {
+        val main = toMain()
         val player = bgm(main)
         assertTrue(AppHost.runUntil(10_000) { player.isPlaying })
         assertTrue(player.isLooping)
+        // the newbie welfare's video
+        assertTrue(AppHost.runUntil(20_000) { shown("新人福利") })
+        // the video plays long enough to be seen
+        StandInAds.loadMillis = 3_000
+        AppHost.tap("ivDialogBg", 0)
+        assertTrue(AppHost.runUntil(5_000) { !player.isPlaying })
+        assertTrue(shown("Ad (stand-in)"))
+        assertTrue(AppHost.runUntil(20_000) { shown("恭喜获得") })
+        assertTrue(player.isPlaying)
         // the app in the background
         mainController().pause().stop()
         AppHost.run(500)
