@@ -77,7 +77,8 @@ class HomeJobsTest {
 
     @Test
     fun welcomeBannerThenNewbieWelfareReward() {
-        toMain()
+        // no countdown: only the tap plays the video
+        toMain { AppHost.server.data().getAsJsonObject("globalInfo").addProperty("newbieWelfareCountdown", 0) }
         assertTrue(AppHost.runUntil(20_000) { shown("新人福利") })
         // the banner showed the global info's game data and closed itself at the end of its animation
         val banner = ShadowDialog.getShownDialogs().filterIsInstance<WelcomeBannerDialog>().single()
