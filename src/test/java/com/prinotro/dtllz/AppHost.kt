@@ -254,12 +254,18 @@ object AppHost {
      * so the next tap clears the app's click throttle).
      */
     fun tap(name: String, millis: Long = 1_000) {
-        var view = find(name) ?: error("nothing shown is called $name")
-        // the touch lands on the nearest view that takes clicks
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        val view = find(name) ?: error("nothing shown is called $name")
+        // the finger lands on its middle, where the topmost view that takes clicks gets the tap
+        val (x, y) = view.windowXY().let { it[0] + view.width / 2 to it[1] + view.height / 2 }
+        val target = view.rootView.all().lastOrNull { it.isShown && it.isClickable && it.covers(x, y) }
+            ?: error("nothing under $name takes a tap")
+        target.performClick()
         run(millis)
     }
+
+    private fun View.windowXY() = IntArray(2).also { getLocationInWindow(it) }
+
+    private fun View.covers(x: Int, y: Int) = windowXY().let { x in it[0] until it[0] + width && y in it[1] until it[1] + height }
 
     fun type(name: String, text: String) {
         (find(name) as EditText).setText(text)

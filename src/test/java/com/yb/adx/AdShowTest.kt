@@ -73,14 +73,13 @@ class AdShowTest {
         AdSdkCore.showInterstitialAd(activity, "int001", playListener = play)
         AdxTestEnv.idle()
         assertEquals(listOf("show tb_interstitial_101", "click", "close true"), events)
-        // the network that filled (CSJ) as the ad layer maps it: this show's report, not a late one of an
-        // earlier test's app
         val shows = AdxTestEnv.awaitReports(1) {
-            it["adSceneKey"].asString == "int001" && it["action"].asString == "SHOW" && it["leagueId"].asInt == 3
+            it["adSceneKey"].asString == "int001" && it["action"].asString == "SHOW"
         }
         assertEquals("tb_interstitial_101", shows.single()["leagueCodeId"].asString)
         assertEquals(101, shows.single()["adPolicyId"].asInt)
-        // the md5 of the load's id
+        // the network that filled (CSJ) and the md5 of the load's id, as the ad layer maps them
+        assertEquals(3, shows.single()["leagueId"].asInt)
         val loadId = shows.single()["adId"].asString
         assertTrue(loadId.isNotEmpty())
         assertEquals(loadId.toMD5(), shows.single()["md5"].asString)

@@ -53,10 +53,11 @@ public final class AdxServer {
         server.start();
     }
 
-    /** Back to the channel strategy of adx-channel.json, backend up. */
+    /** Back to the channel strategy of adx-channel.json, backend up, no reports. */
     public synchronized void reset() throws IOException {
         channel = JsonParser.parseString(resource("adx-channel.json")).getAsJsonObject();
         channelDown = false;
+        actionReports.clear();
     }
 
     /** The address to put in the setting adx.baseUrl. */

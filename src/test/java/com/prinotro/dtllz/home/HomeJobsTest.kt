@@ -36,7 +36,6 @@ class HomeJobsTest {
     /** A fresh start to the main screen; [setUp] changes the servers before the app reads them. */
     private fun toMain(setUp: () -> Unit = {}): MainActivity {
         AppHost.launch()
-        earlierReports = AdxTestEnv.server.actionReports().size
         setUp()
         AppHost.tap("tvOperationConfirm")
         check(AppHost.runUntil(60_000) { AppHost.top is MainActivity }) { AppHost.describe() }
@@ -50,11 +49,8 @@ class HomeJobsTest {
 
     private fun shown(text: String) = AppHost.texts().flatten().any { text in it }
 
-    /** The ad backend keeps the reports of earlier tests' apps. */
-    private var earlierReports = 0
-
     private fun adShown(key: String) =
-        AdxTestEnv.server.actionReports().drop(earlierReports).any { it["adSceneKey"].asString == key && it["action"].asString == "SHOW" }
+        AdxTestEnv.server.actionReports().any { it["adSceneKey"].asString == key && it["action"].asString == "SHOW" }
 
     /** The user's finger on the screen, lifted [dy] lower (a swipe up when negative). */
     private fun touch(view: View, dy: Float = 0f) {
