@@ -3,10 +3,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.LocalDate;
 
 /**
@@ -27,15 +24,7 @@ public final class AnswerApi {
 
     /** The quiz data of the server's current data, read from answer-server.json after a reset. */
     public static JsonObject config(AppServer server) {
-        JsonObject data = server.data();
-        if (!data.has("answer")) {
-            try {
-                data.add("answer", JsonParser.parseString(AppServer.resource("answer-server.json")));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return data.getAsJsonObject("answer");
+        return server.area("answer");
     }
 
     static void install(AppServer server) {

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -134,6 +135,18 @@ public final class AppServer {
     /** The server's data (global config, marquee, rewards), to read or change. */
     public synchronized JsonObject data() {
         return data;
+    }
+
+    /** An area's data in the server's data, read from NAME-server.json on first use (a reset drops it). */
+    public synchronized JsonObject area(String name) {
+        if (!data.has(name)) {
+            try {
+                data.add(name, JsonParser.parseString(resource(name + "-server.json")));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return data.getAsJsonObject(name);
     }
 
     /** The user registered from deviceId, or null. */

@@ -2,10 +2,7 @@ package standin.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 
@@ -40,15 +37,7 @@ final class UnfreezeApi {
 
     /** This server's unfreeze data, loaded into the server data on first use (a reset drops it). */
     private static JsonObject config(AppServer server) {
-        JsonObject data = server.data();
-        if (!data.has("unfreeze")) {
-            try {
-                data.add("unfreeze", JsonParser.parseString(AppServer.resource("unfreeze-server.json")));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return data.getAsJsonObject("unfreeze");
+        return server.area("unfreeze");
     }
 
     /** The user's packet, made on first look; the day's video count starts again each day. */

@@ -3,10 +3,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -32,15 +29,7 @@ public final class WithdrawApi {
 
     /** The withdraw data of the server's current data, read from withdraw-server.json after a reset. */
     public static JsonObject config(AppServer server) {
-        JsonObject data = server.data();
-        if (!data.has("withdraw")) {
-            try {
-                data.add("withdraw", JsonParser.parseString(AppServer.resource("withdraw-server.json")));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return data.getAsJsonObject("withdraw");
+        return server.area("withdraw");
     }
 
     static void install(AppServer server) {
