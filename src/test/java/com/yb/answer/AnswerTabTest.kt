@@ -109,6 +109,11 @@ class AnswerTabTest {
         assertEquals("再赚17.45元即可提现30元", text("tvBalanceMoneyTip"))
         assertEquals("距离提现1元还差5900金币", text("tvReceiveCoinWithdrawTip"))
         assertEquals("4100/10000", text("tvReceiveCoinWithdrawProgress"))
+        // the next right answer's reward dialog counts the same coins
+        AppHost.tap("答题")
+        AppHost.tap("东边")
+        check(AppHost.runUntil { shown<CongratulationRewardDialog>() != null }) { AppHost.describe() }
+        assertEquals("再赚5900金币即可提现1元", text("tvWithdrawTip"))
     }
 
     @Test

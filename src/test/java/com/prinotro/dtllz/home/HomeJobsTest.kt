@@ -76,6 +76,7 @@ class HomeJobsTest {
         // no countdown: only the tap plays the video
         toMain { AppHost.server.data().getAsJsonObject("globalInfo").addProperty("newbieWelfareCountdown", 0) }
         assertTrue(AppHost.runUntil(20_000) { shown("新人福利") })
+        assertTrue("0.3元" in AppHost.texts().last())
         // the banner showed the global info's game data and closed itself at the end of its animation
         val banner = ShadowDialog.getShownDialogs().filterIsInstance<WelcomeBannerDialog>().single()
         assertFalse(banner.isShowing)
@@ -85,6 +86,8 @@ class HomeJobsTest {
         // the touch on the button's text lands on the dialog's background under it
         AppHost.tap("ivDialogBg")
         assertTrue(AppHost.runUntil(20_000) { shown("恭喜获得") })
+        // the welfare pays what it showed, in its unit
+        assertTrue("0.3元" in AppHost.texts().last())
         assertTrue(adShown("rv006"))
         assertTrue("/mapi/user/cash_info" in AppHost.server.requests())
         assertFalse(shown("新人福利"))
