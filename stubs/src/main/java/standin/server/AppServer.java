@@ -182,6 +182,15 @@ public final class AppServer {
         return reward;
     }
 
+    /** The rule text of the request's type from an area's "rules", as {"rule": ...}. */
+    static JsonObject rule(JsonObject config, Request r) throws ApiException {
+        JsonElement rule = config.getAsJsonObject("rules").get(r.params.get("type"));
+        if (rule == null) throw new ApiException(404, "no such rule");
+        JsonObject vo = new JsonObject();
+        vo.add("rule", rule);
+        return vo;
+    }
+
     /** One page (from 1) of a list answer: the request's page of [all], each item as [item] makes it. */
     static JsonObject page(Request r, List<JsonElement> all, UnaryOperator<JsonElement> item) {
         int page = Math.max(1, r.intParam("page"));

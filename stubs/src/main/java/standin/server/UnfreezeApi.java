@@ -1,6 +1,5 @@
 package standin.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -21,13 +20,7 @@ final class UnfreezeApi {
     static void install(AppServer server) {
         server.api("/mapi/unfreeze/detail", r -> detail(config(server), packet(server, r.user())));
         server.api("/mapi/unfreeze/marquee", r -> config(server).get("marquee"));
-        server.api("/mapi/app/rule", r -> {
-            JsonElement rule = config(server).getAsJsonObject("rules").get(r.params.get("type"));
-            if (rule == null) throw new AppServer.ApiException(404, "no such rule");
-            JsonObject vo = new JsonObject();
-            vo.add("rule", rule);
-            return vo;
-        });
+        server.api("/mapi/app/rule", r -> AppServer.rule(config(server), r));
         AppServer.Api[] video = new AppServer.Api[1];
         video[0] = server.api("/mapi/video/watch", r -> {
             if (UNFREEZE_VIDEO_TYPE.equals(r.params.get("type"))) thaw(server, r.user());

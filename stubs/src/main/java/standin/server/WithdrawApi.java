@@ -39,13 +39,7 @@ public final class WithdrawApi {
         server.api("/mapi/withdraw/opportunity", AppServer.Request::user);
         server.api("/mapi/withdraw/record_list", r -> page(r, r.user(), "withdrawRecords"));
         server.api("/mapi/user/gold_record_list", r -> page(r, r.user(), "goldRecords"));
-        server.api("/mapi/app/rule_content", r -> {
-            JsonElement rule = config(server).getAsJsonObject("rules").get(r.params.get("type"));
-            if (rule == null) throw new AppServer.ApiException(404, "no such rule");
-            JsonObject content = new JsonObject();
-            content.add("rule", rule);
-            return content;
-        });
+        server.api("/mapi/app/rule_content", r -> AppServer.rule(config(server), r));
         // the day's reward videos and clock-in videos count when the video pays
         AppServer.Api watch = server.api("/mapi/video/watch");
         server.api("/mapi/video/watch", r -> {
