@@ -24,8 +24,8 @@ fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
 
 fun pxToDp(px: Int): Float {
     val scale = AppContextInit.getContext()?.resources?.displayMetrics?.density
-    // The 0.5 offset is kept in the Float, so 28px at density 2.75 gives about 10.68, not 10.18.
-    return if (scale != null) (px / scale + 0.5f) else 0f
+    // No rounding offset: the Float keeps the exact value, so 28px at density 2.75 gives about 10.18.
+    return if (scale != null) (px / scale) else 0f
 }
 
 fun Float.roundFloat(scale: Int, roundingMode: RoundingMode = RoundingMode.HALF_UP): Float {

@@ -11,8 +11,9 @@ fun Context.getMetaDataString(metaKey: String): String {
     if (metaKey.isEmpty()) return ""
     val app = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
     val bundle = app.metaData
-    // A key that is absent or not a string yields an empty string rather than null.
-    return bundle.getString(metaKey) ?: ""
+    // A key that is absent or not a string, or a manifest without meta-data, yields an empty
+    // string rather than null.
+    return bundle?.getString(metaKey) ?: ""
 }
 
 fun Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels

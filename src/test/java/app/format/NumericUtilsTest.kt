@@ -34,6 +34,6 @@ class NumericUtilsTest {
     @Config(qualifiers = "xxhdpi")
     fun convertsWithTheScreenDensity() {
         assertEquals(30, dpToPx(10))
-        assertEquals(10.5f, pxToDp(30))
+        assertEquals(10f, pxToDp(30))
     }
 }

@@ -35,8 +35,9 @@ object RSAUtil {
         return try {
             val cipher = getEncryptCipher(alias)
             // Uses the platform default charset; PKCS1 padding with RSA limits content to the key
-            // size in bytes minus 11.
-            val result: ByteArray = cipher.doFinal(content.toByteArray())
+            // size in bytes minus 11. A Cipher is not thread-safe, so one alias's cipher encrypts
+            // one content at a time.
+            val result: ByteArray = synchronized(cipher) { cipher.doFinal(content.toByteArray()) }
             // java.util.Base64 exists only from API 26; older devices fall back to
             // android.util.Base64.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -53,23 +54,23 @@ object RSAUtil {
     }
 
     /**
-     * The cache check runs outside the lock, so two threads may each build and store a cipher; the
-     * last write wins.
+     * The maps are read and written under the lock, so each alias gets one cipher, built from the
+     * key registered last.
      */
     private fun getEncryptCipher(alias: String): Cipher {
-        var cipher: Cipher? = publicCipherMap[alias]
-        if (null != cipher) {
-            return cipher
-        }
-        //cipher为null
         synchronized(RSAUtil::class.java) {
+            var cipher: Cipher? = publicCipherMap[alias]
+            if (null != cipher) {
+                return cipher
+            }
+            //cipher为null
             cipher = Cipher.getInstance(transformation)
             // If no key was registered for alias, init receives null and throws, which encrypt
             // rewraps as IllegalStateException.
             cipher!!.init(Cipher.ENCRYPT_MODE, publicKeyMap[alias])
             publicCipherMap[alias] = cipher!!
+            return cipher!!
         }
-        return cipher!!
     }
 
     fun getPublicCipherMap(): MutableMap<String, Cipher> = publicCipherMap
@@ -96,9 +97,13 @@ object RSAUtil {
     }
 
     /**
-     * Replacing a key leaves any cipher already cached for alias in publicCipherMap unchanged.
+     * Replacing a key drops the cipher cached for alias, so the next encrypt uses the new key.
      */
     fun registerPublicKey(alias: String, key: String) {
-        getPublicKeyMap()[alias] = toPublicKey(key)
+        val publicKey = toPublicKey(key)
+        synchronized(RSAUtil::class.java) {
+            getPublicKeyMap()[alias] = publicKey
+            publicCipherMap.remove(alias)
+        }
     }
 }

@@ -229,8 +229,7 @@ public final class HonorSelfRenderNativeAd extends WMNativeAdData {
     @Override
     public int getVideoWidth() {
         if (null != expressAd) {
-            // The value returned here is discarded, so the result always comes from super.
-            expressAd.getVideoWidth();
+            return expressAd.getVideoWidth();
         }
         return super.getVideoWidth();
     }
@@ -238,8 +237,7 @@ public final class HonorSelfRenderNativeAd extends WMNativeAdData {
     @Override
     public int getVideoHeight() {
         if (null != expressAd) {
-            // The value returned here is discarded, so the result always comes from super.
-            expressAd.getVideoHeight();
+            return expressAd.getVideoHeight();
         }
         return super.getVideoHeight();
     }

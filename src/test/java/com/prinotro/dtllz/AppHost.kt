@@ -219,6 +219,12 @@ object AppHost {
         run(500)
     }
 
+    /** The system recreates the screen on top, as after a configuration change. */
+    fun recreate() {
+        activities.last().recreate()
+        run(500)
+    }
+
     /** Opens a route of the app, or an activity by class name. */
     fun open(target: String) {
         if (target.startsWith("/") || target.contains('/')) ServiceLocator.build(target).start()

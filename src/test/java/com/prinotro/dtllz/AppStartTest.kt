@@ -97,7 +97,10 @@ class AppStartTest {
     @Test
     fun anInviteOnTheClipboardIsBoundThroughTheServer() {
         val clipboard = AppHost.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, "#invite-register|13800001111|#来一起答题"))
+        // an invite with no phone before its separator is passed over for the next one
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "#invite-register|#来一起答题").apply {
+            addItem(ClipData.Item("#invite-register|13800001111|#来一起答题"))
+        })
         AppHost.launch()
         agreeProtocol()
         assertTrue(AppHost.runUntil { AppHost.server.soleUser()?.has("inviterPhone") == true })
@@ -111,7 +114,10 @@ class AppStartTest {
         AppHost.server.data().getAsJsonObject("globalInfo").apply { addProperty("withdrawThreshold", 0); remove("gameVo") }
         AppHost.server.newUserNewbieFlag = 0
         agreeProtocol()
+        // recreated, the screen keeps its one quiz tab
+        AppHost.recreate()
         val main = AppHost.top as MainActivity
+        assertEquals(1, main.supportFragmentManager.fragments.count { it.javaClass.simpleName == "AnswerTabFragment" })
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(listOf("答题", "任务", "提现"), AppHost.texts().first().takeLast(3))
         assertEquals(NavigationTabEnum.ANSWER, bar.currentTab)

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -136,6 +138,18 @@ class SettingsTest {
         val feedback = AppHost.top as FeedbackActivity
         val submit = AppHost.find("ivSubmitOperation")!!
         assertFalse(submit.isEnabled)
+        // the gallery refused for good: after the app's reason, the user is sent to the settings
+        // (the system's photos permission group, which the app's reason dialog lists)
+        shadowOf(AppHost.app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+            name = "android.permission-group.READ_MEDIA_VISUAL"; labelRes = android.R.string.untitled
+        })
+        AppHost.tap("iv_picture_add")
+        AppHost.tap(string(R.string.permission_authorize))
+        val request = shadowOf(feedback).lastRequestedPermission
+        feedback.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        AppHost.run(500)
+        assertTrue(AppHost.texts().flatten().contains(string(R.string.permission_forward_message)))
+        AppHost.tap(string(com.yb.basic.R.string.common_cancel))
         // the user has let the app read the gallery
         shadowOf(AppHost.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val pictures = (AppHost.find("rvPicture") as RecyclerView).adapter!!
@@ -167,6 +181,13 @@ class SettingsTest {
         quietStartToMain()
         AppHost.open("/app/invite-friend")
         AppHost.tap("ivInviteOperation")
+        // with the poster's base image out of reach the loading closes and nothing is saved
+        val posterUrl = System.getProperty("share.posterUrl")
+        System.setProperty("share.posterUrl", "http://127.0.0.1:1/share/poster.png")
+        AppHost.tap("tvMethodSavePicture")
+        assertTrue(AppHost.runUntil { AppHost.shownDialogs.none { it is com.yb.common.dialog.LoadingDialog } })
+        assertTrue(AppHost.latestToast() != string(R.string.share_save_successfully))
+        System.setProperty("share.posterUrl", posterUrl)
         AppHost.tap("tvMethodSavePicture")
         assertTrue(AppHost.runUntil { AppHost.latestToast() == string(R.string.share_save_successfully) })
         AppHost.run(500)

@@ -113,9 +113,14 @@ class SuperRedTest {
     @Test
     fun theDoubtIconExplainsTheSteps() {
         openSuperRed("VIDEO_TASK")
+        assertTrue(AppHost.runUntil { AppHost.find("秒后自动播放视频") != null })
         AppHost.tap("ivDoubt")
         check(shown<LimitedTimeWithdrawGuideDialog>() != null) { AppHost.describe() }
         assertNotNull(AppHost.find("0.3"))
+        // the auto-play countdown waits while the guide is read
+        AppHost.run(8_000)
+        assertNotNull(shown<LimitedTimeWithdrawGuideDialog>())
+        assertEquals(0, AppHost.server.soleUser()!!.getAsJsonObject("superRed")["completeVideoNum"].asInt)
         AppHost.tap("tvOperation")
         assertNull(shown<LimitedTimeWithdrawGuideDialog>())
     }

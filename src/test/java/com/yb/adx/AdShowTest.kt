@@ -3,6 +3,7 @@ package com.yb.adx
 import adapi.AdLoadListener
 import adapi.AdPlayListener
 import android.app.Activity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.yb.adx.activity.AdvertTestActivity
@@ -84,6 +85,24 @@ class AdShowTest {
         assertTrue(loadId.isNotEmpty())
         assertEquals(loadId.toMD5(), shows.single()["md5"].asString)
         StandInAds.networks.clear()
+    }
+
+    @Test
+    fun anInterstitialThatFailedToLoadIsNotShownByALaterPreload() {
+        val details = AdxTestEnv.server.channel()["policyDetails"].asJsonArray.onEach {
+            if (it.asJsonObject["type"].asInt == AdTypeEnum.INTERSTITIAL.type) it.asJsonObject.addProperty("placementId", "tb_interstitial_102")
+        }
+        AdxTestEnv.server.setChannel("policyDetails", details)
+        runBlocking { AdSdkCore.loadChannelInfo() }
+        StandInAds.noFill += "tb_interstitial_102"
+        AdSdkCore.showInterstitialAd(activity, "int001", playListener = play)
+        AdxTestEnv.idle()
+        StandInAds.noFill.clear()
+        AdSdkCore.preloadAds(controller.get(), AdTypeEnum.INTERSTITIAL.createPreloadAd(AdLoadListener { events += "preloaded" }))
+        AdxTestEnv.idle(250)
+        assertEquals(listOf("preloaded"), events)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        assertEquals(emptyList<String>(), (0 until content.childCount).mapNotNull { (content.getChildAt(it) as? TextView)?.text?.toString() })
     }
 
     @Test

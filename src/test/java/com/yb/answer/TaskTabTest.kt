@@ -1,7 +1,6 @@
 package com.yb.answer
 
 import com.prinotro.dtllz.AppHost
-import com.prinotro.dtllz.activity.UnfreezeRedPacketActivity
 import com.prinotro.dtllz.dialog.LimitedTimeWithdrawVideoDialog
 import com.prinotro.dtllz.dialog.ReceiveCashDialog
 import com.yb.common.constant.NavigationTabEnum
@@ -28,7 +27,7 @@ class TaskTabTest {
         answerRight()
         AppHost.tap("任务")
         check(AppHost.runUntil { AppHost.find("看视频领金币") != null }) { AppHost.describe() }
-        assertTrue(AppHost.texts().first().containsAll(listOf("完成一次限时提现", "0/1", "看视频领金币", "0/5", "答对10题领红包", "1/10", "看视频解锁红包", "0/3")))
+        assertTrue(AppHost.texts().first().containsAll(listOf("完成一次限时提现", "0/1", "看视频领金币", "0/5", "答对10题领红包", "1/10", "领取一个超级红包", "0/1")))
         AppHost.tap("看视频领金币")
         check(AppHost.runUntil { shown<CongratulationRewardDialog>() != null }) { AppHost.describe() }
         assertTrue("rv005" in adKeys())
@@ -39,9 +38,11 @@ class TaskTabTest {
         assertNotNull(shown<ReceiveCashDialog>())
         AppHost.tap("ivClose")
         AppHost.tap("任务")
-        AppHost.tap("看视频解锁红包")
-        assertTrue(AppHost.top is UnfreezeRedPacketActivity)
-        AppHost.back()
+        // the super-red row opens the packet of the super-red entrance
+        AppHost.tap("领取一个超级红包")
+        check(AppHost.runUntil { shown<LimitedTimeWithdrawVideoDialog>() != null }) { AppHost.describe() }
+        assertEquals("limited_time_withdraw", superRedScene())
+        AppHost.tap("ivClose")
         AppHost.tap("完成一次限时提现")
         check(AppHost.runUntil { shown<LimitedTimeWithdrawVideoDialog>() != null }) { AppHost.describe() }
         assertEquals("daily_task", superRedScene())

@@ -12,12 +12,11 @@ import java.time.LocalDate;
  * pays a right answer and counts it in totalRightAnswer. A cash task is available once the user has
  * that many right answers, and received when the super-red packet opened for it (scene cash_task,
  * the task's id as remark) pays. The daily tasks count the day's events: 1 limited-time super-red
- * packets received, 2 unfreeze videos, 3 receive-cash videos, 4 right answers; a complete task pays
- * its reward once a day.
+ * packets received, 2 super-red packets received, 3 receive-cash videos, 4 right answers; a
+ * complete task pays its reward once a day.
  */
 public final class AnswerApi {
     private static final int RECEIVE_CASH_VIDEO = 4;
-    private static final int UNFREEZE_VIDEO = 5;
 
     private AnswerApi() {
     }
@@ -87,16 +86,17 @@ public final class AnswerApi {
             JsonElement reward = watch[0].handle(r);
             int type = r.intParam("type");
             if (type == RECEIVE_CASH_VIDEO) count(r.user(), 3);
-            if (type == UNFREEZE_VIDEO) count(r.user(), 2);
             return reward;
         });
-        // a paid super-red packet receives the cash task it was opened for, or counts as a limited-time withdrawal
+        // a paid super-red packet counts for the super-red task and receives the cash task it was opened for, or
+        // counts as a limited-time withdrawal
         AppServer.Api[] receive = new AppServer.Api[1];
         receive[0] = server.api("/mapi/super_red/receive", r -> {
             JsonObject user = r.user();
             JsonObject red = user.getAsJsonObject("superRed");
             String scene = red == null ? "" : red.get("sceneType").getAsString();
             JsonElement reward = receive[0].handle(r);
+            count(user, 2);
             if ("cash_task".equals(scene)) {
                 for (JsonElement task : config(server).getAsJsonArray("cashTasks")) {
                     JsonElement id = task.getAsJsonObject().get("cashTaskId");

@@ -25,8 +25,8 @@ import javax.crypto.spec.SecretKeySpec;
  * on the JDK's HTTP server at 127.0.0.1. It answers from its own state, the apps (id and secret)
  * and their config items and version: a fetch signed with the app's secret (HMAC-SHA256 over
  * appId, timestamp, path, query and body, one a line, in hex) gets statusCode 0 with the items, a
- * bad signature HTTP 401, an unknown app statusCode 100404. The app reaches it through the remote
- * config preferences dr1_host ... dr4_host, uat_host and path.
+ * bad signature HTTP 401, an unknown app statusCode 100404, a throttled one HTTP 429. The app
+ * reaches it through the remote config preferences dr1_host ... dr4_host, uat_host and path.
  */
 public final class RemoteConfigServer {
     public static final String PATH = "/remote-config/v1/configs";
@@ -38,6 +38,8 @@ public final class RemoteConfigServer {
     private JsonObject lastRequest;
     /** While true the service answers 503, as one that is down does. */
     public volatile boolean down;
+    /** While true the service refuses fetches as too many: HTTP 429 with statusCode 100429. */
+    public volatile boolean throttled;
 
     public RemoteConfigServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -49,6 +51,8 @@ public final class RemoteConfigServer {
                 String query = ex.getRequestURI().getRawQuery();
                 if (down) {
                     answer(ex, 503, "service unavailable");
+                } else if (throttled) {
+                    answer(ex, 429, status(100429, "too many requests"));
                 } else if (secret == null) {
                     answer(ex, 200, status(100404, "unknown app"));
                 } else if (!sign(secret, appId + "\n" + ex.getRequestHeaders().getFirst("timestamp") + "\n"

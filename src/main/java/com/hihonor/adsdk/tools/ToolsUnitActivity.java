@@ -309,9 +309,9 @@ public class ToolsUnitActivity extends BaseAdsActivity implements View.OnClickLi
         if (v.getId() == R.id.unit_cancel) {
             finish();
         } else if (v.getId() == R.id.unit_save) {
-            // Native ads (type 0) have the style row hidden, so they may save without a style.
-            // Size is required for every type.
-            if (reqBaseBean.getAdSpecsType() == null && reqBaseBean.getType() != 0) {
+            // Native (type 0) and banner (type 1) ads have the style row hidden, so they may save
+            // without a style. Size is required for every type.
+            if (reqBaseBean.getAdSpecsType() == null && reqBaseBean.getType() != 0 && reqBaseBean.getType() != 1) {
                 ToastUtils.showToast("请设置广告样式");
                 return;
             } else if (TextUtils.isEmpty(reqBaseBean.getWidth()) || TextUtils.isEmpty(reqBaseBean.getHeight())) {

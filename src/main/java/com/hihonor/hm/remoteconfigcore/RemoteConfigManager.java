@@ -343,9 +343,10 @@ public class RemoteConfigManager {
                             isError = false;
                         }
                         break;
-                    // 100429 is handled as an HTTP status: the cached items and cached version are
-                    // reported as a success, and the store is left untouched.
-                    case 100429:
+                    // A throttled request (HTTP 429, its body's status 100429, as 401 carries 100401)
+                    // reports the cached items and cached version as a success, and the store is
+                    // left untouched.
+                    case 429:
                         items = configStore.getAllItems();
                         configVersion = getCacheVersion();
                         isError = false;

@@ -119,12 +119,13 @@ class LauncherActivity : BaseAppActivity<ActivityLauncherBinding>() {
                 }
                 // Expected clip text is "#invite-register|<phone>|#…"; for
                 // "#invite-register|abc|#x" the phone passed on is "abc", and the full text is
-                // sent along.
+                // sent along. The separator is looked for after the prefix, whose own "|" could
+                // otherwise pair with a "#" right behind it.
                 if (!iterator.text.startsWith("#invite-register|")) continue
-                if (!iterator.text.trim().contains("|#")) continue
+                if (iterator.text.indexOf("|#", "#invite-register|".length) < 0) continue
                 val phone = iterator.text.subSequence(
                     "#invite-register|".length,
-                    iterator.text.indexOf("|#")
+                    iterator.text.indexOf("|#", "#invite-register|".length)
                 ).toString()
                 UserInfoProvider.instance.bindPhone(phone, iterator.text.toString())
                 return@launch

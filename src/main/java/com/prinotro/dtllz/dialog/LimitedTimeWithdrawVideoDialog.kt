@@ -42,16 +42,16 @@ class LimitedTimeWithdrawVideoDialog(context: Context) : BaseAppDialog<DialogLim
     override fun onMessageEvent(event: BaseEvent<*>) {
         when (event) {
             is DialogShownEvent -> {
-                // While the exit confirmation is on screen, the auto-play countdown is stopped so
-                // it cannot click the operation button behind it; it restarts when that dialog is
-                // dismissed.
-                if (event.data == SuperRedExitConfirmDialog::class.java.name) {
+                // While the exit confirmation or the help guide is on screen, the auto-play
+                // countdown is stopped so it cannot click the operation button behind it; it
+                // restarts when that dialog is dismissed.
+                if (event.data == SuperRedExitConfirmDialog::class.java.name || event.data == LimitedTimeWithdrawGuideDialog::class.java.name) {
                     setAutoVideoJob(null)
                 }
             }
 
             is DialogDismissEvent -> {
-                if (event.data == SuperRedExitConfirmDialog::class.java.name) {
+                if (event.data == SuperRedExitConfirmDialog::class.java.name || event.data == LimitedTimeWithdrawGuideDialog::class.java.name) {
                     startAutoVideoTimer()
                 }
             }

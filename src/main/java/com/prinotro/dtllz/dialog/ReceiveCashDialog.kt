@@ -81,9 +81,9 @@ class ReceiveCashDialog(
                 // turns NaN into 0 and Infinity into Int.MAX_VALUE.
                 val progressRate = (currentAmount * 100f / withdrawTarget.toFloat()).coerceAtMost(100f)
                 val labelParams = (binding.spaceProgressIcon.layoutParams as ConstraintLayout.LayoutParams)
-                // The bias is not capped, so an amount above the target pushes it past 1.0; 30 of
-                // 120 puts the icon a quarter of the way across.
-                labelParams.horizontalBias = currentAmount.toFloat() / withdrawTarget.toFloat()
+                // The bias is capped at 1.0 like the rate, so an amount above the target keeps the
+                // icon at the bar's end; 30 of 120 puts it a quarter of the way across.
+                labelParams.horizontalBias = (currentAmount.toFloat() / withdrawTarget.toFloat()).coerceAtMost(1f)
                 binding.spaceProgressIcon.layoutParams = labelParams
 
                 val progressValue = "${progressRate.toInt()}%"

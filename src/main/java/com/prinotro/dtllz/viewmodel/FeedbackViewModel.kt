@@ -114,7 +114,7 @@ class FeedbackViewModel(app: Application) : BaseAppViewModel(app) {
             .explainReasonBeforeRequest()
             .onForwardToSettings(
                 ForwardCallback(
-                    permissions = null,
+                    permissions = permissions.toList(),
                     message = activity.getString(com.yb.basic.R.string.permission_forward_message),
                     positiveText = activity.getString(com.yb.basic.R.string.permission_forward_positive),
                     negativeText = activity.getString(com.yb.basic.R.string.common_cancel)

@@ -132,7 +132,7 @@ class SplashAdxActivity : AppCompatActivity() {
         // Both branches pass 0 for the animations, so closing the splash shows no transition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(
-                OVERRIDE_TRANSITION_OPEN,
+                OVERRIDE_TRANSITION_CLOSE,
                 0,
                 0,
                 0

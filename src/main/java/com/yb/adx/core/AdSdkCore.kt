@@ -290,13 +290,14 @@ object AdSdkCore {
         loadListener: AdLoadListener? = null,
         playListener: AdPlayListener,
     ) {
-        // The order matters: the switch-off check reads channelInfo first, which may trigger a
-        // blocking load, and an uninitialized SDK returns without invoking any listener.
-        if (isAdEnabled().not()) {
-            playListener.onError("-10010", "策略广告开关关闭")
+        // The order matters: an uninitialized SDK returns without invoking any listener, before
+        // the switch-off check reads channelInfo, which may trigger a blocking load that needs the
+        // initialized SDK.
+        if (isInitialized().not()) {
             return
         }
-        if (isInitialized().not()) {
+        if (isAdEnabled().not()) {
+            playListener.onError("-10010", "策略广告开关关闭")
             return
         }
         if (isComplianceBlocked()) {
@@ -336,11 +337,11 @@ object AdSdkCore {
         loadListener: AdLoadListener? = null,
         playListener: AdPlayListener,
     ) {
-        if (isAdEnabled().not()) {
-            playListener.onError("-10010", "策略广告开关关闭")
+        if (isInitialized().not()) {
             return
         }
-        if (isInitialized().not()) {
+        if (isAdEnabled().not()) {
+            playListener.onError("-10010", "策略广告开关关闭")
             return
         }
         if (isComplianceBlocked()) {
@@ -381,11 +382,11 @@ object AdSdkCore {
     ) {
         // 处理上一次点击启动协议行为
         reportForceCompliance()
-        if (isAdEnabled().not()) {
-            playListener.onError("-10010", "策略广告开关关闭")
+        if (isInitialized().not()) {
             return
         }
-        if (isInitialized().not()) {
+        if (isAdEnabled().not()) {
+            playListener.onError("-10010", "策略广告开关关闭")
             return
         }
         if (isComplianceBlocked()) {
@@ -417,11 +418,11 @@ object AdSdkCore {
         downloadListener: AdBidListener? = null,
         playListener: AdPlayListener,
     ) {
-        if (isAdEnabled().not()) {
-            playListener.onError("-10010", "策略广告开关关闭")
+        if (isInitialized().not()) {
             return
         }
-        if (isInitialized().not()) {
+        if (isAdEnabled().not()) {
+            playListener.onError("-10010", "策略广告开关关闭")
             return
         }
         // Under compliance the user is asked to confirm; on confirm the bid listener is dropped
@@ -522,11 +523,11 @@ object AdSdkCore {
         bidListener: AdBidListener? = null,
         playListener: AdPlayListener,
     ) {
-        if (isAdEnabled().not()) {
-            playListener.onError("-10010", "策略广告开关关闭")
+        if (isInitialized().not()) {
             return
         }
-        if (isInitialized().not()) {
+        if (isAdEnabled().not()) {
+            playListener.onError("-10010", "策略广告开关关闭")
             return
         }
         val adType = AdTypeEnum.SUPER_RED
@@ -595,8 +596,8 @@ object AdSdkCore {
         activity: ComponentActivity,
         vararg preloads: PreloadAd
     ) {
-        if (isAdEnabled().not()) return
         if (isInitialized().not()) return
+        if (isAdEnabled().not()) return
         for (preload in preloads) {
             val adType = preload.adType
             val loadListener = preload.loadListener

@@ -14,6 +14,7 @@ import com.yb.basic.util.generateUuid
 import kotlin.coroutines.resume
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 import oaid.OaidFetcher
 import org.json.JSONObject
 
@@ -116,26 +117,30 @@ object DeviceUtil {
             }
         } else {
             if (LogConfig.isEnabled()) Log.d("AdSdk", "移动安全联盟SDK获取OAID>>>开始")
-            suspendCancellableCoroutine<String> { cont ->
-                MdidSdkHelper.InitSdk(AppContextInit.get(), true, object : IIdentifierListener {
-                    override fun onSupport(idSupplier: IdSupplier?) {
-                        if (idSupplier == null) {
-                            if (LogConfig.isEnabled()) Log.e("AdSdk", "移动安全联盟OAID获取失败,IdSupplier为空")
-                            // Every failure path resumes with "" so the coroutine never stays
-                            // suspended. Callers treat empty as "no OAID".
-                            cont.resume("")
-                            return
+            // The SDK answers through the listener, but a setup that fails (an unsupported device)
+            // may only return its error code, so the wait is bounded and then counts as no OAID.
+            withTimeoutOrNull(5_000L) {
+                suspendCancellableCoroutine<String> { cont ->
+                    MdidSdkHelper.InitSdk(AppContextInit.get(), true, object : IIdentifierListener {
+                        override fun onSupport(idSupplier: IdSupplier?) {
+                            if (idSupplier == null) {
+                                if (LogConfig.isEnabled()) Log.e("AdSdk", "移动安全联盟OAID获取失败,IdSupplier为空")
+                                // Every failure path resumes with "" so the coroutine never stays
+                                // suspended. Callers treat empty as "no OAID".
+                                cont.resume("")
+                                return
+                            }
+                            if (!idSupplier.isSupported) {
+                                if (LogConfig.isEnabled()) Log.e("AdSdk", "移动安全联盟OAID获取失败,isSupported为false")
+                                cont.resume("")
+                                return
+                            }
+                            if (LogConfig.isEnabled()) Log.i("AdSdk", "移动安全联盟OAID获取成功：${idSupplier.oaid}")
+                            cont.resume(idSupplier.oaid)
                         }
-                        if (!idSupplier.isSupported) {
-                            if (LogConfig.isEnabled()) Log.e("AdSdk", "移动安全联盟OAID获取失败,isSupported为false")
-                            cont.resume("")
-                            return
-                        }
-                        if (LogConfig.isEnabled()) Log.i("AdSdk", "移动安全联盟OAID获取成功：${idSupplier.oaid}")
-                        cont.resume(idSupplier.oaid)
-                    }
-                })
-            }
+                    })
+                }
+            } ?: ""
         }
         // Empty results are not stored, so the next call tries again.
         if (oaidResult.isNotEmpty()) DataStoreUtil.setString("key_oaid", oaidResult)

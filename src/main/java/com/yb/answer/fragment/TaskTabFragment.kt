@@ -284,7 +284,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
                     AppRouterProvider.get().showReceiveCashDialog(requireActivity())
                 }
                 2 -> { // 超级红
-                    AppRouter.instance.openUnfreezeRedPacket()
+                    viewModel.onClickSuperRedEntrance(requireActivity())
                 }
             }
         }
@@ -315,14 +315,15 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
                 3 -> {// 看广告获金币
                     binding.ivTaskOperation.isSelected = true
                     binding.tvTaskOperation.text = getString(R.string.task_list_operation_available)
-                    // Only types 3 and 2 set the operation text colour, so a recycled holder of
-                    // type 1 or 4 keeps whatever colour it had before.
+                    // Types 3 and 2 use a dark operation text; types 1 and 4 set white again, so a
+                    // recycled holder does not keep another row's colour.
                     binding.tvTaskOperation.setTextColor(Color.parseColor("#283E36"))
                     binding.tvTaskRewardNum.text = "X${item.showRewardNum}"
                 }
                 1 -> {// 限时提现任务
                     binding.ivTaskOperation.isSelected = false
                     binding.tvTaskOperation.text = getString(R.string.task_list_operation_todo)
+                    binding.tvTaskOperation.setTextColor(Color.WHITE)
                     // Only the time-limited withdraw task adds the currency unit after the reward
                     // number; the other types show a bare count.
                     binding.tvTaskRewardNum.text = "X${item.showRewardNum}${getString(com.yb.basic.R.string.common_currency_unit)}"
@@ -332,6 +333,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
                 4 -> {// 答题得红包
                     binding.ivTaskOperation.isSelected = false
                     binding.tvTaskOperation.text = getString(R.string.task_list_operation_todo)
+                    binding.tvTaskOperation.setTextColor(Color.WHITE)
                     binding.tvTaskRewardNum.text = "X${item.showRewardNum}"
                 }
                 2 -> {// 超级红

@@ -104,13 +104,9 @@ abstract class BaseAppDialog<T : ViewBinding> @JvmOverloads constructor(
         get() = this@BaseAppDialog.activity as? FragmentActivity
     val activity: Activity
         get() {
-            // Falls back to the most recent activity on the stack when the dialog was built with a
-            // non-activity context, such as a themed wrapper.
-            return if (context is Activity) {
-                context as Activity
-            } else {
-                ActivityLifecycleManager.getInstance().getTopActivity()
-            }
+            // The activity behind the dialog's themed context; falls back to the most recent
+            // activity on the stack when the dialog was built with no activity behind it.
+            return context.findActivity() ?: ActivityLifecycleManager.getInstance().getTopActivity()
         }
     val owner: BaseAppDialog<T>
         get() = this@BaseAppDialog
@@ -286,6 +282,11 @@ abstract class BaseAppDialog<T : ViewBinding> @JvmOverloads constructor(
     override fun onShow(dialog: DialogInterface) {
         if (FlagHolder.instance.getFlag()) {
             Log.i(TAG, "onShow()")
+        }
+        // onCreate runs only on the first show while onDismiss unregisters on every dismiss, so a
+        // dialog shown again registers here again.
+        if (isEventBusEnabled && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         DialogShownEvent(this::class.java.name).post()
         for (callback in _callbackList) {

@@ -21,7 +21,7 @@ val romType: String by lazy {
     try {
         // Reading build.prop can fail on devices that deny access; the properties then stay empty
         // and detection falls through to Build.MANUFACTURER.
-        buildProperties.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
+        FileInputStream(File(Environment.getRootDirectory(), "build.prop")).use { buildProperties.load(it) }
     } catch (e: Exception) {
         e.printStackTrace()
     }

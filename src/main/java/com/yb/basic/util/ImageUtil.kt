@@ -58,8 +58,8 @@ object ImageUtil {
                 // when it exceeds size KB.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                 var options = 100
-                //循环判断如果压缩后图片是否大于size kb,大于继续压缩
-                while (baos.toByteArray().size / 1024 > size) {
+                //循环判断如果压缩后图片是否大于size kb,大于继续压缩; quality 0 is the last pass
+                while (baos.toByteArray().size / 1024 > size && options >= 0) {
                     baos.reset();//重置baos即清空baos
                     //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
                     //这里压缩options%，把压缩后的数据存放到baos中
@@ -106,8 +106,9 @@ object ImageUtil {
         }
         // Truncation can give 0 when the ratio is below 1, so it is clamped to 1.
         options.inSampleSize = if (sampleSize > 0) sampleSize else 1
-        val bitmap = BitmapFactory.decodeFile(path, options)
-        return ImageUtil.compressToSize(bitmap!!)
+        // A file that does not decode as an image gives null, as decodeFile does for small files.
+        val bitmap = BitmapFactory.decodeFile(path, options) ?: return null
+        return ImageUtil.compressToSize(bitmap)
     }
 
     /**
@@ -121,8 +122,9 @@ object ImageUtil {
             baos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
             var options = 100
-            // The first pass inside the loop repeats quality 100. Each later pass lowers it by 10.
-            while (baos.toByteArray().size / 1024 > size) {
+            // The first pass inside the loop repeats quality 100. Each later pass lowers it by 10,
+            // down to quality 0, whose result is kept even if it is still above size KB.
+            while (baos.toByteArray().size / 1024 > size && options >= 0) {
                 baos.reset()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos)
                 options -= 10

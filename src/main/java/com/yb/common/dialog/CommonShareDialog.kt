@@ -22,6 +22,7 @@ import com.misano.lib.ktx.text.toMD5
 import com.misano.lib.ktx.widget.setOnViewClickListener
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Request
@@ -100,19 +101,24 @@ class CommonShareDialog(context: Context) : BaseAppDialog<DialogCommonShareBindi
         RetrofitSdk.addTrustUrl(url)
         val request: Request = Request.Builder().url(url).build()
         // This is a blocking call and must run off the main thread. Any null along the chain, such
-        // as a missing client or body, means nothing gets written.
-        RetrofitSdk.getClient()?.newCall(request)?.execute()?.body?.byteStream()?.let { inputStream ->
-            val fileOutputStream = FileOutputStream(File(filePath))
-            // Copies in 2 KB chunks until read returns -1, writing only the bytes that were
-            // actually read.
-            val buffer = ByteArray(2 * 1024)
-            var temp: Int
-            while (inputStream.read(buffer).also { temp = it } != -1) {
-                fileOutputStream.write(buffer, 0, temp)
+        // as a missing client or body, means nothing gets written; a failed request or read is
+        // only printed, and the caller finds no picture to decode. Both streams are closed on
+        // every path.
+        try {
+            RetrofitSdk.getClient()?.newCall(request)?.execute()?.body?.byteStream()?.use { inputStream ->
+                FileOutputStream(File(filePath)).use { fileOutputStream ->
+                    // Copies in 2 KB chunks until read returns -1, writing only the bytes that were
+                    // actually read.
+                    val buffer = ByteArray(2 * 1024)
+                    var temp: Int
+                    while (inputStream.read(buffer).also { temp = it } != -1) {
+                        fileOutputStream.write(buffer, 0, temp)
+                    }
+                    fileOutputStream.flush()
+                }
             }
-            fileOutputStream.flush()
-            inputStream.close()
-            fileOutputStream.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
     }
 

@@ -82,8 +82,8 @@ class CongratulationRewardDialog(
 
         // 监听提现配置 Flow，通过独立 FlowCollector 驱动进度 UI 刷新
         val tipFlow = WithdrawConfigProvider.instance().getWithdrawTipFlow()
-        // Collection runs in owner's lifecycleScope, so it is cancelled with that scope rather
-        // than when this dialog is dismissed.
+        // Collection runs in owner's lifecycleScope; owner is this dialog, whose lifecycle ends
+        // when it is dismissed, so the collection ends with it.
         owner.lifecycleScope.launch {
             tipFlow.collect(WithdrawProgressCollector(this@CongratulationRewardDialog, binding))
         }

@@ -54,8 +54,9 @@ internal class WithdrawProgressCollector(
         binding.pbWithdrawProgress.max = targetCoin
         binding.pbWithdrawProgress.progress = currentCoin
         val spaceLp = binding.spaceProgressIcon.layoutParams as ConstraintLayout.LayoutParams
-        // Bias is the raw fraction: 300 / 1000 = 0.3 places the icon 30% along the bar.
-        spaceLp.horizontalBias = currentCoin.toFloat() / targetCoin.toFloat()
+        // Bias is the fraction, capped at 1 like the percent: 300 / 1000 = 0.3 places the icon 30%
+        // along the bar.
+        spaceLp.horizontalBias = (currentCoin.toFloat() / targetCoin.toFloat()).coerceAtMost(1f)
         binding.spaceProgressIcon.layoutParams = spaceLp
 
         // 2) 设置进度文案 %（文案中用关键字高亮）

@@ -21,7 +21,7 @@ public interface UserInfoAccessor {
     UserInfoBean getUserInfo();
 
     /**
-     * 获取用户当前金币数量
+     * The user's count of right answers, which the quiz's cash tasks require.
      */
     int getCoinBalance();
 
@@ -38,10 +38,19 @@ public interface UserInfoAccessor {
      */
     float getBalanceMoney();
 
+    /**
+     * The user's red-packet balance in fen, as the withdraw conditions and tiers count it.
+     */
     int getUid();
 
+    /**
+     * 获取用户当前金币数量
+     */
     int getVipLevel();
 
+    /**
+     * The user's nickname, shown as the logged-in WeChat account.
+     */
     String getToken();
 
     /**

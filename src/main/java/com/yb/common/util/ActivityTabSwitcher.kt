@@ -135,14 +135,17 @@ class ActivityTabSwitcher(
             transaction.hide(fCurrent)
         }
 
-        // Fragments are created lazily on first switch and kept hidden afterwards
+        // Fragments are created lazily on first switch and kept hidden afterwards; one the fragment
+        // manager restored under its tag is taken instead of a new one.
         val fByTarget = fragmentList[index] ?: synchronized(ActivityTabSwitcher::class) {
-            val f = _classes[index].getDeclaredConstructor().newInstance()
+            val f = fragmentManager.findFragmentByTag(_classes[index].simpleName)
+                ?: _classes[index].getDeclaredConstructor().newInstance()
             fragmentList[index] = f
             if (f.isAdded) return@synchronized f
             // The new fragment is added and hidden in the same transaction that hides the old one,
-            // so the show below makes it the only visible tab after one commit.
-            transaction.add(getContainerId(), f).hide(f)
+            // so the show below makes it the only visible tab after one commit. Its tag is the
+            // class's simple name, which onCreate looks up after a restore.
+            transaction.add(getContainerId(), f, _classes[index].simpleName).hide(f)
             return@synchronized f
         }
         transaction.show(fByTarget).commitAllowingStateLoss()

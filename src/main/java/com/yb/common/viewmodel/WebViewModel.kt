@@ -61,13 +61,15 @@ class WebViewModel(app: Application) : BaseAppViewModel(app) {
                     webView.context,
                     IntentUtil.createChooser2(title, type)
                 ) { resultCode, data ->
-                    if (resultCode == Activity.RESULT_OK)
-                        filePathCallback.onReceiveValue(
+                    // A cancelled pick answers null, so the page's file input can open again.
+                    filePathCallback.onReceiveValue(
+                        if (resultCode == Activity.RESULT_OK)
                             WebChromeClient.FileChooserParams.parseResult(
                                 resultCode,
                                 data
                             )
-                        )
+                        else null
+                    )
                 }
                 return true
             }

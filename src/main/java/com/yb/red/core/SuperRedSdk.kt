@@ -227,11 +227,12 @@ object SuperRedSdk : ActivityLifecycleManager.OnApplicationStateChangeListener {
         }
         primaryDialog.showDialog()
         this.videoTaskDialog = primaryDialog
-        // 弹窗销毁时结束已安装应用监控
+        // 弹窗销毁时结束已安装应用监控，并放开弹窗引用
         primaryDialog.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 observeJob?.cancel()
                 observeJob = null
+                SuperRedSdk.videoTaskDialog = null
             }
         })
         ActivityLifecycleManager.getInstance().addApplicationStateChangeListener(this)
@@ -355,18 +356,23 @@ object SuperRedSdk : ActivityLifecycleManager.OnApplicationStateChangeListener {
             Log.i("SuperRed", "开始观察手机上应用数量， observeJob=${observeJob}" + " , isObserving=${isObserving}")
         }
         isObserving = true
-        // 查询不到新应用时每 2 秒重试
-        var currentApps: List<Any?> = appCountQueryRunner.startQuery(activity)
-        while (currentApps.isEmpty()) {
-            delay(2_000L)
-            currentApps = appCountQueryRunner.startQuery(activity)
+        // The flag is cleared in finally, so a cancelled query (the dialog gone) lets a later
+        // observation start again.
+        try {
+            // 查询不到新应用时每 2 秒重试
+            var currentApps: List<Any?> = appCountQueryRunner.startQuery(activity)
+            while (currentApps.isEmpty()) {
+                delay(2_000L)
+                currentApps = appCountQueryRunner.startQuery(activity)
+            }
+            if (DebugSwitch.isEnabled()) {
+                Log.w("SuperRed", "发现新安装应用，新增应用：${currentApps}")
+            }
+            installAppArray.put(info.id, currentApps)
+            flow.update { currentApps }
+        } finally {
+            isObserving = false
         }
-        if (DebugSwitch.isEnabled()) {
-            Log.w("SuperRed", "发现新安装应用，新增应用：${currentApps}")
-        }
-        installAppArray.put(info.id, currentApps)
-        flow.update { currentApps }
-        isObserving = false
     }
 
     /**
@@ -454,7 +460,7 @@ object SuperRedSdk : ActivityLifecycleManager.OnApplicationStateChangeListener {
      * 体验已安装的应用：开始监控手机上的应用数量
      */
     private fun experienceInstalledApp(activity: FragmentActivity, primaryDialog: ISuperRedPrimaryDialog, info: SuperRedInfo) {
-        activity.lifecycleScope.launch {
+        primaryDialog.lifecycleScope.launch {
             startObserveAppCount(activity, primaryDialog, info)
         }
     }

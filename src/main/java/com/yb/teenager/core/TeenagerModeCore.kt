@@ -86,7 +86,7 @@ object TeenagerModeCore {
      * 更新青少年模式开启状态
      */
     private suspend fun updateTeenagerSwitch(isChecked: Boolean) {
-        userService.updateNotifySetting(isChecked)
+        userService.setTeenagerMode(isChecked)
         // Writes the same flag to local storage after the user-service update;
         // updateTeenagerSwitch is called from onSuccess, so it is assumed to run in a suspend
         // context.

@@ -92,7 +92,7 @@ class ToolsUnitActivityTest {
         val prefs = SPTools.getInstance(app)
         assertEquals("1" to unit, prefs.getString("honor_ad_tools_pro", null) to prefs.getString("honor_ad_tools_unit", null))
 
-        val banner = open("{\"mediaId\":\"hn_app_1\",\"type\":1,\"adSpecsType\":7}")
+        val banner = open("{\"mediaId\":\"hn_app_1\",\"type\":1}")
         assertEquals(View.GONE, banner.findViewById<View>(R.id.rl_style).visibility)
         banner.pick(R.id.rl_size, "广告尺寸", listOf("984 x 422", "258 x 258", "608 x 608", "1280 x 720", "1280 x 640"), "608 x 608")
         assertNull(banner.save())

@@ -60,6 +60,10 @@ class RemoteConfigManagerTest {
         assertEquals("red", manager.getConfigValue("color"))
         assertEquals(listOf("color", "size"), manager.getConfigItems("ui").map { it.key })
         assertEquals(3, manager.allConfigItems.size)
+        // a throttled fetch answers with what is cached
+        server.throttled = true
+        assertEquals(listOf("red", "2", "30") to 3, fetch(manager))
+        server.throttled = false
 
         assertEquals(listOf(200, 100404, "unknown app"), failure("app2", "secret1"))
         assertEquals(listOf(401, 100401, "bad signature"), failure("app1", "wrong"))

@@ -44,6 +44,9 @@ fun <T : android.app.Activity> org.robolectric.android.controller.ActivityContro
     apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
 
 class PlainDialog(context: android.content.Context) : BaseAppDialog<DialogUnfreezeTipBinding>(context) {
+    override val isEventBusEnabled = true
+    val received = mutableListOf<String>()
+    override fun onMessageEvent(event: BaseEvent<*>) { if (event.eventKey.isNotEmpty()) received += event.eventKey }
     override fun initView() {}
     override fun initListener() {}
     override fun initData() {}
@@ -116,6 +119,9 @@ class BaseLifecycleTest {
         shadowOf(Looper.getMainLooper()).idle()
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
+        // shown again, the dialog hears events again
+        BaseEvent<Unit>("ping").post()
+        assertEquals(listOf("ping"), dialog.received)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         org.greenrobot.eventbus.EventBus.getDefault().unregister(log)

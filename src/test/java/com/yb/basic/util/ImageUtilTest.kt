@@ -31,5 +31,9 @@ class ImageUtilTest {
         val saved = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(400, saved.width)
         assertEquals(600, saved.height)
+
+        // a large file that is no picture loads as none
+        val notAPicture = File(RuntimeEnvironment.getApplication().cacheDir, "large.jpg").apply { writeBytes(ByteArray(400 * 1024) { 7 }) }
+        assertEquals(null, ImageUtil.loadBitmap(notAPicture.path))
     }
 }

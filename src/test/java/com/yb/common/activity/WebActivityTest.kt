@@ -1,7 +1,10 @@
 package com.yb.common.activity
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import appcontext.AppContextInit
 import com.yb.common.R
@@ -45,6 +48,20 @@ class WebActivityTest {
         assertEquals(View.VISIBLE, progress.visibility)
         shadowOf(web).webChromeClient!!.onProgressChanged(web, 100)
         assertEquals(View.GONE, progress.visibility)
+
+        // a file input's picker, cancelled, still answers the page (with nothing)
+        val answers = mutableListOf<Array<Uri>?>()
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        }
+        shadowOf(web).webChromeClient!!.onShowFileChooser(web, { answers += it }, params)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf<Array<Uri>?>(null), answers)
     }
 
     @Test

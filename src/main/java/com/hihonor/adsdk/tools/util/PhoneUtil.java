@@ -167,11 +167,14 @@ public class PhoneUtil {
     public static String getSdkVersion() {
         try {
             Context context = HnAds.get().getContext();
+            if (context == null) {
+                return "";
+            }
             ApplicationInfo appInfo =
                     context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // Reads the SDK version from the host app's manifest meta-data, defaulting to an empty
-            // string when the key is absent.
-            return appInfo.metaData.getString(KEY_SDK_VERSION, "");
+            // string when the key or the whole meta-data is absent.
+            return appInfo.metaData == null ? "" : appInfo.metaData.getString(KEY_SDK_VERSION, "");
         } catch (PackageManager.NameNotFoundException e) {
             Log.w(TAG, "getSdkVersion NameNotFoundException,exception: " + e.getMessage());
             return "";

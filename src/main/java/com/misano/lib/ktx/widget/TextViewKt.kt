@@ -59,8 +59,8 @@ fun EditText.setTextAndMoveCursorToEnd(text: String?) {
     // 设置文本
     setText(text)
 
-    // 将光标移到文本末尾
-    setSelection(text?.length ?: 0)
+    // 将光标移到文本末尾 (the text kept, which a length filter may have cut short)
+    setSelection(this.text.length)
 }
 
 /**

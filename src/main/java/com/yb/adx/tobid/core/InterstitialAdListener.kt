@@ -76,10 +76,12 @@ internal class InterstitialAdListener(
             AdActionEnum.LOAD_FAIL, extra = "广告加载失败，广告id=$placementId，错误code=${error.errorCode},错误msg=${error.message}"
         )
         // The load listener hears about a failure only when a show is pending; either way it is
-        // dropped after this.
+        // dropped after this. The failed show is no longer pending, so a later preload does not
+        // show it.
         if (owner.waitingForShow) {
             // 等待展示广告，加载失败，就告诉监听者加载失败
             owner.onAdLoadListener?.onLoadError(error.errorCode.toString(), error.message)
+            owner.waitingForShow = false
         }
         owner.onAdLoadListener = null
         owner.isAdLoading = false

@@ -59,7 +59,7 @@ internal class ToBidInterstitialAd(
             return
         }
         // Skips if an ad is already cached or a request is in flight, so overlapping calls never
-        // start a second load.
+        // start a second load. An ad the SDK still holds counts as ready again.
         if (!ad.isReady && !isAdLoading) {
             // 加载广告传入
             ad.request?.setOptions(createCustomOptionMap())
@@ -67,6 +67,8 @@ internal class ToBidInterstitialAd(
             // Cleared again by the listener on load success or load error.
             isAdLoading = true
             reportAdAction(AdActionEnum.LOADING)
+        } else if (ad.isReady) {
+            isAdReady = true
         }
     }
 

@@ -148,7 +148,8 @@ class ToBidSplashAd(
             if (AdxSwitches.isLogEnabled()) {
                 Log.e("AdSdk", "${toBidAd.TAG}==>>广告加载失败，广告id=$placementId，错误code=${error.errorCode},错误msg=${error.message}")
             }
-            // isAdLoading is not reset here, so after a failure later loadAd calls return early.
+            // The request is over, so a later loadAd call may start a new one.
+            toBidAd.isAdLoading = false
             toBidAd.onAdLoadListener?.onLoadError(error.errorCode.toString(), error.message)
             toBidAd.onAdLoadListener = null
             toBidAd.reportAdAction(action = AdActionEnum.LOAD_FAIL, extra = "广告加载失败，广告id=$placementId，错误code=${error.errorCode}, 错误msg=${error.message}")

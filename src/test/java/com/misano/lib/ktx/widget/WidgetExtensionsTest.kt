@@ -41,6 +41,11 @@ class WidgetExtensionsTest {
         parent.addView(text)
         text.setTextAndMoveCursorToEnd("abc")
         assertEquals(3, text.selectionStart)
+        // a field that keeps 4 characters puts the cursor after what it kept
+        text.filters = arrayOf(android.text.InputFilter.LengthFilter(4))
+        text.setTextAndMoveCursorToEnd("123456")
+        assertEquals(4, text.selectionStart)
+        text.filters = arrayOf()
         text.setBold(true)
         assertEquals(Typeface.BOLD, text.typeface.style)
         assertTrue(text.toggleSelected().isSelected)

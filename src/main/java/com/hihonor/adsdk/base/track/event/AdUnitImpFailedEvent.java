@@ -26,7 +26,7 @@ public class AdUnitImpFailedEvent extends WorkflowTrackEvent {
 
     @Override
     public int getEventType() {
-        // This shares event type 8 with AdRequestEvent2.
-        return 8;
+        // Its own type among the workflow events (35 media failed, 37 cache return, 38 this).
+        return 38;
     }
 }
