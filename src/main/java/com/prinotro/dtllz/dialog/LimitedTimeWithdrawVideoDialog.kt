@@ -39,19 +39,25 @@ class LimitedTimeWithdrawVideoDialog(context: Context) : BaseAppDialog<DialogLim
 
     private lateinit var info: SuperRedInfo
 
+    /** The dialogs over this one while which the auto-play countdown waits. */
+    private val countdownPausingDialogs = listOf(
+        SuperRedExitConfirmDialog::class.java.name,
+        LimitedTimeWithdrawGuideDialog::class.java.name
+    )
+
     override fun onMessageEvent(event: BaseEvent<*>) {
         when (event) {
             is DialogShownEvent -> {
                 // While the exit confirmation or the help guide is on screen, the auto-play
                 // countdown is stopped so it cannot click the operation button behind it; it
                 // restarts when that dialog is dismissed.
-                if (event.data == SuperRedExitConfirmDialog::class.java.name || event.data == LimitedTimeWithdrawGuideDialog::class.java.name) {
+                if (event.data in countdownPausingDialogs) {
                     setAutoVideoJob(null)
                 }
             }
 
             is DialogDismissEvent -> {
-                if (event.data == SuperRedExitConfirmDialog::class.java.name || event.data == LimitedTimeWithdrawGuideDialog::class.java.name) {
+                if (event.data in countdownPausingDialogs) {
                     startAutoVideoTimer()
                 }
             }
