@@ -1,5 +1,3 @@
-@file:JvmName("FlowsKt")
-
 package com.misano.lib.flow
 
 import kotlinx.coroutines.delay
