@@ -41,8 +41,7 @@ object RSAUtil {
             // java.util.Base64 exists only from API 26; older devices fall back to
             // android.util.Base64.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val encoder: Base64.Encoder = Base64.getEncoder()
-                encoder.encodeToString(result)
+                Base64.getEncoder().encodeToString(result)
             } else {
                 // DEFAULT inserts line breaks, so output differs from the API 26+ branch for long
                 // results.
@@ -67,9 +66,9 @@ object RSAUtil {
             cipher = Cipher.getInstance(transformation)
             // If no key was registered for alias, init receives null and throws, which encrypt
             // rewraps as IllegalStateException.
-            cipher!!.init(Cipher.ENCRYPT_MODE, publicKeyMap[alias])
-            publicCipherMap[alias] = cipher!!
-            return cipher!!
+            cipher.init(Cipher.ENCRYPT_MODE, publicKeyMap[alias])
+            publicCipherMap[alias] = cipher
+            return cipher
         }
     }
 
@@ -77,10 +76,8 @@ object RSAUtil {
 
     /* 生成公钥*/
     fun toPublicKey(key: String): PublicKey {
-        val keyBytes: ByteArray
-        keyBytes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val decoder: Base64.Decoder = Base64.getDecoder()
-            decoder.decode(key)
+        val keyBytes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Base64.getDecoder().decode(key)
         } else {
             android.util.Base64.decode(key, android.util.Base64.DEFAULT)
         }
@@ -88,8 +85,7 @@ object RSAUtil {
         // Expects a Base64 X.509 SubjectPublicKeyInfo key; other formats throw from
         // generatePublic.
         val keySpec: KeySpec = X509EncodedKeySpec(keyBytes)
-        val publicKey = keyFactory.generatePublic(keySpec)
-        return publicKey
+        return keyFactory.generatePublic(keySpec)
     }
 
     fun getPublicKeyMap(): MutableMap<String, PublicKey> {
