@@ -17,7 +17,7 @@ internal class HttpRequestImpl(
         createLoader(isDebug)
     }
 
-    override suspend fun <T : Any?> request(
+    override suspend fun <T> request(
         before: (() -> Any?)?,
         after: (() -> Any?)?,
         api: suspend RetryScope.() -> T,
@@ -25,26 +25,24 @@ internal class HttpRequestImpl(
         onSuccess: (suspend (T) -> Any?)?
     ): Result<T> {
         before?.invoke()
-        val result =
-            try {
-                retry(retryTimes) {
-                    loader.load { api.invoke(this) }
-                        // a failed attempt is rethrown so that retry can try again
-                        .getOrThrow()
-                }
-                    .onSuccess { onSuccess?.invoke(it) }
-                    .onFailure { error?.invoke(it) }
-            } catch (ce: CancellationException) {
-                // Cancellation is rethrown so the coroutine still stops, and no failure result or
-                // onFailure call comes from it.
-                throw ce
-            } catch (e: Throwable) {
-                error?.invoke(e)
-                Result.failure(e)
-            } finally {
-                // after runs once per call, whatever the outcome, including cancellation.
-                after?.invoke()
+        return try {
+            retry(retryTimes) {
+                loader.load { api.invoke(this) }
+                    // a failed attempt is rethrown so that retry can try again
+                    .getOrThrow()
             }
-        return result
+                .onSuccess { onSuccess?.invoke(it) }
+                .onFailure { error?.invoke(it) }
+        } catch (ce: CancellationException) {
+            // Cancellation is rethrown so the coroutine still stops, and no failure result or
+            // error call comes from it.
+            throw ce
+        } catch (e: Throwable) {
+            error?.invoke(e)
+            Result.failure(e)
+        } finally {
+            // after runs once per call, whatever the outcome, including cancellation.
+            after?.invoke()
+        }
     }
 }

@@ -37,13 +37,12 @@ object HttpServerTimeUtil {
 
     @JvmStatic
     fun putHttpAddress(key: String, httpAddress: String) = apply {
-        val addressMap = httpAddressMap
         val urlKey = Uri.parse(httpAddress).toAddressKey()
         if (!RetrofitSdk.isRelease) {
             Log.d("XMRetrofit", "注册Http地址，key=$key, httpAddress=$urlKey")
         }
         // A repeated key overwrites the previous address.
-        addressMap[key] = urlKey
+        httpAddressMap[key] = urlKey
     }
 
     fun getServerTime(domainKey: String): Long {
@@ -65,11 +64,9 @@ object HttpServerTimeUtil {
     }
 
     internal fun updateServerTime(url: String, serverTime: Long, requestCost: Long) {
-        val connectionHost = httpAddressMap
-        val entries = connectionHost.entries
         // The first registered address contained in the URL wins; with overlapping addresses the
         // iteration order decides.
-        val entry = entries.firstOrNull { url.contains(it.value) } ?: return
+        val entry = httpAddressMap.entries.firstOrNull { url.contains(it.value) } ?: return
         val urlKey = entry.value
         //上次的耗时，这次如果新的耗时更短则更新
         val lastCost = lastRequestCostMap[urlKey] ?: Long.MAX_VALUE
