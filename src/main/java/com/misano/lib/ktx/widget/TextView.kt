@@ -12,8 +12,7 @@ import app.format.getDrawableOrNull
  * arguments clears all four; unknown indices are ignored.
  */
 fun TextView.removeCompoundDrawables(vararg directions: Int) {
-    val relativeDrawables = compoundDrawablesRelative
-    var start: Drawable? = relativeDrawables[0]
+    var start: Drawable? = compoundDrawablesRelative[0]
     var top: Drawable? = compoundDrawablesRelative[1]
     var end: Drawable? = compoundDrawablesRelative[2]
     var bottom: Drawable? = compoundDrawablesRelative[3]
@@ -46,9 +45,8 @@ fun EditText.getTextString(): String? {
 }
 
 
-fun TextView.setBold(`is`: Boolean) {
-    val b = AlphaUtil.select(`is`, Typeface.BOLD, Typeface.NORMAL)
-    setTypeface(null, b)
+fun TextView.setBold(bold: Boolean) {
+    setTypeface(null, AlphaUtil.select(bold, Typeface.BOLD, Typeface.NORMAL))
 }
 
 

@@ -25,7 +25,7 @@ fun <T : View> T.setOnViewClickListener(intervalMillis: Long = 1000L, clickActio
     val block: (View) -> Unit = { clickAction(it as T) }
     setOnClickListener(
         ServiceLocator.getService(ThrottledClickListener::class.java)
-            .create(intervalMillis, block) as ThrottledClickListener?
+            .create(intervalMillis, block)
             ?: OnViewClickListenerImpl(intervalMillis, block)
     )
 }
