@@ -32,10 +32,8 @@ object RetrofitSdk {
     private val _apiMap by lazy { mutableMapOf<String, MutableList<Any>>() }
     private var client: OkHttpClient? = null
     var isRelease = true
-        get
         private set
     var isLogEnabled = false
-        get
         private set
     private var analyzer: ((String) -> Unit)? = null
 
@@ -203,10 +201,10 @@ object RetrofitSdk {
 
     fun isTrusted(url: String, host: String) = trustUrlList.any { url.startsWith(it) } || trustHostList.contains(host)
 
-    private fun logBody(it: String) {
+    private fun logBody(message: String) {
         // Logging depends on isRelease alone; isLogEnabled is not checked here.
         if (!isRelease) {
-            Log.d("HttpRequestBody", it)
+            Log.d("HttpRequestBody", message)
         }
     }
 
