@@ -96,7 +96,7 @@ public class XMFitsSystemFrameLayout extends FrameLayout {
             LayoutParams fitsSystemParams = (LayoutParams) child.getLayoutParams();
             // 0 does nothing, 1 adds the status bar height to top padding unless the child fits
             // system windows itself, 2 hands the same adjustment to ViewPaddingUtils.
-            switch (LayoutParams.getFitsSystemStyle(fitsSystemParams)) {
+            switch (fitsSystemParams.fitsSystemStyle) {
                 case 0:
                     break;
                 case 1:
@@ -141,10 +141,6 @@ public class XMFitsSystemFrameLayout extends FrameLayout {
          */
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
-        }
-
-        public static int getFitsSystemStyle(LayoutParams param) {
-            return param.fitsSystemStyle;
         }
 
         public LayoutParams() {
