@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import c7.RewardEventBus
+import reward.RewardEventBus
 import com.google.gson.JsonParser
 import com.prinotro.dtllz.AppHost
 import com.prinotro.dtllz.activity.MainActivity

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import c7.RewardEventBus
+import reward.RewardEventBus
 import com.yb.answer.R
 import com.yb.answer.bean.CashTaskVo
 import com.yb.answer.bean.TopicVo

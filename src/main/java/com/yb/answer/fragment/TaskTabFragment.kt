@@ -38,7 +38,7 @@ import com.misano.library.adapter.viewholder.base.BaseRecyclerViewHolder
 import util.AlphaUtil
 import kotlinx.coroutines.launch
 import app.format.NumericUtils
-import c7.RewardEventBus
+import reward.RewardEventBus
 import span.applySpan
 import span.highlight
 

@@ -11,7 +11,7 @@ import app.extensions.selectItem
 import app.format.formatFloat
 import app.format.roundFloat
 import appconfig.AppConfigHolder
-import c7.RewardEventBus
+import reward.RewardEventBus
 import com.misano.lib.ktx.widget.setOnViewClickListener
 import com.misano.library.adapter.BaseRecyclerAdapter
 import com.misano.library.adapter.viewholder.base.BaseRecyclerViewHolder

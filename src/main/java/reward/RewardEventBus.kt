@@ -1,4 +1,4 @@
-package c7
+package reward
 
 import androidx.lifecycle.MutableLiveData
 import com.yb.common.constant.RewardTypeEnum
