@@ -1,7 +1,7 @@
 package com.misano.lib.httpktx.bean
 
-import j7.Interceptor
-import n7.ListChangeNotifier
+import interceptor.Interceptor
+import notifier.ListChangeNotifier
 import okhttp3.CookieJar
 import retrofit2.CallAdapter
 import retrofit2.Converter

@@ -1,4 +1,4 @@
-package n7
+package notifier
 
 /**
  * Called after RetrofitSdk and RetrofitConfig change one of their lists. Nothing in the app

@@ -1,4 +1,4 @@
-package j7
+package interceptor
 
 import java.io.IOException
 

@@ -1,4 +1,4 @@
-package k7
+package httpbuilder
 
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter

@@ -1,4 +1,4 @@
-package j7
+package interceptor
 
 import com.misano.lib.httpktx.RetrofitSdk
 import okhttp3.RequestBody.Companion.toRequestBody

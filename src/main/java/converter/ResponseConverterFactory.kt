@@ -1,4 +1,4 @@
-package i7
+package converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
