@@ -25,14 +25,13 @@ import com.yb.common.interfaces.WithdrawConfigSource
 import com.yb.common.util.AppRouter
 import com.yb.common.util.SoundPlayerUtil
 import com.misano.lib.ktx.widget.setOnViewClickListener
-import e9.minValue
 import kotlin.math.max
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import util.AlphaUtil
-import o7.ObjectCheckUtil
+import java.util.Objects
 import app.extensions.hideAnimation
 import app.extensions.launchWithLifecycle
 import app.extensions.showAnimation
@@ -117,7 +116,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
      */
     fun showCashTaskInfo() {
         // 配置了答题奖励任务才展示
-        binding.groupCashTask.visibility = if (ObjectCheckUtil.isNotNull(cashTask)) View.VISIBLE else View.GONE
+        binding.groupCashTask.visibility = if (Objects.nonNull(cashTask)) View.VISIBLE else View.GONE
         // The group is hidden before this early return, so an empty task list (or all tasks
         // received) leaves no stale progress on screen.
         val cashTask = cashTask ?: return
@@ -127,7 +126,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
         binding.pbCashTask.progress = rightAnswerCount
         // The bar's progress may go past its max, but the text caps the shown count at the
         // required number, e.g. 12 right answers against 10 required shows "10/10".
-        val pretty = rightAnswerCount.minValue(cashTask.requireRightAnswer)
+        val pretty = rightAnswerCount.coerceAtMost(cashTask.requireRightAnswer)
         binding.tvCashTaskProgress.text = "$pretty/${cashTask.requireRightAnswer}".highlight(
             pretty.toString(),
             Color.parseColor("#E2D400")
