@@ -45,4 +45,4 @@ fun Context.findActivity(): Activity? {
     return null
 }
 
-fun getPackageName3(): String = AppContextInit.get().packageName
+fun appPackageName(): String = AppContextInit.get().packageName

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.ViewGroup
 import androidx.activity.ComponentDialog
-import app.ui.getPackageName3
+import app.ui.appPackageName
 import com.yb.red.R
 import com.yb.red.databinding.DialogPermissionTipBinding
 import com.misano.lib.ktx.widget.setOnViewClickListener
@@ -43,7 +43,7 @@ class PermissionTipDialog(context: Context) : ComponentDialog(context, R.style.B
                 // Opens the system details page for this app's own package, where the user can
                 // grant the permission by hand.
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                intent.data = Uri.fromParts("package", getPackageName3(), null)
+                intent.data = Uri.fromParts("package", appPackageName(), null)
                 context.startActivity(intent)
                 // Dismissed right after launching settings, so returning to the app does not show
                 // the tip again.
