@@ -11,7 +11,6 @@ import com.yb.common.constant.AppConstant
 import com.yb.common.interfaces.UserInfoProvider
 import config.MpAppIds
 import debug.DebugSwitch
-import util.AlphaUtil
 
 /**
  * AdSdkConfig实例
@@ -22,11 +21,6 @@ class AdSdkConfigImpl : AdConfig {
         // The stored flag is read only when ads are enabled; otherwise the splash ad is never
         // forbidden.
         if (AppConfigHolder.getInstance().isAdEnabled) {
-            AlphaUtil.checkBill(
-                DebugSwitch.getInstance().isEnabled(),
-                false,
-                SharedPreferencesUtil.getBoolean2("KEY_SPLASH_AD_FORBID"),
-            )
             return SharedPreferencesUtil.getBoolean2("KEY_SPLASH_AD_FORBID")
         }
         return false
