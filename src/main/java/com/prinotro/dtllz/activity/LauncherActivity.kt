@@ -112,22 +112,22 @@ class LauncherActivity : BaseAppActivity<ActivityLauncherBinding>() {
             // Only the first three clip items are examined; the first matching item is bound and
             // the loop stops.
             for (i in 0 until minOf(clipData.itemCount, 3)) {
-                val iterator = clipData.getItemAt(i)
-                if (iterator.text.isNullOrEmpty()) continue
+                val item = clipData.getItemAt(i)
+                if (item.text.isNullOrEmpty()) continue
                 if (FlagHolder.isDebug()) {
-                    Log.d(TAG, "剪切板内容：${iterator.text}")
+                    Log.d(TAG, "剪切板内容：${item.text}")
                 }
                 // Expected clip text is "#invite-register|<phone>|#…"; for
                 // "#invite-register|abc|#x" the phone passed on is "abc", and the full text is
                 // sent along. The separator is looked for after the prefix, whose own "|" could
                 // otherwise pair with a "#" right behind it.
-                if (!iterator.text.startsWith("#invite-register|")) continue
-                if (iterator.text.indexOf("|#", "#invite-register|".length) < 0) continue
-                val phone = iterator.text.subSequence(
+                if (!item.text.startsWith("#invite-register|")) continue
+                if (item.text.indexOf("|#", "#invite-register|".length) < 0) continue
+                val phone = item.text.subSequence(
                     "#invite-register|".length,
-                    iterator.text.indexOf("|#", "#invite-register|".length)
+                    item.text.indexOf("|#", "#invite-register|".length)
                 ).toString()
-                UserInfoProvider.instance.bindPhone(phone, iterator.text.toString())
+                UserInfoProvider.instance.bindPhone(phone, item.text.toString())
                 return@launch
             }
         }
