@@ -89,13 +89,12 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>() {
         // never leaves two daily loops running.
         cancelCrossDayUpdate()
         // 每次跨天后刷新用户信息与全局配置
-        crossDayUpdateJob = (lifecycleScope.launch {
+        crossDayUpdateJob = lifecycleScope.launch {
             // Loops for the activity's lifetime: each pass sleeps until the next server-side day
             // boundary, refreshes, then recomputes the wait, so it runs once per day crossing.
             // Cancelled with lifecycleScope when the activity is destroyed.
             while (true) {
                 val delayMillis = ServerTimeHelper.getMillisToNextDay()
-                val waitTag = this@MainActivity.javaClass.simpleName
                 if (FlagHolder.isLogEnabled()) {
                     val time = ServerTimeHelper.toHourMinuteSecond(delayMillis)
                     val message = "updateConfigWhenCrossDay()>>>" + getString2(
@@ -105,20 +104,19 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>() {
                         time.third
                     ) + "后执行更新配置逻辑"
                     message.logDebug()
-                    Log.d(waitTag, message)
+                    Log.d(TAG, message)
                 }
                 // delay suspends without blocking the main thread; if delayMillis is zero or
                 // negative it returns at once and the refresh runs immediately.
                 delay(delayMillis)
-                val updateTag = this@MainActivity.javaClass.simpleName
                 if (FlagHolder.isLogEnabled()) {
                     "updateConfigWhenCrossDay()>>>执行更新配置逻辑".logDebug()
-                    Log.i(updateTag, "updateConfigWhenCrossDay()>>>执行更新配置逻辑")
+                    Log.i(TAG, "updateConfigWhenCrossDay()>>>执行更新配置逻辑")
                 }
                 UserInfoProvider.instance.requestUserInfo()
                 GlobalCore.refreshConfig()
             }
-        })
+        }
     }
 
     private fun initBottomNavigationView() {
