@@ -42,13 +42,13 @@ class SettingActivity : BaseAppActivity<ActivitySettingBinding>() {
             // The switch icons follow these flows rather than the click handlers, so any change to
             // the stored values also refreshes them. Collection is tied to lifecycleScope and ends
             // when the activity is destroyed.
-            bgmSwitchFlow().collect { isVisible ->
-                binding.ivBgmSwitch.setSelected(isVisible)
+            bgmSwitchFlow().collect { isOn ->
+                binding.ivBgmSwitch.setSelected(isOn)
             }
         }
         activity.lifecycleScope.launch {
-            voiceSwitchFlow().collect { isVisible ->
-                binding.ivVoiceSwitch.setSelected(isVisible)
+            voiceSwitchFlow().collect { isOn ->
+                binding.ivVoiceSwitch.setSelected(isOn)
             }
         }
     }
