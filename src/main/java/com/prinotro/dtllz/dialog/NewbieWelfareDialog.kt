@@ -78,12 +78,11 @@ class NewbieWelfareDialog(context: Context) :
         } else {
           val gold = result.rewardAmount(RewardTypeEnum.GOLD_COIN)
           val cash = result.rewardAmount(RewardTypeEnum.MONEY)
-          // Only the third value of the reward dialog's result is used, as the remaining value for
+          // Only the third value of the reward dialog's result is used, as the trigger type for
           // the super red check.
-          val remaining =
+          val triggerType =
             RewardDialogControllerProvider.get().showCongratulationRewardDialog(context, gold, cash).third
-          val scopeActivity = activity
-          AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(result, scopeActivity, remaining)
+          AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(result, activity, triggerType)
           if (result.isWithdrawable) {
             WithdrawDialogProvider.get().showWithdrawDialog(
               activity,

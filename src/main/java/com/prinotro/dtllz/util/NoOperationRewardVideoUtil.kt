@@ -115,7 +115,7 @@ object NoOperationRewardVideoUtil : ActivityLifecycleManager.OnApplicationStateC
                                             val goldCoinAmount = rewardAdResultVo.rewardAmount(RewardTypeEnum.GOLD_COIN)
                                             val moneyAmount = rewardAdResultVo.rewardAmount(RewardTypeEnum.MONEY)
                                             val dialogControllerService = RewardDialogControllerProvider.create()
-                                            val (actualGoldCoinAmount, actualMoneyAmount, taskTitle) = dialogControllerService.showCongratulationRewardDialog(
+                                            val (actualGoldCoinAmount, actualMoneyAmount, triggerType) = dialogControllerService.showCongratulationRewardDialog(
                                                 topActivity,
                                                 goldCoinAmount,
                                                 moneyAmount
@@ -132,7 +132,7 @@ object NoOperationRewardVideoUtil : ActivityLifecycleManager.OnApplicationStateC
                                             if(AppConfigHolder.get().getSuperRedSwitch() == 1){
                                                 // The cast assumes BaseAppActivity is a
                                                 // FragmentActivity; otherwise this throws.
-                                                AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardAdResultVo,topActivity as FragmentActivity,taskTitle)
+                                                AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardAdResultVo,topActivity as FragmentActivity,triggerType)
                                             }
 
                                             if (FlagHolder.instance.getFlag()) {
