@@ -97,11 +97,10 @@ class NewbieWelfareDialog(context: Context) :
   override fun initView() {}
 
   override fun initData() {
-    val gold = getString(R.string.text_newbie_welfare_gold, AppConfigHolder.get().getNewbieWelfareAmount()).applySpan(
+    binding.tvAmount.text = getString(R.string.text_newbie_welfare_gold, AppConfigHolder.get().getNewbieWelfareAmount()).applySpan(
       RelativeSizeSpan(1.8333334f),
       AppConfigHolder.get().getNewbieWelfareAmount()
     )
-    binding.tvAmount.text = gold
   }
 
   override fun initListener() {
