@@ -20,17 +20,16 @@ class LimitedTimeWithdrawGuideDialog(context: Context) :
         )
         // The second color is applied to the already colored text, so both substrings keep the
         // accent color.
-        val step1Final = step1.highlight(
+        binding.tvStepFirst.text = step1.highlight(
             getString(R.string.text_cash_gold),
             accentColor
         )
-        binding.tvStepFirst.text = step1Final
     }
 
     override fun initData() {
-        val gold = AppConfigHolder.get().getLimitedTimeWithdrawValue()
+        val amount = AppConfigHolder.get().getLimitedTimeWithdrawValue()
         // The configured withdraw value fills the placeholder in the step three text.
-        binding.tvStepThird.text = getString(R.string.text_limited_time_withdraw_step3, gold)
+        binding.tvStepThird.text = getString(R.string.text_limited_time_withdraw_step3, amount)
     }
 
     override fun initListener() {
