@@ -245,8 +245,7 @@ class LimitedTimeWithdrawDownloadDialog(context: Context) : BaseAppDialog<Dialog
      */
     private fun updateStepProgress(view: View) {
         val ivStepProgress = binding.ivStepProgress
-        var lp = binding.ivStepProgress.layoutParams
-        lp = lp as ConstraintLayout.LayoutParams
+        val lp = ivStepProgress.layoutParams as ConstraintLayout.LayoutParams
         lp.bottomToBottom = view.id
         ivStepProgress.layoutParams = lp
         ivStepProgress.visible()
