@@ -237,7 +237,7 @@ class LimitedTimeWithdrawVideoDialog(context: Context) : BaseAppDialog<DialogLim
         // A 600-second cycle shown as minutes and seconds, e.g. 437 gives 7 and 17; at zero it
         // restarts itself, so the timer loops while the dialog's lifecycle scope is active.
         val seconds = 600
-        val job = timerDown(seconds)
+        timerJob = timerDown(seconds)
             .onEach { t ->
                 val second = t % 60
                 val minute = t / 60
@@ -246,7 +246,6 @@ class LimitedTimeWithdrawVideoDialog(context: Context) : BaseAppDialog<DialogLim
                     startTimer()
                 }
             }.launchIn(owner.lifecycleScope)
-        timerJob = job
     }
 
     /**

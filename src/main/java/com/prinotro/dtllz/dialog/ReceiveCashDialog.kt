@@ -62,7 +62,6 @@ class ReceiveCashDialog(
         // progress bar, label position and tip text until that scope ends.
         owner.lifecycleScope.launch {
             tipsFlow.collect { value ->
-                val binding = this@ReceiveCashDialog.binding
                 val currentAmount = UserInfoProvider.get().getUid()
                 // 设置提现目标金额
                 val withdrawTarget = value.targetCoin

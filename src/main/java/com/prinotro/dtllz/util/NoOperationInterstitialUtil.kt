@@ -82,10 +82,9 @@ object NoOperationInterstitialUtil : OnApplicationStateChangeListener, DefaultLi
                     if ((it % 5 == 0 || it < 5) && FlagHolder.isLogEnabled()) {
                         Log.v(TAG, "倒计时剩余${it}秒")
                     }
-                    val remainingSecond = it
                     // A countdown that reaches zero while the app is in the background shows
                     // nothing, and no new timer starts until onApplicationShown calls start again.
-                    if (remainingSecond <= 0 && isAppHidden.not()) {
+                    if (it <= 0 && isAppHidden.not()) {
                         // The switch is checked again at zero because it may have been turned off
                         // during the countdown; in that case the flow just ends with no restart.
                         if (isNoOperationAdSwitchOn().not()) {
