@@ -115,7 +115,7 @@ class UnfreezeViewModel(app: Application) : BaseAppViewModel(app) {
             // The old progress is read from the snapshot taken before the refresh, so the delta is
             // measured against the state shown when the video started. For example, "35.5%" parses
             // as 35.5, and unparsable text counts as 0.0.
-            val oldProcessNumber = value.thawRedSchedule.replace("%", "").toDoubleOrNull() ?: 0.0
+            val oldProgress = value.thawRedSchedule.replace("%", "").toDoubleOrNull() ?: 0.0
 
             // This call suspends until the request finishes, so detailFlow holds the refreshed
             // value before the new progress is read.
@@ -123,12 +123,12 @@ class UnfreezeViewModel(app: Application) : BaseAppViewModel(app) {
 
             // If the refresh failed or the text doesn't parse, the old value is reused, so the
             // animation gets a delta of 0 rather than a jump.
-            val newProcessNumber =
+            val newProgress =
                 detailFlow.value?.thawRedSchedule?.replace("%", "")?.toDoubleOrNull()
-                    ?: oldProcessNumber
+                    ?: oldProgress
             // For example, going from 35.5 to 40.0 passes 4.5 to animBlock.
-            val newOfOldProcessNumber = newProcessNumber - oldProcessNumber
-            animBlock.invoke(newOfOldProcessNumber)
+            val increment = newProgress - oldProgress
+            animBlock.invoke(increment)
             getString(R.string.withdraw_notice_thaw_success).logMessage()
         }
     }
