@@ -56,8 +56,7 @@ class WithdrawNotifierImpl : WithdrawResultNotifier {
                 continuation.resume(Unit)
             }.also {
                 popup = it
-                val contentView = activity.getContentView()
-                it.showAt(contentView)
+                it.showAt(activity.getContentView())
             }
         }
     }

@@ -21,8 +21,7 @@ object ThirdInitUtil {
      */
     suspend fun initThird(application: Application) {
         //init the ad sdk first, then umeng
-        val adSdkProvider = AdSdkProvider.get()
-        adSdkProvider.loadChannelInfo(application)
+        AdSdkProvider.get().loadChannelInfo(application)
         initUmeng()
     }
 

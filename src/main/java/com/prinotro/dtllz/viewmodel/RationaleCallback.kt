@@ -14,9 +14,8 @@ class RationaleCallback(
      * denial.
      */
     override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
-        val m = message
-        if (m != null) {
-            scope.showRequestReasonDialog(deniedList, m, positiveText, negativeText)
+        if (message != null) {
+            scope.showRequestReasonDialog(deniedList, message, positiveText, negativeText)
         }
     }
 }
