@@ -27,7 +27,7 @@ import com.yb.basic.util.ActivityBindingHelper
 import com.yb.basic.util.FlagHolder
 import com.misano.lib.ktx.widget.setOnViewClickListener
 import com.misano.library.utils.ActivityLifecycleManager
-import app.router.StorageRouterAccessor
+import app.router.AdLoaderAccessor
 import app.ui.findActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -129,7 +129,7 @@ abstract class BaseAppDialog<T : ViewBinding> @JvmOverloads constructor(
 
     private fun loadAd() {
         adKey ?: return
-        StorageRouterAccessor.getStorageService().loadAd(owner, activity, wrapperBinding.flAdContainer, adKey)
+        AdLoaderAccessor.getAdLoader().loadAd(owner, activity, wrapperBinding.flAdContainer, adKey)
     }
 
     @CallSuper

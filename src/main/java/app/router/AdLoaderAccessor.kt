@@ -2,11 +2,11 @@ package app.router
 
 import router.ServiceLocator
 
-object StorageRouterAccessor {
+object AdLoaderAccessor {
     /**
      * Resolves the AdLoader registration through the router locator and casts it to AdLoader.
      */
-    fun getStorageService(): AdLoader {
+    fun getAdLoader(): AdLoader {
         return ServiceLocator.getService(AdLoader::class.java).get() as AdLoader
     }
 }
