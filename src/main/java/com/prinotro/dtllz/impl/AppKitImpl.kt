@@ -5,7 +5,7 @@ import com.prinotro.dtllz.BuildConfig
 import com.yb.basic.base.BaseApplication
 import com.yb.common.constant.AppConstant
 import app.router.DebugService
-import util.AlphaUtil
+import util.ConditionUtil
 
 class AppKitImpl : DebugService {
 
@@ -16,7 +16,7 @@ class AppKitImpl : DebugService {
     private val appHttp by lazy {
         val productUrl = "https://api.quizapp.example/"
         val testUrl = "http://apitest.quizapp.example/"
-        AlphaUtil.select(
+        ConditionUtil.select(
             AppConstant.isProductEnvironment(),
             productUrl,
             testUrl

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import util.AlphaUtil
+import util.ConditionUtil
 import java.util.Objects
 import app.extensions.hideAnimation
 import app.extensions.launchWithLifecycle
@@ -157,7 +157,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
                 updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // The tip anchor follows the first option when it is correct and the second
                     // option otherwise, so the finger points at the correct answer.
-                    topToTop = AlphaUtil.select(isFirstCorrect, binding.optionFirst, binding.optionSecond).id
+                    topToTop = ConditionUtil.select(isFirstCorrect, binding.optionFirst, binding.optionSecond).id
                 }
             }
             // The delay is configured in seconds and converted to milliseconds; a value of 0 shows

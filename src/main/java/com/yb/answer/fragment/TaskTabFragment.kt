@@ -35,7 +35,7 @@ import com.misano.lib.ktx.widget.setImageRes
 import com.misano.lib.ktx.widget.setOnViewClickListener
 import com.misano.library.adapter.BaseRecyclerAdapter
 import com.misano.library.adapter.viewholder.base.BaseRecyclerViewHolder
-import util.AlphaUtil
+import util.ConditionUtil
 import kotlinx.coroutines.launch
 import app.format.NumericUtils
 import reward.RewardEventBus
@@ -305,7 +305,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             binding.ivTaskIcon.setImageRes(item.taskIconResId)
             binding.tvTaskTitle.text = item.taskDetail
             binding.tvTaskTitle.setBold(item.isSuperRedTaskType)
-            binding.tvTaskTitle.setTextColor(AlphaUtil.select(item.isSuperRedTaskType, "#EA0000".toColorInt(), Color.BLACK))
+            binding.tvTaskTitle.setTextColor(ConditionUtil.select(item.isSuperRedTaskType, "#EA0000".toColorInt(), Color.BLACK))
             binding.tvTaskProgress.text = "${item.completeSchedule}/${item.requireSchedule}"
             // Both animations are hidden on every bind before the type check, so a recycled holder
             // from a type 1 row does not keep animating on another row.

@@ -13,7 +13,7 @@ import com.misano.library.adapter.callback.SelectManager
 import com.misano.library.utils.ActivityLifecycleManager
 import com.misano.lib.ktx.widget.setOnViewClickListener
 import app.extensions.selectItem
-import util.AlphaUtil
+import util.ConditionUtil
 import span.highlight
 import select.SelectManagerBuilder
 import java.io.File
@@ -38,7 +38,7 @@ class ChangeProductEnvironmentActivity : BaseAppActivity<ActivityChangeProductEn
 
     override fun initData() {
         selectManager.selectItem(
-            AlphaUtil.select(AppConstant.isProductEnvironment(), binding.tvHttpRelease, binding.tvHttpDebug)
+            ConditionUtil.select(AppConstant.isProductEnvironment(), binding.tvHttpRelease, binding.tvHttpDebug)
         )
     }
 
@@ -61,7 +61,7 @@ class ChangeProductEnvironmentActivity : BaseAppActivity<ActivityChangeProductEn
         // Any selection other than the release view, including none, counts as the test
         // environment.
         val isRelease = selectManager.selectedView() == binding.tvHttpRelease
-        val envText = AlphaUtil.select(isRelease, "正式", "测试")
+        val envText = ConditionUtil.select(isRelease, "正式", "测试")
         CommonTipDialog(
             activity,
             content = "是否确认切换${envText}环境？\n确认切换后将会关闭App，需要您重新打开App"
@@ -79,7 +79,7 @@ class ChangeProductEnvironmentActivity : BaseAppActivity<ActivityChangeProductEn
     private fun onClickReset() {
         // Reset always targets the release environment, whatever option is selected.
         val isRelease = true
-        val envText = AlphaUtil.select(isRelease, "正式", "测试")
+        val envText = ConditionUtil.select(isRelease, "正式", "测试")
         CommonTipDialog(
             activity,
             content = "是否确认重置为${envText}环境？确认重置将会清空数据并关闭App！需要您重新打开App"

@@ -14,7 +14,7 @@ import com.misano.lib.ktx.widget.setOnViewClickListener
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.format.formatFloat
-import util.AlphaUtil
+import util.ConditionUtil
 
 /**
  * 提现结果弹窗
@@ -31,7 +31,7 @@ class WithdrawResultDialog(
             // Icon, channel text and the selected state of the board, label and button all follow
             // one flag, so the Alipay and WeChat looks always switch together.
             ivIcon.setImageRes(if (isAlipay) R.drawable.icon_withdraw_result_alipay else R.drawable.icon_withdraw_result_wx)
-            tvChannel.text = AlphaUtil.select(isAlipay, getString(R.string.withdraw_result_channel_alipay), getString(R.string.withdraw_result_channel_wx))
+            tvChannel.text = ConditionUtil.select(isAlipay, getString(R.string.withdraw_result_channel_alipay), getString(R.string.withdraw_result_channel_wx))
             ivTopBoard.isSelected = isAlipay
             tvChannel.isSelected = isAlipay
             ivOperation.isSelected = isAlipay

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.widget.EditText
 import android.widget.TextView
-import util.AlphaUtil
+import util.ConditionUtil
 import app.format.getDrawableOrNull
 
 /**
@@ -47,7 +47,7 @@ fun EditText.getTextString(): String? {
 
 
 fun TextView.setBold(`is`: Boolean) {
-    val b = AlphaUtil.select(`is`, Typeface.BOLD, Typeface.NORMAL)
+    val b = ConditionUtil.select(`is`, Typeface.BOLD, Typeface.NORMAL)
     setTypeface(null, b)
 }
 

@@ -1,6 +1,6 @@
 package util
 
-object AlphaUtil {
+object ConditionUtil {
     /**
      * first when condition holds, else second.
      */
