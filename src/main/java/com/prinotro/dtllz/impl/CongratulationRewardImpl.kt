@@ -24,7 +24,7 @@ class CongratulationRewardImpl : RewardDialogController {
         // This suspends until the dialog's callback supplies the coin amount, the extra amount and
         // the state. Nothing else resumes it.
         return suspendCancellableCoroutine { cont ->
-            CongratulationRewardDialog(context, coinBalance, redMoneyBalance) { currentCoinBalance, additionalAmount, boxOpenTypeVal ->
+            CongratulationRewardDialog(context, coinBalance, redMoneyBalance) { currentCoinBalance, additionalAmount, triggerType ->
                 /**
                  * 当前奖励金币数量
                  * 当前额外加的钱
@@ -34,7 +34,7 @@ class CongratulationRewardImpl : RewardDialogController {
                     Triple(
                         first = currentCoinBalance,
                         second = additionalAmount,
-                        third = boxOpenTypeVal
+                        third = triggerType
                     )
                 )
             }.show()

@@ -60,7 +60,7 @@ class ReceiveCashImpl : AppRouter {
 
             val currentCoinBalance = boxOpenTriple.first
             val additionalAmount = boxOpenTriple.second
-            val boxOpenTypeVal = boxOpenTriple.third
+            val triggerType = boxOpenTriple.third
 
             // The animation is given the amounts the congratulation dialog returned, not the
             // amounts read from rewardBean above.
@@ -68,7 +68,7 @@ class ReceiveCashImpl : AppRouter {
 
             // This runs only after the animation call has returned, and it receives the state
             // value chosen in the congratulation dialog.
-            AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardBean, activity, boxOpenTypeVal)
+            AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardBean, activity, triggerType)
         }
     }
 }
