@@ -9,16 +9,16 @@ import com.yb.basic.util.getMacAddress2
  * Delegates to NetworkInfo with this context as the receiver.
  */
 fun Context.getNetworkType(): NetworkTypeEnum {
-    return NetworkInfo.getNetworkType(this@getNetworkType)
+    return NetworkInfo.getNetworkType(this)
 }
 
 fun Context.getNetworkName(): String {
-    return NetworkInfo.getNetworkName(this@getNetworkName)
+    return NetworkInfo.getNetworkName(this)
 }
 
 /**
  * The returned identifier comes from getMacAddress2, not from an Android device ID.
  */
 fun Context.getDeviceId(): String {
-    return getMacAddress2(this@getDeviceId)
+    return getMacAddress2(this)
 }
