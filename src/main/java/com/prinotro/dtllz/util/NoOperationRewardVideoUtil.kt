@@ -1,7 +1,6 @@
 package com.prinotro.dtllz.util
 
 import android.util.Log
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -130,9 +129,7 @@ object NoOperationRewardVideoUtil : ActivityLifecycleManager.OnApplicationStateC
 
                                             //app超级红包：开关为1时，触发超级红包逻辑
                                             if(AppConfigHolder.get().getSuperRedSwitch() == 1){
-                                                // The cast assumes BaseAppActivity is a
-                                                // FragmentActivity; otherwise this throws.
-                                                AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardAdResultVo,topActivity as FragmentActivity,triggerType)
+                                                AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardAdResultVo,topActivity,triggerType)
                                             }
 
                                             if (FlagHolder.instance.getFlag()) {
