@@ -78,12 +78,11 @@ class NewbieWelfareDialog(context: Context) :
         } else {
           val gold = result.rewardAmount(RewardTypeEnum.GOLD_COIN)
           val cash = result.rewardAmount(RewardTypeEnum.MONEY)
-          // Only the third value of the reward dialog's result is used, as the remaining value for
+          // Only the third value of the reward dialog's result is used, as the trigger type for
           // the super red check.
-          val remaining =
+          val triggerType =
             RewardDialogControllerProvider.get().showCongratulationRewardDialog(context, gold, cash).third
-          val scopeActivity = activity
-          AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(result, scopeActivity, remaining)
+          AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(result, activity, triggerType)
           if (result.isWithdrawable) {
             WithdrawDialogProvider.get().showWithdrawDialog(
               activity,
@@ -98,11 +97,10 @@ class NewbieWelfareDialog(context: Context) :
   override fun initView() {}
 
   override fun initData() {
-    val gold = getString(R.string.text_newbie_welfare_gold, AppConfigHolder.get().getNewbieWelfareAmount()).applySpan(
+    binding.tvAmount.text = getString(R.string.text_newbie_welfare_gold, AppConfigHolder.get().getNewbieWelfareAmount()).applySpan(
       RelativeSizeSpan(1.8333334f),
       AppConfigHolder.get().getNewbieWelfareAmount()
     )
-    binding.tvAmount.text = gold
   }
 
   override fun initListener() {

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.widget.EditText
 import android.widget.TextView
-import util.AlphaUtil
+import util.ConditionUtil
 import app.format.getDrawableOrNull
 
 /**
@@ -46,7 +46,7 @@ fun EditText.getTextString(): String? {
 
 
 fun TextView.setBold(bold: Boolean) {
-    setTypeface(null, AlphaUtil.select(bold, Typeface.BOLD, Typeface.NORMAL))
+    setTypeface(null, ConditionUtil.select(bold, Typeface.BOLD, Typeface.NORMAL))
 }
 
 
