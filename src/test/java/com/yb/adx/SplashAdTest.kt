@@ -77,14 +77,14 @@ class SplashAdTest {
     @Test
     fun theAppForbidsTheSplashWhileAdsAreOnAndItsFlagIsSet() {
         AppConfigHolder.saveGlobalData(GlobalInfoVo(adFlag = 1))
-        SharedPreferencesUtil.putBoolean2("KEY_SPLASH_AD_FORBID", true)
+        SharedPreferencesUtil.putBoolean("KEY_SPLASH_AD_FORBID", true)
         AdSdkCore.showSplashAd(playListener = object : AdPlayListener {
             override fun onClose(completed: Boolean) { events += "close" }
             override fun onCanceled(earlyExit: Boolean) { events += "canceled $earlyExit" }
         })
         assertEquals(listOf("canceled true"), events)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-        SharedPreferencesUtil.putBoolean2("KEY_SPLASH_AD_FORBID", false)
+        SharedPreferencesUtil.putBoolean("KEY_SPLASH_AD_FORBID", false)
         AppConfigHolder.saveGlobalData(GlobalInfoVo())
     }
 }

@@ -25,9 +25,9 @@ class AdSdkConfigImpl : AdConfig {
             AlphaUtil.checkBill(
                 DebugSwitch.getInstance().isEnabled(),
                 false,
-                SharedPreferencesUtil.getBoolean2("KEY_SPLASH_AD_FORBID"),
+                SharedPreferencesUtil.getBoolean("KEY_SPLASH_AD_FORBID"),
             )
-            return SharedPreferencesUtil.getBoolean2("KEY_SPLASH_AD_FORBID")
+            return SharedPreferencesUtil.getBoolean("KEY_SPLASH_AD_FORBID")
         }
         return false
     }

@@ -9,9 +9,9 @@ object PrivacyAgreementUtil {
 
     private const val KEY_PRIVACY_AGREED = "KEY_PRIVACY_AGREED"
 
-    fun isAgreed(): Boolean = SharedPreferencesUtil.getBoolean2(KEY_PRIVACY_AGREED)
+    fun isAgreed(): Boolean = SharedPreferencesUtil.getBoolean(KEY_PRIVACY_AGREED)
 
     fun setAgreed(agreed: Boolean) {
-        SharedPreferencesUtil.putBoolean2(KEY_PRIVACY_AGREED, agreed)
+        SharedPreferencesUtil.putBoolean(KEY_PRIVACY_AGREED, agreed)
     }
 }

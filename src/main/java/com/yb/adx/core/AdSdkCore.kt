@@ -254,7 +254,7 @@ object AdSdkCore {
     @JvmStatic
     fun setClickLauncherProtocol(clicked: Boolean) {
         _clickLauncherProtocol = clicked
-        SharedPreferencesUtil.putBoolean2("KEY_CLICK_LAUNCHER_PROTOCOL", clicked)
+        SharedPreferencesUtil.putBoolean("KEY_CLICK_LAUNCHER_PROTOCOL", clicked)
     }
 
     fun openAdvertTest() {
@@ -264,7 +264,7 @@ object AdSdkCore {
     fun reportForceCompliance() {
         // The flag persisted by setClickLauncherProtocol is restored into memory; a stored false
         // never clears an in-memory true.
-        val temp = SharedPreferencesUtil.getBoolean2("KEY_CLICK_LAUNCHER_PROTOCOL")
+        val temp = SharedPreferencesUtil.getBoolean("KEY_CLICK_LAUNCHER_PROTOCOL")
         if (AdxSwitches.enabled) {
             Log.d("AdSdk", "是否有点击启动协议行为：$_clickLauncherProtocol，本地存储点击协议行为：$temp")
         }

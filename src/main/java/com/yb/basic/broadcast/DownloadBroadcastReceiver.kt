@@ -18,11 +18,11 @@ class DownloadBroadcastReceiver : BroadcastReceiver() {
                 if (downloadId == -1L) return
                 // Only the download whose id was stored under this key is handled; other completed
                 // downloads are ignored.
-                if (downloadId != SharedPreferencesUtil.getLong2("KEY_DOWNLOAD_APK_ENQUEUE_ID")) return
+                if (downloadId != SharedPreferencesUtil.getLong("KEY_DOWNLOAD_APK_ENQUEUE_ID")) return
                 context.getString(R.string.download_complete).logMessage()
                 // The key is cleared after the message so a repeated broadcast for the same id
                 // does nothing.
-                SharedPreferencesUtil.remove2("KEY_DOWNLOAD_APK_ENQUEUE_ID")
+                SharedPreferencesUtil.remove("KEY_DOWNLOAD_APK_ENQUEUE_ID")
             }
         }
     }

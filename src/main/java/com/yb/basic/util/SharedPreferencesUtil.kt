@@ -35,19 +35,19 @@ object SharedPreferencesUtil {
         }
     }
 
-    fun getBoolean2(key: String, defValue: Boolean = false): Boolean {
+    fun getBoolean(key: String, defValue: Boolean = false): Boolean {
         return prefs.getBoolean(key, defValue)
     }
 
-    fun getLong2(key: String, defValue: Long = 0L): Long {
+    fun getLong(key: String, defValue: Long = 0L): Long {
         return prefs.getLong(key, defValue)
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
 
-    fun remove2(key: String) {
+    fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }
 

@@ -38,9 +38,9 @@ class StoreUtilTest {
     @Test
     fun sharedPreferencesValuesReadBackUntilCleared() {
         AppContextInit.init(RuntimeEnvironment.getApplication())
-        SharedPreferencesUtil.putBoolean2("flag", true)
-        assertTrue(SharedPreferencesUtil.getBoolean2("flag"))
+        SharedPreferencesUtil.putBoolean("flag", true)
+        assertTrue(SharedPreferencesUtil.getBoolean("flag"))
         SharedPreferencesUtil.clearAll()
-        assertFalse(SharedPreferencesUtil.getBoolean2("flag"))
+        assertFalse(SharedPreferencesUtil.getBoolean("flag"))
     }
 }
