@@ -3,7 +3,7 @@ package app.extensions
 import android.content.Context
 import com.yb.basic.util.NetworkInfo
 import com.yb.basic.util.NetworkTypeEnum
-import com.yb.basic.util.getMacAddress2
+import com.yb.basic.util.getMacAddress
 
 /**
  * Delegates to NetworkInfo with this context as the receiver.
@@ -17,8 +17,8 @@ fun Context.getNetworkName(): String {
 }
 
 /**
- * The returned identifier comes from getMacAddress2, not from an Android device ID.
+ * The returned identifier comes from getMacAddress, not from an Android device ID.
  */
 fun Context.getDeviceId(): String {
-    return getMacAddress2(this@getDeviceId)
+    return getMacAddress(this@getDeviceId)
 }

@@ -16,7 +16,7 @@ import com.yb.basic.base.BaseAppActivity
 import com.yb.basic.base.BaseEvent
 import com.yb.basic.util.FlagHolder
 import com.yb.basic.util.ServerTimeHelper
-import com.yb.basic.util.getString2
+import com.yb.basic.util.getAppString
 import com.yb.common.constant.AppConstant
 import com.yb.common.constant.NavigationTabEnum
 import com.yb.common.interfaces.AdSdkProvider
@@ -98,7 +98,7 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>() {
                 val waitTag = this@MainActivity.javaClass.simpleName
                 if (FlagHolder.isLogEnabled()) {
                     val time = ServerTimeHelper.toHourMinuteSecond(delayMillis)
-                    val message = "updateConfigWhenCrossDay()>>>" + getString2(
+                    val message = "updateConfigWhenCrossDay()>>>" + getAppString(
                         com.yb.basic.R.string.common_timer_format_long,
                         time.first,
                         time.second,

@@ -6,7 +6,7 @@ import com.prinotro.dtllz.R
 import com.yb.adx.constant.AdSdkTypeEnum
 import com.yb.adx.constant.sdkTypeOf
 import com.yb.basic.util.SharedPreferencesUtil
-import com.yb.basic.util.getString2
+import com.yb.basic.util.getAppString
 import com.yb.common.constant.AppConstant
 import com.yb.common.interfaces.UserInfoProvider
 import config.MpAppIds
@@ -67,7 +67,7 @@ class AdSdkConfigImpl : AdConfig {
     }
 
     override fun title(): String? {
-        return getString2(R.string.app_name)
+        return getAppString(R.string.app_name)
     }
     /**
      * 返回用户账号：用户唯一标识

@@ -19,7 +19,7 @@ import coil.load
 import com.prinotro.dtllz.databinding.PopupWithdrawNotificationBinding
 import com.yb.basic.R
 import com.yb.basic.util.FlagHolder
-import com.yb.basic.util.getString2
+import com.yb.basic.util.getAppString
 import com.misano.lib.ktx.animation.startTranslateAnim
 import com.misano.library.utils.HandlerUtils
 
@@ -72,10 +72,10 @@ class WithdrawNotificationPopup : PopupWindow, Runnable, View.OnTouchListener {
         // reward text and leaves tvAmount as inflated.
         if (amount > 0) {
             val money = NumericUtils.formatFloat(NumericUtils.roundFloat(amount / 100f, 2))
-            binding.tvAmount.text = getString2(R.string.fmt_withdraw_amount, money)
-            binding.tvDesc.text = getString2(R.string.fmt_congratulations_withdraw, money)
+            binding.tvAmount.text = getAppString(R.string.fmt_withdraw_amount, money)
+            binding.tvDesc.text = getAppString(R.string.fmt_congratulations_withdraw, money)
         } else {
-            binding.tvDesc.text = getString2(R.string.congratulations_reward)
+            binding.tvDesc.text = getAppString(R.string.congratulations_reward)
         }
 
         binding.viewShadow.setOnTouchListener(this)

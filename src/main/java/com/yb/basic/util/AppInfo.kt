@@ -27,7 +27,7 @@ fun getChannel(): String {
 /**
  * 包名
  */
-fun getPackageName2(): String {
+fun getPackageName(): String {
     return AppContextInit.get().packageName
 }
 

@@ -21,7 +21,7 @@ private suspend fun LifecycleOwner.crossDayLoop(action: suspend () -> Unit) {
         clsSimpleName.logd {
             "updateConfigWhenCrossDay()>>>${
                 ServerTimeHelper.toHourMinuteSecond(milliSecondToNextDay).let {
-                    getString2(
+                    getAppString(
                         R.string.common_timer_format_long,
                         it.first, it.second, it.third
                     )

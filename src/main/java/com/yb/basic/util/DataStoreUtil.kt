@@ -26,7 +26,7 @@ object DataStoreUtil {
      * The file name is built from the app name string, so changing that resource points to a new,
      * empty store and leaves the old values behind.
      */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = getString2(R.string.app_name) + "DataStore")
+    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = getAppString(R.string.app_name) + "DataStore")
 
     /**
      * 已注册的KEY不再在[clearAll]时被删除

@@ -89,7 +89,7 @@ val localeTag
  * 1. 尝试通过 WifiManager 获取 MAC 地址
  * 2. 如果获取不到，就遍历 NetworkInterface 获取 MAC 地址
  */
-fun getMacAddress2(context: Context): String {
+fun getMacAddress(context: Context): String {
 
     // 1. 通过 WifiManager 获取 MacAddress
     var macAddress = try {

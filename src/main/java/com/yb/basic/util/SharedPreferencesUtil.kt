@@ -12,7 +12,7 @@ object SharedPreferencesUtil {
     /**
      * Resolved when the object is first touched, so AppContextInit must already be initialised.
      */
-    val appName = getString2(R.string.app_name)
+    val appName = getAppString(R.string.app_name)
 
     /**
      * The preferences file is named after the app name.

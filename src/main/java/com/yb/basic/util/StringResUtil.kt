@@ -8,7 +8,7 @@ import appcontext.AppContextInit
 /**
  * 获取资源
  */
-fun getString2(resId: Int, vararg formatArgs: Any): String {
+fun getAppString(resId: Int, vararg formatArgs: Any): String {
     val context: Context = AppContextInit.get()
     // The spread passes each argument separately instead of passing one array.
     return context.getString(resId, *formatArgs)
