@@ -12,7 +12,7 @@ import android.provider.MediaStore
 @SuppressLint("IntentReset")
 object IntentUtil {
 
-    fun createChooser2(title: CharSequence, type: String): Intent {
+    fun createChooser(title: CharSequence, type: String): Intent {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = type

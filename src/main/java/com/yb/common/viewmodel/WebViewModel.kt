@@ -59,7 +59,7 @@ class WebViewModel(app: Application) : BaseAppViewModel(app) {
                 } ?: "*/*"
                 AppRouter.openPicker(
                     webView.context,
-                    IntentUtil.createChooser2(title, type)
+                    IntentUtil.createChooser(title, type)
                 ) { resultCode, data ->
                     // A cancelled pick answers null, so the page's file input can open again.
                     filePathCallback.onReceiveValue(
