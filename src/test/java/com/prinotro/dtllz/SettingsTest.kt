@@ -202,7 +202,7 @@ class SettingsTest {
         AppHost.tap(string(R.string.friend_reward_receive).format(200))
         assertTrue(AppHost.runUntil { AppHost.find(string(R.string.friend_reward_received)) != null })
         assertEquals(200, AppHost.server.soleUser()!!["gold"].asInt)
-        assertEquals(200, UserInfoProvider.get().getVipLevel())
+        assertEquals(200, UserInfoProvider.get().getGoldCoin())
     }
 
     @Test

@@ -61,7 +61,7 @@ class LimitedTimeWithdrawDownloadDialog(context: Context) : BaseAppDialog<Dialog
         if (isLogin) {
             binding.stepAccountInfo.setStepTitle(
                 getString(
-                    R.string.limited_time_withdraw_download_account_logged, UserInfoProvider.getUserService().getToken()))
+                    R.string.limited_time_withdraw_download_account_logged, UserInfoProvider.getUserService().getNickname()))
             binding.stepAccountInfo.hideBindWeChat()
             binding.groupBindOperation.gone()
         }

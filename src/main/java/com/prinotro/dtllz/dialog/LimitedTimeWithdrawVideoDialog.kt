@@ -179,7 +179,7 @@ class LimitedTimeWithdrawVideoDialog(context: Context) : BaseAppDialog<DialogLim
     private fun showAccountInfo() {
         if (UserInfoProvider.getUserService().isLoggedIn()) {
             // 如果已登录，则显示用户信息
-            binding.stepAccountInfo.setStepTitle(getString(R.string.limited_withdraw_no_login, UserInfoProvider.getUserService().token))
+            binding.stepAccountInfo.setStepTitle(getString(R.string.limited_withdraw_no_login, UserInfoProvider.getUserService().nickname))
             binding.stepAccountInfo.hideBindWeChat()
             // 关闭底部操作按钮
             binding.groupBindOperation.visibility = View.GONE

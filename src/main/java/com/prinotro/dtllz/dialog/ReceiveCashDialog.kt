@@ -63,7 +63,7 @@ class ReceiveCashDialog(
         owner.lifecycleScope.launch {
             tipsFlow.collect { value ->
                 val binding = this@ReceiveCashDialog.binding
-                val currentAmount = UserInfoProvider.get().getUid()
+                val currentAmount = UserInfoProvider.get().getRedPacket()
                 // 设置提现目标金额
                 val withdrawTarget = value.targetCoin
                 // 设置提现目标差额

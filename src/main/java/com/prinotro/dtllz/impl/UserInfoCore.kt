@@ -19,22 +19,22 @@ class UserInfoCore : UserService {
 
     override fun isLoggedIn(): Boolean = getUserInfo().isLoggedIn()
 
-    override fun getToken(): String = getUserInfo().nickname
+    override fun getNickname(): String = getUserInfo().nickname
 
     override fun isTeenagerMode(): Boolean = getUserInfo().isTeenager()
 
-    override fun getVipLevel(): Int = getUserInfo().gold
+    override fun getGoldCoin(): Int = getUserInfo().gold
 
-    override fun getUserType(): Int = getUserInfo().userLevel
+    override fun getUserLevel(): Int = getUserInfo().userLevel
 
-    override fun getCoinBalance(): Int = getUserInfo().totalRightAnswer
+    override fun getTotalRightAnswer(): Int = getUserInfo().totalRightAnswer
 
     /**
      * redPacket is divided by 100 to give the balance; for example, 250 becomes 2.5f.
      */
     override fun getBalanceMoney(): Float = getUserInfo().redPacket / 100f
 
-    override fun getUid(): Int = getUserInfo().redPacket
+    override fun getRedPacket(): Int = getUserInfo().redPacket
 
     override fun getUserInfo(): UserInfoBean = UserRepository.getUserInfo()
 

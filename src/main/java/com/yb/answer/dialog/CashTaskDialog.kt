@@ -83,7 +83,7 @@ class CashTaskDialog(
                 val currentTask = taskList.firstOrNull { !it.isReceived }
                 if (currentTask == item) {
                     val userInfoProvider = UserInfoProvider.getInstance()
-                    pbProgress.progress = userInfoProvider.getCoinBalance()
+                    pbProgress.progress = userInfoProvider.getTotalRightAnswer()
                 }
                 // Only the current-count part of the text is coloured red, for example "3" in
                 // "3/10".

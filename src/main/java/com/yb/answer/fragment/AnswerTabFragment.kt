@@ -61,7 +61,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
             // emission only triggers a refresh of the balance, progress and task views.
             UserInfoProvider.instance().userInfoFlow.collect { userInfo ->
                 // 金币余额
-                binding.tvBalanceCoinNum.text = UserInfoProvider.instance().vipLevel.toString()
+                binding.tvBalanceCoinNum.text = UserInfoProvider.instance().goldCoin.toString()
                 // 人民币余额
                 binding.tvBalanceMoneyNum.text = UserInfoProvider.instance().balanceMoney.toString()
                 // 提现进度
@@ -123,7 +123,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
         val cashTask = cashTask ?: return
         // 赚钱任务
         binding.pbCashTask.max = cashTask.requireRightAnswer
-        val rightAnswerCount = UserInfoProvider.instance().coinBalance
+        val rightAnswerCount = UserInfoProvider.instance().totalRightAnswer
         binding.pbCashTask.progress = rightAnswerCount
         // The bar's progress may go past its max, but the text caps the shown count at the
         // required number, e.g. 12 right answers against 10 required shows "10/10".
@@ -133,7 +133,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
             Color.parseColor("#E2D400")
         )
         // 赚钱任务入口
-        val numKeep = max(cashTask.requireRightAnswer - UserInfoProvider.instance().coinBalance, 0)
+        val numKeep = max(cashTask.requireRightAnswer - UserInfoProvider.instance().totalRightAnswer, 0)
         val color = requireActivity().getColor(CommonR.color.color_ea0000)
         binding.tvCashTaskEntranceTip.text = getString(R.string.answer_tab_cash_task_entrance_tip, numKeep).highlight(
             numKeep.toString(),
@@ -193,7 +193,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
             binding.groupBalanceMoneyTip.visibility = if (config.targetAmount.isEmpty()) View.INVISIBLE else View.VISIBLE
             // The threshold is compared with the balance in fen; a positive difference is shown in
             // yuan, e.g. a threshold of 3000 fen and a balance of 1250 gives 17.50 still needed.
-            val upRequire = config.targetCoin - UserInfoProvider.instance().uid
+            val upRequire = config.targetCoin - UserInfoProvider.instance().redPacket
 
             val realTip = if (upRequire > 0) {
                 //未满足提现条件
@@ -219,7 +219,7 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
 
             // The coin threshold is compared with the raw coin balance, so the remaining amount is
             // shown as a whole number with no unit conversion.
-            val upRequire = config.targetCoin - UserInfoProvider.instance().vipLevel
+            val upRequire = config.targetCoin - UserInfoProvider.instance().goldCoin
             val realTip = if (upRequire > 0) {
                 val upRequireString = upRequire.toString()
                 val string = getString(CommonR.string.balance_coin_withdraw_tip_content_not_match, upRequire, config.targetAmount)

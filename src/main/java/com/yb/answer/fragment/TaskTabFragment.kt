@@ -70,7 +70,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             userInfoFlow.collect { user ->
                 binding.tvBalanceMoneyNum.text = "${UserInfoProvider.get().balanceMoney}"
-                binding.tvBalanceCoinNum.text = "${UserInfoProvider.get().vipLevel}"
+                binding.tvBalanceCoinNum.text = "${UserInfoProvider.get().goldCoin}"
                 // Both the user flow and the two config flows call this, so the tip is redrawn
                 // whenever either the balance or a requirement changes; each config section is
                 // skipped until its config has arrived.
@@ -124,7 +124,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             // The money requirement is compared against the balance in cents, so diff is in cents;
             // e.g. requiredAmount 3000 with balanceMoneyCent 1250 gives diff 1750, shown as 17.5
             // after dividing by 100.
-            val diff = config.targetCoin - UserInfoProvider.get().uid
+            val diff = config.targetCoin - UserInfoProvider.get().redPacket
             binding.tvBalanceMoneyTip.text = if (diff > 0) {
                 // Division by 100.0f turns the cent difference into a currency amount before
                 // formatting; it is only reached when diff is positive, so no negative amount is
@@ -147,7 +147,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             binding.groupBalanceCoinTip.isInvisible = config.targetAmount.isEmpty()
             // Unlike the money tip, the coin requirement is compared directly against the coin
             // balance with no unit conversion, so diff is a raw coin count.
-            val diff = config.targetCoin - UserInfoProvider.get().vipLevel
+            val diff = config.targetCoin - UserInfoProvider.get().goldCoin
             binding.tvBalanceCoinTip.text = if (diff > 0) {
                 val content = getString(
                     com.yb.common.R.string.balance_coin_withdraw_tip_content_not_match, diff, config.targetAmount
@@ -187,7 +187,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             }
             // The displayed count is capped at the requirement so the text never reads past the
             // target; e.g. 1200 coins against a requirement of 1000 shows 1000/1000.
-            val coinText = UserInfoProvider.get().vipLevel.coerceAtMost(config.targetCoin)
+            val coinText = UserInfoProvider.get().goldCoin.coerceAtMost(config.targetCoin)
             binding.tvReceiveCoinWithdrawProgress.text = buildSpannedString {
                 append(
                     coinText.toString().highlight(
@@ -201,7 +201,7 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             // The maximum must be set before the progress value, because a progress bar clamps
             // progress to the current max when it is assigned.
             binding.pbReceiveCoinProgress.max = config.targetCoin
-            binding.pbReceiveCoinProgress.progress = UserInfoProvider.get().vipLevel
+            binding.pbReceiveCoinProgress.progress = UserInfoProvider.get().goldCoin
         }
     }
 

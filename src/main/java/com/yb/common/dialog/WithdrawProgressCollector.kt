@@ -35,7 +35,7 @@ internal class WithdrawProgressCollector(
      */
     override suspend fun emit(config: WithdrawTipConfig) {
         // 当前金币数
-        val currentCoin = UserInfoProvider.instance().getVipLevel()
+        val currentCoin = UserInfoProvider.instance().getGoldCoin()
         // 目标金币数
         val targetCoin = config.targetCoin
         // 离目标还差的金币数

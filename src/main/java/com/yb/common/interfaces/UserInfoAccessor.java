@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * The user's synchronous getters. They are declared in Java so that Kotlin callers may read each
- * one as a property (userInfo, vipLevel) as well as call it (getUserInfo()).
+ * one as a property (userInfo, goldCoin) as well as call it (getUserInfo()).
  */
 public interface UserInfoAccessor {
 
@@ -23,17 +23,17 @@ public interface UserInfoAccessor {
     /**
      * The user's count of right answers, which the quiz's cash tasks require.
      */
-    int getCoinBalance();
+    int getTotalRightAnswer();
 
     /**
      * 获取是否登录
      */
     boolean isLoggedIn();
 
-    int getUserType();
+    int getUserLevel();
 
     /**
-     * The balance is a float and is kept separate from the int coin count that getCoinBalance
+     * The balance is a float and is kept separate from the int coin count that getGoldCoin
      * returns.
      */
     float getBalanceMoney();
@@ -41,17 +41,17 @@ public interface UserInfoAccessor {
     /**
      * The user's red-packet balance in fen, as the withdraw conditions and tiers count it.
      */
-    int getUid();
+    int getRedPacket();
 
     /**
      * 获取用户当前金币数量
      */
-    int getVipLevel();
+    int getGoldCoin();
 
     /**
      * The user's nickname, shown as the logged-in WeChat account.
      */
-    String getToken();
+    String getNickname();
 
     /**
      * The user info as a flow; the same flow as observeUserInfo.

@@ -88,11 +88,11 @@ class WithdrawTabFragment : BaseAppFragment<FragmentWithdrawTabBinding>() {
         val user = UserInfoProvider.get()
         val rate = viewModel.configFlow.value?.coinExchangeRate ?: 0
         val isCoin = rewardType == RewardTypeEnum.GOLD_COIN
-        binding.tvBalanceNum.text = if (isCoin) user.vipLevel.toString() else user.balanceMoney.roundFloat(2).formatFloat()
+        binding.tvBalanceNum.text = if (isCoin) user.goldCoin.toString() else user.balanceMoney.roundFloat(2).formatFloat()
         binding.tvBalanceConversionAmount.isVisible = isCoin && rate > 0
         if (isCoin && rate > 0) {
             binding.tvBalanceConversionAmount.text = getString(
-                R.string.withdraw_balance_conversion, (user.vipLevel.toFloat() / rate).roundFloat(2).formatFloat()
+                R.string.withdraw_balance_conversion, (user.goldCoin.toFloat() / rate).roundFloat(2).formatFloat()
             )
         }
     }

@@ -138,7 +138,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
             if (hasCurrencyCondition) {
                 //需要金币或红包
                 val curData = if (isGoldCoinType) {
-                    val coinData = UserInfoProvider.get().vipLevel
+                    val coinData = UserInfoProvider.get().goldCoin
                     tvCondition.showConditionProgress(
                         tvProgress = pbProgress,
                         tvRtvText = tvProgress,
@@ -148,7 +148,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     )
                     coinData
                 } else {
-                    val moneyData = UserInfoProvider.get().uid
+                    val moneyData = UserInfoProvider.get().redPacket
                     tvCondition.showConditionProgress(
                         tvProgress = pbProgress,
                         tvRtvText = tvProgress,
@@ -204,7 +204,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
             }
             if (hasLevelCondition) {
                 //需要等级进度
-                val curData = UserInfoProvider.get().userType
+                val curData = UserInfoProvider.get().userLevel
                 tvCondition.showConditionProgress(
                     tvProgress = pbProgress,
                     tvRtvText = tvProgress,
@@ -458,7 +458,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
     inner class LevelCondition : LaunchCondition<WithdrawTapVo> {
         override suspend fun check(activity: FragmentActivity, data: WithdrawTapVo): Boolean {
             //判断等级进度
-            return UserInfoProvider.get().userType >= data.requireLevelNum
+            return UserInfoProvider.get().userLevel >= data.requireLevelNum
         }
 
         override fun executeIfFailed(activity: FragmentActivity, data: WithdrawTapVo) {
@@ -467,11 +467,11 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 title = getString(R.string.launch_withdraw_tip_title_level),
                 contentText = getString(
                     R.string.launch_withdraw_tip_progress_level,
-                    UserInfoProvider.get().userType,
+                    UserInfoProvider.get().userLevel,
                     data.requireLevelNum
                 ).applySpan(
                     span = ForegroundColorSpan(highlightColor),
-                    keyword = UserInfoProvider.get().userType.toString()
+                    keyword = UserInfoProvider.get().userLevel.toString()
                 ),
                 btnText = getString(R.string.launch_withdraw_tip_operation_level),
                 autoCloseOnConfigChanged = false,
@@ -486,16 +486,16 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
     inner class CurrencyCondition : LaunchCondition<WithdrawTapVo> {
         override suspend fun check(activity: FragmentActivity, data: WithdrawTapVo): Boolean {
             return if (data.isGoldCoinType) {
-                UserInfoProvider.get().vipLevel >= data.requireCurrencyNum
+                UserInfoProvider.get().goldCoin >= data.requireCurrencyNum
             } else {
-                UserInfoProvider.get().uid >= data.requireCurrencyNum
+                UserInfoProvider.get().redPacket >= data.requireCurrencyNum
             }
         }
 
         override fun executeIfFailed(activity: FragmentActivity, data: WithdrawTapVo) {
             var dialog: WithdrawConditionTipDialog? = null
             if (data.isGoldCoinType) {
-                dialog = UserInfoProvider.get().vipLevel.let { curData ->
+                dialog = UserInfoProvider.get().goldCoin.let { curData ->
                     WithdrawConditionTipDialog(
                         activity = activity,
                         title = getString(R.string.launch_withdraw_tip_title_balance),
