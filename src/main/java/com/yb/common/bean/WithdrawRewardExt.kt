@@ -6,7 +6,7 @@ import com.yb.common.interfaces.RewardDialogControllerProvider
 /**
  * 提现结果弹窗的样式：true 为到账支付宝，否则为微信
  */
-fun CommonRewardVo.toDialogData(): Boolean = withdrawChannel == CommonRewardVo.CHANNEL_ALIPAY
+fun CommonRewardVo.isAlipayChannel(): Boolean = withdrawChannel == CommonRewardVo.CHANNEL_ALIPAY
 
 /**
  * 展示奖励：奖励弹窗领取后播放到账动画

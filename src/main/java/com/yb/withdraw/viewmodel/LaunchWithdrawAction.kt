@@ -3,7 +3,7 @@ package com.yb.withdraw.viewmodel
 import androidx.fragment.app.FragmentActivity
 import com.yb.basic.util.currentServerTime
 import com.yb.common.bean.WithdrawTapVo
-import com.yb.common.bean.toDialogData
+import com.yb.common.bean.isAlipayChannel
 import condition.Condition
 import com.yb.common.constant.WithdrawTypeEnum
 import com.yb.common.interfaces.UserInfoProvider
@@ -66,7 +66,7 @@ internal class LaunchWithdrawAction(
                 if (!success) return
             }
             // The dialog and the notification show the tapped entry's amount (fen).
-            val withdrawResultDialog = WithdrawResultDialog(activity, result.toDialogData(), currentData.withdrawAmount)
+            val withdrawResultDialog = WithdrawResultDialog(activity, result.isAlipayChannel(), currentData.withdrawAmount)
             withdrawResultDialog.show()
             val info = UserInfoProvider.get().getUserInfo()
             TimeUtils.getTimes(HttpServerTimeUtil.currentServerTime())
