@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import coil.Coil
 import coil.request.ImageRequest
 import coil.target.Target
-import com.yb.basic.util.DefaultInstanceHolder
 import com.yb.basic.util.FlagHolder
 import com.yb.common.R
 
@@ -98,34 +97,31 @@ class WebpAnimationImageView @JvmOverloads constructor(
     }
 
     fun loadImageAnim(@DrawableRes resourceId: Int) {
-        DefaultInstanceHolder.instance.also { defaultInstance ->
-            val context = context
-            // Null when the context is not a ComponentActivity; the request then has no lifecycle
-            // tied to a screen.
-            val lifecycleOwner = (context as? ComponentActivity)
-            ImageRequest.Builder(context)
-                .data(resourceId)
-                .target(object : Target {
+        // Null when the context is not a ComponentActivity; the request then has no lifecycle
+        // tied to a screen.
+        val lifecycleOwner = (context as? ComponentActivity)
+        ImageRequest.Builder(context)
+            .data(resourceId)
+            .target(object : Target {
 
-                    override fun onStart(placeholder: Drawable?) {
-                    }
-
-                    // Load failures are ignored and the current image is kept.
-                    override fun onError(error: Drawable?) {
-                    }
-
-                    // Routed through the override so the loaded drawable gets repeatCount,
-                    // autoPlay and callbacks.
-                    override fun onSuccess(result: Drawable) {
-                        setImageDrawable(result)
-                    }
-
-                })
-                .lifecycle(lifecycleOwner).build()
-                .let { req ->
-                    Coil.imageLoader(context).enqueue(req)
+                override fun onStart(placeholder: Drawable?) {
                 }
-        }
+
+                // Load failures are ignored and the current image is kept.
+                override fun onError(error: Drawable?) {
+                }
+
+                // Routed through the override so the loaded drawable gets repeatCount,
+                // autoPlay and callbacks.
+                override fun onSuccess(result: Drawable) {
+                    setImageDrawable(result)
+                }
+
+            })
+            .lifecycle(lifecycleOwner).build()
+            .let { req ->
+                Coil.imageLoader(context).enqueue(req)
+            }
     }
 
     fun registerAnimationCallback(
