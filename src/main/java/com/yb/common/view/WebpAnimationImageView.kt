@@ -48,7 +48,7 @@ class WebpAnimationImageView @JvmOverloads constructor(
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.WebpAnimationImageView)
             autoPlay = ta.getBoolean(R.styleable.WebpAnimationImageView_autoPlay, false)
-            // Goes through the setter, so initAnimDrawable also runs here before line 55 runs it
+            // Goes through the setter, so initAnimDrawable also runs here before the call below runs it
             // once more.
             repeatCount = ta.getInteger(R.styleable.WebpAnimationImageView_repeatCount, -1)
             ta.recycle()
