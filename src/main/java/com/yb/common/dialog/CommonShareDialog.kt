@@ -63,10 +63,10 @@ class CommonShareDialog(context: Context) : BaseAppDialog<DialogCommonShareBindi
         }
         setOnViewClickListener(binding.tvMethodSavePicture) {
             loadShareBitmap { bitmap, _ ->
-                val rootFile = StorageUtil.timestampFileName(System.currentTimeMillis())
-                ImageUtil.saveBitmap(bitmap, rootFile)
+                val savePath = StorageUtil.timestampFileName(System.currentTimeMillis())
+                ImageUtil.saveBitmap(bitmap, savePath)
                 try {
-                    val file = File(rootFile)
+                    val file = File(savePath)
                     // insertImage adds a copy to the media store. Its returned URI string is then
                     // passed to a media-scanner broadcast.
                     MediaStore.Images.Media.insertImage(
@@ -131,12 +131,12 @@ class CommonShareDialog(context: Context) : BaseAppDialog<DialogCommonShareBindi
         lifecycleScope.launch(Dispatchers.IO) {
             val shareUrl = ShareConfig.currentBaseUrl()
             var filePath = StorageUtil.buildPath(shareUrl.toMD5(), FileUtil.getExtensionOrJpg(shareUrl))
-            val shareUrl2 = Uri.parse(getString(R.string.invite_h5_url)).buildUpon()
+            val inviteUrl = Uri.parse(getString(R.string.invite_h5_url)).buildUpon()
                 .appendQueryParameter("inviteUserId", UserInfoProvider.instance().getUserInfo().exclusiveInviteCode)
                 .build().toString()
             // The cache key hashes the base image URL plus the invite URL, so a new base image or
             // a different invite code yields a new composite file.
-            val sharePath = StorageUtil.buildPath((shareUrl + shareUrl2).toMD5(), ".jpg")
+            val sharePath = StorageUtil.buildPath((shareUrl + inviteUrl).toMD5(), ".jpg")
             // 已有合成好的分享图时直接使用
             var shareBitmap = ImageUtil.decodeFile(sharePath)
             // A composite already on disk is reused, skipping both the download and the QR
@@ -159,7 +159,7 @@ class CommonShareDialog(context: Context) : BaseAppDialog<DialogCommonShareBindi
             }
             // 创建二维码bitmap
             val qrcodeSize = bitmap.width * 100 / 375
-            val qrcodeBitmap = ImageUtil.createQrCode(shareUrl2, qrcodeSize)
+            val qrcodeBitmap = ImageUtil.createQrCode(inviteUrl, qrcodeSize)
             // 右下角margin
             val marginRB = bitmap.width * 16 / 375
             // 编辑区域高度
