@@ -170,7 +170,7 @@ class CommonShareDialog(context: Context) : BaseAppDialog<DialogCommonShareBindi
                 Gravity.BOTTOM or Gravity.END,
                 marginRB,
                 editAreaHeight
-            )!!
+            )
             // The composite is saved under sharePath so the next call is served from the cached
             // file above.
             ImageUtil.saveBitmap(shareBitmap, sharePath)
