@@ -33,9 +33,8 @@ class VideoAdLoadingDialog(
             dialogCancelable = true
             // After 10000 ms the dialog becomes cancelable; the new value is logged only when
             // FlagHolder allows logging.
-            val tag = TAG
             if (FlagHolder.isLogEnabled()) {
-                Log.d(tag, "dialogCancelable=$dialogCancelable")
+                Log.d(TAG, "dialogCancelable=$dialogCancelable")
             }
         }
     }
