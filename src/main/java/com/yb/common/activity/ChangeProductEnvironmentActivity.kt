@@ -98,9 +98,7 @@ class ChangeProductEnvironmentActivity : BaseAppActivity<ActivityChangeProductEn
      * Wipes preferences, data store, database tables and cache, stores the new flag, then kills
      * the process so the next launch starts fresh.
      */
-    private suspend fun
-
-            clearData(isProductEnvironment: Boolean) {
+    private suspend fun clearData(isProductEnvironment: Boolean) {
         SharedPreferencesUtil.clearNow()
         DataStoreUtil.clearAll("KEY_ENVIRONMENT_FLAG")
         // Clearing tables runs on the IO dispatcher because the database call blocks.
