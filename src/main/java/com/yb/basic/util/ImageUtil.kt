@@ -151,12 +151,12 @@ object ImageUtil {
     ): Bitmap? {
         var bitmap: Bitmap? = null
         try {
-            val fos = FileInputStream(path)
+            val fis = FileInputStream(path)
             val opts = BitmapFactory.Options()
             opts.inPreferredConfig = Bitmap.Config.RGB_565
             opts.inSampleSize = inSampleSize
-            bitmap = BitmapFactory.decodeStream(fos, null, opts)
-            fos.close()
+            bitmap = BitmapFactory.decodeStream(fis, null, opts)
+            fis.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
