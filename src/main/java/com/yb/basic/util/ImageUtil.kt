@@ -130,8 +130,7 @@ object ImageUtil {
                 options -= 10
             }
             isBm = ByteArrayInputStream(baos.toByteArray())
-            val newBitmap = BitmapFactory.decodeStream(isBm, null, null)
-            newBitmap
+            BitmapFactory.decodeStream(isBm, null, null)
         } catch (e: Exception) {
             e.printStackTrace()
             null
