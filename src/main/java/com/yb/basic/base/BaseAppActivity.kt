@@ -74,7 +74,6 @@ abstract class BaseAppActivity<out T : ViewBinding> : AppCompatActivity() {
         // First access to binding runs the lazy inflation here; touching binding before this point
         // would inflate it outside onCreate's order.
         setContentView(binding.root)
-        val intent = intent
         parseIntent(intent)
         initView()
         // Runs after setContentView so the back view can be found in the inflated layout; a layout
