@@ -167,12 +167,7 @@ abstract class BaseAppDialog<T : ViewBinding> @JvmOverloads constructor(
         setCanceledOnTouchOutside(dialogCancelable)
 
         wrapperBinding.apply {
-            val layoutParams = flContentContainer.layoutParams
-            val param = if (layoutParams is ConstraintLayout.LayoutParams) {
-                layoutParams
-            } else {
-                null
-            }
+            val param = flContentContainer.layoutParams as? ConstraintLayout.LayoutParams
             val activity = (context.findActivity() as? ComponentActivity)
             param?.let { p ->
                 p.verticalBias = when (dialogGravity) {
