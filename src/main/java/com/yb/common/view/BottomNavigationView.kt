@@ -50,7 +50,7 @@ class BottomNavigationView @JvmOverloads constructor(
     var currentTab: NavigationTabEnum
         get() {
             // Throws if read before any item is registered and selected.
-            val item = adapter.selectManager.selectedItem!! as NavigationItem
+            val item = adapter.selectManager.selectedItem!!
             return item.tab
         }
         set(value) {
@@ -86,7 +86,7 @@ class BottomNavigationView @JvmOverloads constructor(
         // learns the current tab.
         adapter.selectManager.selectedItem?.let {
             onNavigationSelectedCallback?.invoke(
-                it as NavigationItem, adapter.dataHolder.indexOf(it)
+                it, adapter.dataHolder.indexOf(it)
             )
         }
         return this
