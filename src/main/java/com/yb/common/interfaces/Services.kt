@@ -50,7 +50,7 @@ interface RewardDialogController {
     /**
      * @return 领取的金币、现金（分）以及触发的限时提现超级红包类型
      */
-    suspend fun showCongratulationRewardDialog(context: Context, coinBalance: Int, redMoneyBalance: Int): Triple<Int, Int, Int>
+    suspend fun showCongratulationRewardDialog(context: Context, coin: Int, money: Int): Triple<Int, Int, Int>
 
     suspend fun showCongratulationRewardAnim(context: Context, coin: Int, money: Int)
 }
