@@ -62,7 +62,7 @@ class ReceiveCashDialog(
         // progress bar, label position and tip text until that scope ends.
         owner.lifecycleScope.launch {
             tipsFlow.collect { value ->
-                val currentAmount = UserInfoProvider.get().getUid()
+                val currentAmount = UserInfoProvider.get().getRedPacket()
                 // 设置提现目标金额
                 val withdrawTarget = value.targetCoin
                 // 设置提现目标差额
