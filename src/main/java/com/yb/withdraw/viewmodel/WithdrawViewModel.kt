@@ -332,7 +332,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     ).highlight(curData.toString(), highlightColor),
                     btnText = getString(R.string.launch_withdraw_tip_operation_super_red),
                     autoCloseOnConfigChanged = false,
-                    switchConfigListener = SuperRedConditionExecuteIfFailed1(activity, data, this@WithdrawViewModel)
+                    switchConfigListener = SuperRedConditionFailedAction(activity, data, this@WithdrawViewModel)
                 ).show()
             }
         }
@@ -401,8 +401,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     contentText = progressText(configData),
                     btnText = getString(R.string.launch_withdraw_tip_operation_video_ad),
                     autoCloseOnConfigChanged = true,
-                    switchConfigListener = ClockNumConditionExecuteToContinueIfFailed21(this@WithdrawViewModel, activity),
-                    dismissListener = ClockNumConditionExecuteToContinueIfFailed22(cont),
+                    switchConfigListener = ClockNumConditionFailedAction(this@WithdrawViewModel, activity),
+                    dismissListener = ClockNumTipDismissCallback(cont),
                     nativeAdPosition = "native006"
                 ).apply {
                     //监听时钟配置的变化，如果完成了就自动关闭并影响能否提现的结果
@@ -447,7 +447,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 ).highlight(curData.toString(), highlightColor),
                 btnText = getString(R.string.launch_withdraw_tip_operation_answer),
                 autoCloseOnConfigChanged = false,
-                switchConfigListener = AnswerNumConditionExecuteIfFailed1
+                switchConfigListener = AnswerNumConditionFailedAction
             ).show()
         }
     }
@@ -475,7 +475,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 ),
                 btnText = getString(R.string.launch_withdraw_tip_operation_level),
                 autoCloseOnConfigChanged = false,
-                switchConfigListener = LevelConditionExecuteIfFailed1
+                switchConfigListener = LevelConditionFailedAction
             ).show()
         }
     }
@@ -505,7 +505,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                         ).highlight(curData.toString(), highlightColor),
                         btnText = getString(com.yb.basic.R.string.common_known_it),
                         autoCloseOnConfigChanged = false,
-                        switchConfigListener = CurrencyConditionExecuteIfFailed1
+                        switchConfigListener = CurrencyConditionFailedAction
                     )
                 }
             } else {
@@ -522,7 +522,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                         ).highlight(curDataText, highlightColor),
                         btnText = getString(com.yb.basic.R.string.common_known_it),
                         autoCloseOnConfigChanged = false,
-                        switchConfigListener = CurrencyConditionExecuteIfFailed1
+                        switchConfigListener = CurrencyConditionFailedAction
                     )
                 }
             }

@@ -6,7 +6,7 @@ import com.yb.withdraw.dialog.WithdrawConditionTipDialog
  * 货币 未满足条件
  * 关闭弹框即可。
  * */
-internal val CurrencyConditionExecuteIfFailed1: (WithdrawConditionTipDialog) -> Unit =
+internal val CurrencyConditionFailedAction: (WithdrawConditionTipDialog) -> Unit =
     {
         it.dismiss()
     }

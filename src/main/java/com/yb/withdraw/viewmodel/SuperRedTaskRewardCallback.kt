@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Callback given to the super red task dialog. It shows the returned reward in the view model
  * scope.
  */
-internal class SuperRedConditionExecuteIfFailed11(
+internal class SuperRedTaskRewardCallback(
     private val model: WithdrawViewModel, private val dialog: WithdrawConditionTipDialog
 ) : (CommonRewardVo) -> Unit {
     override fun invoke(commonRewardVo: CommonRewardVo) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Runs when the clock-in count condition fails: it starts a reward video instead of closing the
  * tip dialog.
  */
-internal class ClockNumConditionExecuteToContinueIfFailed21(
+internal class ClockNumConditionFailedAction(
     private val model: WithdrawViewModel, private val activity: FragmentActivity
 ) : (WithdrawConditionTipDialog) -> Unit {
     override fun invoke(dialog: WithdrawConditionTipDialog) {

@@ -5,9 +5,9 @@ import com.yb.common.util.AppRouter
 import com.yb.withdraw.dialog.WithdrawConditionTipDialog
 
 /**
- * 等级不足，跳回答题tab
+ * 答题结果不足，跳回答题tab
  * */
-internal val LevelConditionExecuteIfFailed1: (WithdrawConditionTipDialog) -> Unit =
+internal val AnswerNumConditionFailedAction: (WithdrawConditionTipDialog) -> Unit =
     {
         AppRouter.instance.openMainTab(NavigationTabEnum.ANSWER)
 

@@ -5,9 +5,9 @@ import com.yb.common.util.AppRouter
 import com.yb.withdraw.dialog.WithdrawConditionTipDialog
 
 /**
- * 答题结果不足，跳回答题tab
+ * 等级不足，跳回答题tab
  * */
-internal val AnswerNumConditionExecuteIfFailed1: (WithdrawConditionTipDialog) -> Unit =
+internal val LevelConditionFailedAction: (WithdrawConditionTipDialog) -> Unit =
     {
         AppRouter.instance.openMainTab(NavigationTabEnum.ANSWER)
 
