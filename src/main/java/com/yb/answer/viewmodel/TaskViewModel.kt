@@ -60,15 +60,15 @@ class TaskViewModel(application: Application) : BaseAppViewModel(application) {
             val rewardVo = AdSdkProvider.adSdkCore()
                 .showRewardVideo(activity, VideoAdTypeEnum.RECEIVE_CASH, "rv004")
                 ?: return@launch
-            val goldVo = rewardVo.rewardAmount(RewardTypeEnum.GOLD_COIN)
-            val moneyVo = rewardVo.rewardAmount(RewardTypeEnum.MONEY)
+            val goldAmount = rewardVo.rewardAmount(RewardTypeEnum.GOLD_COIN)
+            val moneyAmount = rewardVo.rewardAmount(RewardTypeEnum.MONEY)
             val controller = RewardDialogControllerProvider.controller()
-            // The dialog is awaited before applyReward, so the reward is credited only after the
-            // dialog returns, using the amounts it hands back rather than goldVo and moneyVo
-            // directly.
-            val (animeMoney, animeGold, result) = controller
-                .showCongratulationRewardDialog(activity, goldVo, moneyVo)
-            controller.showCongratulationRewardAnim(activity, animeMoney, animeGold)
+            // The dialog is awaited before showCongratulationRewardAnim, so the animation plays only
+            // after the dialog returns, using the amounts it hands back rather than goldAmount and
+            // moneyAmount directly.
+            val (dialogGold, dialogMoney, result) = controller
+                .showCongratulationRewardDialog(activity, goldAmount, moneyAmount)
+            controller.showCongratulationRewardAnim(activity, dialogGold, dialogMoney)
             // Runs last because it needs the result returned by the reward dialog.
             AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardVo, activity, result)
         }
@@ -92,12 +92,12 @@ class TaskViewModel(application: Application) : BaseAppViewModel(application) {
             val rewardVo = AdSdkProvider.adSdkCore()
                 .showRewardVideo(activity, VideoAdTypeEnum.RECEIVE_CASH, "rv005")
                 ?: return@launch
-            val goldVo = rewardVo.rewardAmount(RewardTypeEnum.GOLD_COIN)
-            val moneyVo = rewardVo.rewardAmount(RewardTypeEnum.MONEY)
+            val goldAmount = rewardVo.rewardAmount(RewardTypeEnum.GOLD_COIN)
+            val moneyAmount = rewardVo.rewardAmount(RewardTypeEnum.MONEY)
             val controller = RewardDialogControllerProvider.controller()
-            val (animeMoney, animeGold, result) = controller
-                .showCongratulationRewardDialog(activity, goldVo, moneyVo)
-            controller.showCongratulationRewardAnim(activity, animeMoney, animeGold)
+            val (dialogGold, dialogMoney, result) = controller
+                .showCongratulationRewardDialog(activity, goldAmount, moneyAmount)
+            controller.showCongratulationRewardAnim(activity, dialogGold, dialogMoney)
             AppSuperRedCore.checkTriggerTypeLimitWithdrawSuperRed(rewardVo, activity, result)
         }
     }
