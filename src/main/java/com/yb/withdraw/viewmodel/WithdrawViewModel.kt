@@ -140,8 +140,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 val curData = if (isGoldCoinType) {
                     val coinData = UserInfoProvider.get().vipLevel
                     tvCondition.showConditionProgress(
-                        tvProgress = pbProgress,
-                        tvRtvText = tvProgress,
+                        pbProgress = pbProgress,
+                        tvProgress = tvProgress,
                         format = R.string.withdraw_condition_of_coin,
                         curData = coinData,
                         totalData = requireCurrencyNum
@@ -150,8 +150,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 } else {
                     val moneyData = UserInfoProvider.get().uid
                     tvCondition.showConditionProgress(
-                        tvProgress = pbProgress,
-                        tvRtvText = tvProgress,
+                        pbProgress = pbProgress,
+                        tvProgress = tvProgress,
                         format = R.string.withdraw_condition_of_money,
                         curData = moneyData,
                         totalData = requireCurrencyNum,
@@ -167,8 +167,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 //需要答题进度
                 val curData = configData.dailyRightAnswerNum
                 tvCondition.showConditionProgress(
-                    tvProgress = pbProgress,
-                    tvRtvText = tvProgress,
+                    pbProgress = pbProgress,
+                    tvProgress = tvProgress,
                     format = R.string.withdraw_condition_of_answer_num,
                     curData = curData,
                     totalData = requireTodayAnswerNum
@@ -180,8 +180,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 //需要观看视频进度
                 val curData = configData.todayVideoNum
                 tvCondition.showConditionProgress(
-                    tvProgress = pbProgress,
-                    tvRtvText = tvProgress,
+                    pbProgress = pbProgress,
+                    tvProgress = tvProgress,
                     format = R.string.withdraw_condition_of_video_ad,
                     curData = curData,
                     totalData = requireTodayVideoNum
@@ -193,8 +193,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 //需要超级红进度
                 val curData = configData.completeSuperRedNum
                 tvCondition.showConditionProgress(
-                    tvProgress = pbProgress,
-                    tvRtvText = tvProgress,
+                    pbProgress = pbProgress,
+                    tvProgress = tvProgress,
                     format = R.string.withdraw_condition_of_super_red,
                     curData = curData,
                     totalData = requireSuperRedNum
@@ -206,8 +206,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 //需要等级进度
                 val curData = UserInfoProvider.get().userType
                 tvCondition.showConditionProgress(
-                    tvProgress = pbProgress,
-                    tvRtvText = tvProgress,
+                    pbProgress = pbProgress,
+                    tvProgress = tvProgress,
                     format = R.string.withdraw_condition_of_level,
                     curData = curData,
                     totalData = requireLevelNum
@@ -220,8 +220,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
      * TextView展示进度
      */
     private fun TextView.showConditionProgress(
-        tvProgress: ProgressBar,
-        tvRtvText: TextView,
+        pbProgress: ProgressBar,
+        tvProgress: TextView,
         @StringRes format: Int,
         curData: Int,
         totalData: Int,
@@ -241,10 +241,10 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
 
 
         // max is set before progress, so the new progress is not clamped against the previous max.
-        tvProgress.max = totalData
-        tvProgress.progress = curData
+        pbProgress.max = totalData
+        pbProgress.progress = curData
         // Only the current value is coloured in the "current/total" label.
-        tvRtvText.text = "$curDataFmt/$totalDataFmt".applySpan(
+        tvProgress.text = "$curDataFmt/$totalDataFmt".applySpan(
             span = ForegroundColorSpan(Color.parseColor("#FFF229")), keyword = curDataFmt
         )
     }
