@@ -67,7 +67,7 @@ object SuperRedSdk : ActivityLifecycleManager.OnApplicationStateChangeListener {
     /** 应用隐藏时的时间戳（毫秒），用于计算本次体验时长 */
     internal var hiddenAt = 0L
     /** 累积体验时长（秒），支持多次切换累加 */
-    internal var leftSeconds = MutableStateFlow(0)
+    internal var experiencedSeconds = MutableStateFlow(0)
     /** 最近一次超级红包配置信息，用于 onApplicationShown 回调中继续处理 */
     internal var currentInfo: SuperRedInfo? = null
     /** 超级红包关联的备注字段，用于接口请求 */
@@ -79,7 +79,7 @@ object SuperRedSdk : ActivityLifecycleManager.OnApplicationStateChangeListener {
 
     /** 本次还剩需要体验的秒数（可能为负数，表示已超时） */
     private val remainingSeconds: Int
-        get() = totalCount - leftSeconds.value
+        get() = totalCount - experiencedSeconds.value
 
     /** 本次还剩需要体验的秒数（最大为 extraCount，最小为 0） */
     private val remainingCount: Int
@@ -154,7 +154,7 @@ object SuperRedSdk : ActivityLifecycleManager.OnApplicationStateChangeListener {
             return
         }
         this.remark = remark
-        leftSeconds.value = 0
+        experiencedSeconds.value = 0
         hiddenAt = 0L
         activity.lifecycleScope.launch {
             val info = requester?.requestSuperRedInfo(sceneType, remark) ?: return@launch
@@ -203,7 +203,7 @@ object SuperRedSdk : ActivityLifecycleManager.OnApplicationStateChangeListener {
 
         // 累积体验时长变化时同步剩余需体验秒数
         primaryDialog.lifecycleScope.launch {
-            leftSeconds.collect {
+            experiencedSeconds.collect {
                 _leftSecondsFlow.value = remainingCount
             }
         }
@@ -406,10 +406,10 @@ object SuperRedSdk : ActivityLifecycleManager.OnApplicationStateChangeListener {
             return
         }
         val delta = SystemClock.elapsedRealtime() - hiddenAt
-        leftSeconds.update { it + (delta / 1000).toInt() }
+        experiencedSeconds.update { it + (delta / 1000).toInt() }
         val remainingSeconds = remainingSeconds
         if (DebugSwitch.isEnabled()) {
-            Log.d("SuperRed", "${delta / 1000F}秒，累计体验时长${leftSeconds.value}秒，还需再体验${remainingSeconds}")
+            Log.d("SuperRed", "${delta / 1000F}秒，累计体验时长${experiencedSeconds.value}秒，还需再体验${remainingSeconds}")
         }
         if (remainingSeconds > 0) {
             return

@@ -29,7 +29,7 @@ internal suspend fun collectAppCount(
                     dialog.showSuperRedInfo(newInfo)
                     // The countdown, hidden time and observer job are reset only after the new
                     // info is stored and shown.
-                    SuperRedSdk.leftSeconds.value = 0
+                    SuperRedSdk.experiencedSeconds.value = 0
                     SuperRedSdk.hiddenAt = 0L
                     SuperRedSdk.observeJob?.cancel()
                     SuperRedSdk.observeJob = null
