@@ -9,10 +9,10 @@ interface ISuperRedExitConfirmDialog : IDialog {
 
     /**
      * 显示退出确认弹窗，并设置退出确认列表。
-     * @param ecoeList 退出确认列表
-     * @param ecoe 默认选中项
+     * @param optionsList 退出确认列表
+     * @param selectedOption 默认选中项
      */
-    fun showOptionsList(ecoeList: List<ExitConfirmOptionEnum>, ecoe: ExitConfirmOptionEnum? = null)
+    fun showOptionsList(optionsList: List<ExitConfirmOptionEnum>, selectedOption: ExitConfirmOptionEnum? = null)
 
     /**
      * 设置结果提交回调
