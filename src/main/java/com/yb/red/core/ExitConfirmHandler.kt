@@ -7,7 +7,7 @@ import com.yb.red.interfaces.ISuperRedPrimaryDialog
 import provider.DialogCreator
 
 /**
- * Returns the option callback for the exit confirm dialog; any option not listed below is ignored.
+ * Returns the option callback for the exit confirm dialog.
  */
 internal fun exitConfirmHandler(
     dialog: ISuperRedExitConfirmDialog, activity: FragmentActivity,
@@ -27,6 +27,5 @@ internal fun exitConfirmHandler(
         ExitConfirmOptionEnum.CANCEL -> {
             dialog.dismissDialog()
         }
-        else -> {}
     }
 }

@@ -180,7 +180,6 @@ object SuperRedSdk : ActivityLifecycleManager.OnApplicationStateChangeListener {
         when (info.flag) {
             SuperRedFlagEnum.DOWNLOAD_APP -> initSuperRedPrimaryDialog(activity, sceneType, info, dialogCreator)
             SuperRedFlagEnum.VIDEO_TASK -> initSuperRedVideoTaskDialog(activity, sceneType, info, dialogCreator)
-            else -> {}
         }
     }
 
