@@ -69,7 +69,6 @@ internal class LaunchWithdrawAction(
             val withdrawResultDialog = WithdrawResultDialog(activity, result.toDialogData(), currentData.withdrawAmount)
             withdrawResultDialog.show()
             val info = UserInfoProvider.get().getUserInfo()
-            TimeUtils.getTimes(HttpServerTimeUtil.currentServerTime())
             // The server time is used rather than the device clock.
             WithdrawResultNotifierProvider.get().showNotification(
                 activity,
