@@ -82,8 +82,7 @@ class CashTaskDialog(
                 // Only the first task not yet received shows the current progress
                 val currentTask = taskList.firstOrNull { !it.isReceived }
                 if (currentTask == item) {
-                    val userInfoProvider = UserInfoProvider.getInstance()
-                    pbProgress.progress = userInfoProvider.getCoinBalance()
+                    pbProgress.progress = UserInfoProvider.getInstance().getCoinBalance()
                 }
                 // Only the current-count part of the text is coloured red, for example "3" in
                 // "3/10".

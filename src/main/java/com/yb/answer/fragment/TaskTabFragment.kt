@@ -130,17 +130,14 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
                 // formatting; it is only reached when diff is positive, so no negative amount is
                 // shown.
                 val diffText = NumericUtils.formatFloat(diff / 100.0f)
-                val content = getString(
+                getString(
                     com.yb.common.R.string.balance_money_withdraw_tip_content_not_match,
                     diffText, config.targetAmount
                 ).highlight(diffText, highColor)
                     .highlight(config.targetAmount, highColor)
-                content
             } else {
-                val content =
-                    getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.targetAmount)
-                        .highlight(config.targetAmount, highColor)
-                content
+                getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.targetAmount)
+                    .highlight(config.targetAmount, highColor)
             }
         }
         coinTipConfig?.also { config ->
@@ -149,16 +146,13 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             // balance with no unit conversion, so diff is a raw coin count.
             val diff = config.targetCoin - UserInfoProvider.get().vipLevel
             binding.tvBalanceCoinTip.text = if (diff > 0) {
-                val content = getString(
+                getString(
                     com.yb.common.R.string.balance_coin_withdraw_tip_content_not_match, diff, config.targetAmount
                 ).highlight(diff.toString(), highColor)
                     .highlight(config.targetAmount, highColor)
-                content
             } else {
-                val content =
-                    getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.targetAmount)
-                        .highlight(config.targetAmount, highColor)
-                content
+                getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.targetAmount)
+                    .highlight(config.targetAmount, highColor)
             }
             // 领现页
             val cashWithdrawAmountText = getString(R.string.task_receive_coin_withdraw_amount, config.targetAmount)

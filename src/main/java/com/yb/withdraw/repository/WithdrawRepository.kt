@@ -117,8 +117,7 @@ object WithdrawRepository {
     }
 
     suspend fun refreshRecordPaging() {
-        val inner = recordPagingInner
-        inner.refresh()
+        recordPagingInner.refresh()
     }
     // endregion
 

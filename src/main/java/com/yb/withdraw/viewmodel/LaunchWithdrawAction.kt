@@ -66,8 +66,7 @@ internal class LaunchWithdrawAction(
                 if (!success) return
             }
             // The dialog and the notification show the tapped entry's amount (fen).
-            val withdrawResultDialog = WithdrawResultDialog(activity, result.toDialogData(), currentData.withdrawAmount)
-            withdrawResultDialog.show()
+            WithdrawResultDialog(activity, result.toDialogData(), currentData.withdrawAmount).show()
             val info = UserInfoProvider.get().getUserInfo()
             // The server time is used rather than the device clock.
             WithdrawResultNotifierProvider.get().showNotification(
