@@ -255,10 +255,8 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
     inner class TaskAdapter : BaseRecyclerAdapter<DailyTaskVo>() {
 
         init {
-            // The item click payload is cast to DailyTaskVo, so every item placed in this adapter
-            // must be of that type.
             callbackHolder.addOnItemClickCallback { view, data, position ->
-                handleItemClick(view, data as DailyTaskVo, position)
+                handleItemClick(view, data, position)
             }
         }
 
