@@ -13,18 +13,15 @@ internal suspend fun receiveRewardTask(
     dialog: ISuperRedVideoTaskDialog
 ) {
     val requester = SuperRedSdk.requester ?: return
-    val remark = SuperRedSdk.remark
     // The stage stays unchanged and the dialog stays open when no requester exists or the reward
     // is not confirmed.
-    val effect = requester.confirmReward(info, remark)
-    if (!effect) {
+    if (!requester.confirmReward(info, SuperRedSdk.remark)) {
         return
     }
     // The stage becomes COMPLETE only after confirmation; whether the dialog closes is left to the
     // creator for each scene type.
     SuperRedSdk.updateSuperRedInfo(SuperRedInfoUtil.withStage(info, SuperRedStage.COMPLETE))
-    val shouldDismiss = dialogCreator.shouldDismissDialog(info.sceneType)
-    if (shouldDismiss) {
+    if (dialogCreator.shouldDismissDialog(info.sceneType)) {
         SuperRedSdk.dismissSuperRedDialog(dialog)
     }
 }

@@ -19,15 +19,13 @@ internal suspend fun videoClickHandler(
     // This is set first, so the completion handler sharing this ref skips the download experience
     // even if the steps below return early.
     click.element = true
-    val verifyProcess = info.verifyProcess
-    if (verifyProcess) {
+    if (info.verifyProcess) {
         SuperRedSdk.startObserveAppCount(activity, dialog, info)
     } else {
         val requester = SuperRedSdk.requester ?: return
-        val remark = SuperRedSdk.remark
         // Info is refreshed once from the requester; a null result leaves the current info and the
         // dialog unchanged.
-        val newInfo = requester.queryInfo(info, remark)
+        val newInfo = requester.queryInfo(info, SuperRedSdk.remark)
         if (newInfo == null) {
             return
         }

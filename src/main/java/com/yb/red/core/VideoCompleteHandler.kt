@@ -21,8 +21,7 @@ internal suspend fun videoCompleteHandler(
     dialog: ISuperRedVideoTaskDialog
 ) {
     if (DebugSwitch.isEnabled()) {
-        val currentInfo = SuperRedSdk.currentInfo
-        Log.d("SuperRed", "视频广告播放完成，信息状态：${currentInfo?.stage}")
+        Log.d("SuperRed", "视频广告播放完成，信息状态：${SuperRedSdk.currentInfo?.stage}")
     }
     val currentInfo = SuperRedSdk.currentInfo
     // Continues only while the current info is still in the VIDEO_AD stage and no click was
@@ -38,8 +37,7 @@ internal suspend fun videoCompleteHandler(
     }
     // When the hook returns true, the video ad is shown again with the passed info, not the
     // current one.
-    val experience = experienceAppEvent(activity, info.sceneType)
-    if (experience) {
+    if (experienceAppEvent(activity, info.sceneType)) {
         SuperRedSdk.showSuperRedVideoAd(activity, dialog, info)
     }
 }

@@ -21,8 +21,7 @@ internal suspend fun videoPlayFailedHandler(
     }
     // Without a dialog creator the failure is only logged, and only in debug builds.
     val dialogCreator = config.dialogCreator ?: return
-    val shouldChange = dialogCreator.shouldChangeFlag(info, code, msg)
-    if (shouldChange) {
+    if (dialogCreator.shouldChangeFlag(info, code, msg)) {
         // The cast throws ClassCastException unless the video task dialog also implements
         // ISuperRedPrimaryDialog; the confirm dialog opens with CHANGE selected.
         SuperRedSdk.showExitConfirmDialog(activity, dialog as ISuperRedPrimaryDialog, dialogCreator, ExitConfirmOptionEnum.CHANGE)
