@@ -2,9 +2,8 @@ package com.yb.red.interfaces;
 
 import android.view.View;
 
+import java.util.Collections;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 /**
  * Adds close targets on top of the primary-operation views of the video task dialog.
@@ -17,7 +16,7 @@ public interface ISuperRedPrimaryDialog extends ISuperRedVideoTaskDialog {
     default List<View> getCloseViewList()
     {
         // The default is an empty list, never null, so callers can iterate without a check.
-        return CollectionsKt.emptyList();
+        return Collections.emptyList();
     }
 
 
