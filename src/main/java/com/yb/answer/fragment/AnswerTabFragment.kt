@@ -199,16 +199,15 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
                 //未满足提现条件
                 val upRequireYuan = (upRequire / 100f).formatFloat()
 
-                val string = getString(CommonR.string.balance_money_withdraw_tip_content_not_match, upRequireYuan, config.targetAmount)
-                string.highlight(upRequireYuan, color).let {
+                getString(CommonR.string.balance_money_withdraw_tip_content_not_match, upRequireYuan, config.targetAmount)
+                    .highlight(upRequireYuan, color)
                     // 高亮提现文字
-                    it.highlight(config.targetAmount, color)
-                }
+                    .highlight(config.targetAmount, color)
             } else {
                 // 已经满足提现条件
-                val string = getString(CommonR.string.balance_withdraw_tip_content_match, config.targetAmount)
                 // 提现文字高亮
-                string.highlight(config.targetAmount, color)
+                getString(CommonR.string.balance_withdraw_tip_content_match, config.targetAmount)
+                    .highlight(config.targetAmount, color)
             }
             binding.tvBalanceMoneyTip.text = realTip
         }
@@ -221,14 +220,12 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
             // shown as a whole number with no unit conversion.
             val upRequire = config.targetCoin - UserInfoProvider.instance().vipLevel
             val realTip = if (upRequire > 0) {
-                val upRequireString = upRequire.toString()
-                val string = getString(CommonR.string.balance_coin_withdraw_tip_content_not_match, upRequire, config.targetAmount)
-                string.highlight(upRequireString, color).let {
-                    it.highlight(config.targetAmount, color)
-                }
+                getString(CommonR.string.balance_coin_withdraw_tip_content_not_match, upRequire, config.targetAmount)
+                    .highlight(upRequire.toString(), color)
+                    .highlight(config.targetAmount, color)
             } else {
-                val string = getString(CommonR.string.balance_withdraw_tip_content_match, config.targetAmount)
-                string.highlight(config.targetAmount, color)
+                getString(CommonR.string.balance_withdraw_tip_content_match, config.targetAmount)
+                    .highlight(config.targetAmount, color)
             }
             binding.tvBalanceCoinTip.text = realTip
         }
