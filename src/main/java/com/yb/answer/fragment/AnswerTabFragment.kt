@@ -127,16 +127,16 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
         binding.pbCashTask.progress = rightAnswerCount
         // The bar's progress may go past its max, but the text caps the shown count at the
         // required number, e.g. 12 right answers against 10 required shows "10/10".
-        val pretty = rightAnswerCount.minValue(cashTask.requireRightAnswer)
-        binding.tvCashTaskProgress.text = "$pretty/${cashTask.requireRightAnswer}".highlight(
-            pretty.toString(),
+        val shownCount = rightAnswerCount.minValue(cashTask.requireRightAnswer)
+        binding.tvCashTaskProgress.text = "$shownCount/${cashTask.requireRightAnswer}".highlight(
+            shownCount.toString(),
             Color.parseColor("#E2D400")
         )
         // 赚钱任务入口
-        val numKeep = max(cashTask.requireRightAnswer - UserInfoProvider.instance().coinBalance, 0)
+        val remainingCount = max(cashTask.requireRightAnswer - UserInfoProvider.instance().coinBalance, 0)
         val color = requireActivity().getColor(CommonR.color.color_ea0000)
-        binding.tvCashTaskEntranceTip.text = getString(R.string.answer_tab_cash_task_entrance_tip, numKeep).highlight(
-            numKeep.toString(),
+        binding.tvCashTaskEntranceTip.text = getString(R.string.answer_tab_cash_task_entrance_tip, remainingCount).highlight(
+            remainingCount.toString(),
             color,
         ).let {
             it.highlight(
