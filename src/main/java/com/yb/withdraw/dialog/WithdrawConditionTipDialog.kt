@@ -20,7 +20,7 @@ class WithdrawConditionTipDialog(
     private val contentText: CharSequence,
     private val btnText: CharSequence,
     private val autoCloseOnConfigChanged: Boolean,
-    private val switchConfigListener: WithdrawConditionTipDialog.() -> Unit,
+    private val operationListener: WithdrawConditionTipDialog.() -> Unit,
     private val dismissListener: () -> Unit = {},
 
     // 底部广告点位
@@ -54,7 +54,7 @@ class WithdrawConditionTipDialog(
 
         // The action does not dismiss; the receiver lets it close or update this dialog itself.
         binding.ivOperation.setOnViewClickListener {
-            switchConfigListener()
+            operationListener()
         }
     }
 

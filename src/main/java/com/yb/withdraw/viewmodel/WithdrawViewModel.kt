@@ -332,7 +332,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     ).highlight(curData.toString(), highlightColor),
                     btnText = getString(R.string.launch_withdraw_tip_operation_super_red),
                     autoCloseOnConfigChanged = false,
-                    switchConfigListener = SuperRedConditionFailedAction(activity, data, this@WithdrawViewModel)
+                    operationListener = SuperRedConditionFailedAction(activity, data, this@WithdrawViewModel)
                 ).show()
             }
         }
@@ -355,7 +355,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 contentText = configData.buildProgressText(data),
                 btnText = getString(R.string.launch_withdraw_tip_operation_video_ad),
                 autoCloseOnConfigChanged = true,
-                switchConfigListener = VideoAdNumConditionFailedAction(this@WithdrawViewModel, activity)
+                operationListener = VideoAdNumConditionFailedAction(this@WithdrawViewModel, activity)
             ).show()
         }
 
@@ -401,7 +401,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     contentText = progressText(configData),
                     btnText = getString(R.string.launch_withdraw_tip_operation_video_ad),
                     autoCloseOnConfigChanged = true,
-                    switchConfigListener = ClockNumConditionFailedAction(this@WithdrawViewModel, activity),
+                    operationListener = ClockNumConditionFailedAction(this@WithdrawViewModel, activity),
                     dismissListener = ClockNumTipDismissCallback(cont),
                     nativeAdPosition = "native006"
                 ).apply {
@@ -447,7 +447,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 ).highlight(curData.toString(), highlightColor),
                 btnText = getString(R.string.launch_withdraw_tip_operation_answer),
                 autoCloseOnConfigChanged = false,
-                switchConfigListener = AnswerNumConditionFailedAction
+                operationListener = AnswerNumConditionFailedAction
             ).show()
         }
     }
@@ -475,7 +475,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 ),
                 btnText = getString(R.string.launch_withdraw_tip_operation_level),
                 autoCloseOnConfigChanged = false,
-                switchConfigListener = LevelConditionFailedAction
+                operationListener = LevelConditionFailedAction
             ).show()
         }
     }
@@ -505,7 +505,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                         ).highlight(curData.toString(), highlightColor),
                         btnText = getString(com.yb.basic.R.string.common_known_it),
                         autoCloseOnConfigChanged = false,
-                        switchConfigListener = CurrencyConditionFailedAction
+                        operationListener = CurrencyConditionFailedAction
                     )
                 }
             } else {
@@ -522,7 +522,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                         ).highlight(curDataText, highlightColor),
                         btnText = getString(com.yb.basic.R.string.common_known_it),
                         autoCloseOnConfigChanged = false,
-                        switchConfigListener = CurrencyConditionFailedAction
+                        operationListener = CurrencyConditionFailedAction
                     )
                 }
             }
