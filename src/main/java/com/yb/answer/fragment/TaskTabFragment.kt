@@ -159,8 +159,8 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             binding.tvReceiveCoinWithdrawTip.text = if (diff > 0) {
                 // This branch only runs when diff is positive, so the lower bound of zero never
                 // changes the value here.
-                val diffText = diff.coerceAtLeast(0)
-                val coinDiffText = getString(R.string.task_receive_coin_withdraw_coin_diff, diffText)
+                val coinDiff = diff.coerceAtLeast(0)
+                val coinDiffText = getString(R.string.task_receive_coin_withdraw_coin_diff, coinDiff)
                 getString(
                     R.string.task_receive_coin_withdraw_progress_content, cashWithdrawAmountText,
                     coinDiffText
@@ -181,11 +181,11 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             }
             // The displayed count is capped at the requirement so the text never reads past the
             // target; e.g. 1200 coins against a requirement of 1000 shows 1000/1000.
-            val coinText = UserInfoProvider.get().vipLevel.coerceAtMost(config.targetCoin)
+            val shownCoin = UserInfoProvider.get().vipLevel.coerceAtMost(config.targetCoin)
             binding.tvReceiveCoinWithdrawProgress.text = buildSpannedString {
                 append(
-                    coinText.toString().highlight(
-                        coinText.toString(),
+                    shownCoin.toString().highlight(
+                        shownCoin.toString(),
                         "#FFF229".toColorInt()
                     )
                 )
