@@ -493,7 +493,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
         }
 
         override fun executeIfFailed(activity: FragmentActivity, data: WithdrawTapVo) {
-            var dialog: WithdrawConditionTipDialog? = null
+            val dialog: WithdrawConditionTipDialog
             if (data.isGoldCoinType) {
                 dialog = UserInfoProvider.get().vipLevel.let { curData ->
                     WithdrawConditionTipDialog(
@@ -526,9 +526,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     )
                 }
             }
-            // dialog is assigned on both branches before this line, so the safe call only
-            // satisfies the nullable type.
-            dialog?.show()
+            dialog.show()
         }
     }
 
