@@ -126,16 +126,16 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
         binding.pbCashTask.progress = rightAnswerCount
         // The bar's progress may go past its max, but the text caps the shown count at the
         // required number, e.g. 12 right answers against 10 required shows "10/10".
-        val pretty = rightAnswerCount.coerceAtMost(cashTask.requireRightAnswer)
-        binding.tvCashTaskProgress.text = "$pretty/${cashTask.requireRightAnswer}".highlight(
-            pretty.toString(),
+        val shownCount = rightAnswerCount.coerceAtMost(cashTask.requireRightAnswer)
+        binding.tvCashTaskProgress.text = "$shownCount/${cashTask.requireRightAnswer}".highlight(
+            shownCount.toString(),
             Color.parseColor("#E2D400")
         )
         // 赚钱任务入口
-        val numKeep = max(cashTask.requireRightAnswer - UserInfoProvider.instance().totalRightAnswer, 0)
+        val remainingCount = max(cashTask.requireRightAnswer - UserInfoProvider.instance().totalRightAnswer, 0)
         val color = requireActivity().getColor(CommonR.color.color_ea0000)
-        binding.tvCashTaskEntranceTip.text = getString(R.string.answer_tab_cash_task_entrance_tip, numKeep).highlight(
-            numKeep.toString(),
+        binding.tvCashTaskEntranceTip.text = getString(R.string.answer_tab_cash_task_entrance_tip, remainingCount).highlight(
+            remainingCount.toString(),
             color,
         ).let {
             it.highlight(
@@ -198,16 +198,15 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
                 //未满足提现条件
                 val upRequireYuan = (upRequire / 100f).formatFloat()
 
-                val string = getString(CommonR.string.balance_money_withdraw_tip_content_not_match, upRequireYuan, config.targetAmount)
-                string.highlight(upRequireYuan, color).let {
+                getString(CommonR.string.balance_money_withdraw_tip_content_not_match, upRequireYuan, config.targetAmount)
+                    .highlight(upRequireYuan, color)
                     // 高亮提现文字
-                    it.highlight(config.targetAmount, color)
-                }
+                    .highlight(config.targetAmount, color)
             } else {
                 // 已经满足提现条件
-                val string = getString(CommonR.string.balance_withdraw_tip_content_match, config.targetAmount)
                 // 提现文字高亮
-                string.highlight(config.targetAmount, color)
+                getString(CommonR.string.balance_withdraw_tip_content_match, config.targetAmount)
+                    .highlight(config.targetAmount, color)
             }
             binding.tvBalanceMoneyTip.text = realTip
         }
@@ -220,14 +219,12 @@ class AnswerTabFragment : BaseAppFragment<FragmentAnswerTabBinding>() {
             // shown as a whole number with no unit conversion.
             val upRequire = config.targetCoin - UserInfoProvider.instance().goldCoin
             val realTip = if (upRequire > 0) {
-                val upRequireString = upRequire.toString()
-                val string = getString(CommonR.string.balance_coin_withdraw_tip_content_not_match, upRequire, config.targetAmount)
-                string.highlight(upRequireString, color).let {
-                    it.highlight(config.targetAmount, color)
-                }
+                getString(CommonR.string.balance_coin_withdraw_tip_content_not_match, upRequire, config.targetAmount)
+                    .highlight(upRequire.toString(), color)
+                    .highlight(config.targetAmount, color)
             } else {
-                val string = getString(CommonR.string.balance_withdraw_tip_content_match, config.targetAmount)
-                string.highlight(config.targetAmount, color)
+                getString(CommonR.string.balance_withdraw_tip_content_match, config.targetAmount)
+                    .highlight(config.targetAmount, color)
             }
             binding.tvBalanceCoinTip.text = realTip
         }

@@ -130,17 +130,14 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
                 // formatting; it is only reached when diff is positive, so no negative amount is
                 // shown.
                 val diffText = NumericUtils.formatFloat(diff / 100.0f)
-                val content = getString(
+                getString(
                     com.yb.common.R.string.balance_money_withdraw_tip_content_not_match,
                     diffText, config.targetAmount
                 ).highlight(diffText, highColor)
                     .highlight(config.targetAmount, highColor)
-                content
             } else {
-                val content =
-                    getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.targetAmount)
-                        .highlight(config.targetAmount, highColor)
-                content
+                getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.targetAmount)
+                    .highlight(config.targetAmount, highColor)
             }
         }
         coinTipConfig?.also { config ->
@@ -149,24 +146,21 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             // balance with no unit conversion, so diff is a raw coin count.
             val diff = config.targetCoin - UserInfoProvider.get().goldCoin
             binding.tvBalanceCoinTip.text = if (diff > 0) {
-                val content = getString(
+                getString(
                     com.yb.common.R.string.balance_coin_withdraw_tip_content_not_match, diff, config.targetAmount
                 ).highlight(diff.toString(), highColor)
                     .highlight(config.targetAmount, highColor)
-                content
             } else {
-                val content =
-                    getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.targetAmount)
-                        .highlight(config.targetAmount, highColor)
-                content
+                getString(com.yb.common.R.string.balance_withdraw_tip_content_match, config.targetAmount)
+                    .highlight(config.targetAmount, highColor)
             }
             // 领现页
             val cashWithdrawAmountText = getString(R.string.task_receive_coin_withdraw_amount, config.targetAmount)
             binding.tvReceiveCoinWithdrawTip.text = if (diff > 0) {
                 // This branch only runs when diff is positive, so the lower bound of zero never
                 // changes the value here.
-                val diffText = diff.coerceAtLeast(0)
-                val coinDiffText = getString(R.string.task_receive_coin_withdraw_coin_diff, diffText)
+                val coinDiff = diff.coerceAtLeast(0)
+                val coinDiffText = getString(R.string.task_receive_coin_withdraw_coin_diff, coinDiff)
                 getString(
                     R.string.task_receive_coin_withdraw_progress_content, cashWithdrawAmountText,
                     coinDiffText
@@ -187,11 +181,11 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
             }
             // The displayed count is capped at the requirement so the text never reads past the
             // target; e.g. 1200 coins against a requirement of 1000 shows 1000/1000.
-            val coinText = UserInfoProvider.get().goldCoin.coerceAtMost(config.targetCoin)
+            val shownCoin = UserInfoProvider.get().goldCoin.coerceAtMost(config.targetCoin)
             binding.tvReceiveCoinWithdrawProgress.text = buildSpannedString {
                 append(
-                    coinText.toString().highlight(
-                        coinText.toString(),
+                    shownCoin.toString().highlight(
+                        shownCoin.toString(),
                         "#FFF229".toColorInt()
                     )
                 )
@@ -261,10 +255,8 @@ class TaskTabFragment : BaseAppFragment<FragmentTaskTabBinding>() {
     inner class TaskAdapter : BaseRecyclerAdapter<DailyTaskVo>() {
 
         init {
-            // The item click payload is cast to DailyTaskVo, so every item placed in this adapter
-            // must be of that type.
             callbackHolder.addOnItemClickCallback { view, data, position ->
-                handleItemClick(view, data as DailyTaskVo, position)
+                handleItemClick(view, data, position)
             }
         }
 

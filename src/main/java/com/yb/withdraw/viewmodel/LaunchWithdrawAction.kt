@@ -66,10 +66,8 @@ internal class LaunchWithdrawAction(
                 if (!success) return
             }
             // The dialog and the notification show the tapped entry's amount (fen).
-            val withdrawResultDialog = WithdrawResultDialog(activity, result.isAlipayChannel(), currentData.withdrawAmount)
-            withdrawResultDialog.show()
+            WithdrawResultDialog(activity, result.isAlipayChannel(), currentData.withdrawAmount).show()
             val info = UserInfoProvider.get().getUserInfo()
-            TimeUtils.getTimes(HttpServerTimeUtil.currentServerTime())
             // The server time is used rather than the device clock.
             WithdrawResultNotifierProvider.get().showNotification(
                 activity,

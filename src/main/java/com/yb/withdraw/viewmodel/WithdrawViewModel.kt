@@ -140,8 +140,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 val curData = if (isGoldCoinType) {
                     val coinData = UserInfoProvider.get().goldCoin
                     tvCondition.showConditionProgress(
-                        tvProgress = pbProgress,
-                        tvRtvText = tvProgress,
+                        pbProgress = pbProgress,
+                        tvProgress = tvProgress,
                         format = R.string.withdraw_condition_of_coin,
                         curData = coinData,
                         totalData = requireCurrencyNum
@@ -150,8 +150,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 } else {
                     val moneyData = UserInfoProvider.get().redPacket
                     tvCondition.showConditionProgress(
-                        tvProgress = pbProgress,
-                        tvRtvText = tvProgress,
+                        pbProgress = pbProgress,
+                        tvProgress = tvProgress,
                         format = R.string.withdraw_condition_of_money,
                         curData = moneyData,
                         totalData = requireCurrencyNum,
@@ -167,8 +167,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 //需要答题进度
                 val curData = configData.dailyRightAnswerNum
                 tvCondition.showConditionProgress(
-                    tvProgress = pbProgress,
-                    tvRtvText = tvProgress,
+                    pbProgress = pbProgress,
+                    tvProgress = tvProgress,
                     format = R.string.withdraw_condition_of_answer_num,
                     curData = curData,
                     totalData = requireTodayAnswerNum
@@ -180,8 +180,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 //需要观看视频进度
                 val curData = configData.todayVideoNum
                 tvCondition.showConditionProgress(
-                    tvProgress = pbProgress,
-                    tvRtvText = tvProgress,
+                    pbProgress = pbProgress,
+                    tvProgress = tvProgress,
                     format = R.string.withdraw_condition_of_video_ad,
                     curData = curData,
                     totalData = requireTodayVideoNum
@@ -193,8 +193,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 //需要超级红进度
                 val curData = configData.completeSuperRedNum
                 tvCondition.showConditionProgress(
-                    tvProgress = pbProgress,
-                    tvRtvText = tvProgress,
+                    pbProgress = pbProgress,
+                    tvProgress = tvProgress,
                     format = R.string.withdraw_condition_of_super_red,
                     curData = curData,
                     totalData = requireSuperRedNum
@@ -206,8 +206,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 //需要等级进度
                 val curData = UserInfoProvider.get().userLevel
                 tvCondition.showConditionProgress(
-                    tvProgress = pbProgress,
-                    tvRtvText = tvProgress,
+                    pbProgress = pbProgress,
+                    tvProgress = tvProgress,
                     format = R.string.withdraw_condition_of_level,
                     curData = curData,
                     totalData = requireLevelNum
@@ -220,8 +220,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
      * TextView展示进度
      */
     private fun TextView.showConditionProgress(
-        tvProgress: ProgressBar,
-        tvRtvText: TextView,
+        pbProgress: ProgressBar,
+        tvProgress: TextView,
         @StringRes format: Int,
         curData: Int,
         totalData: Int,
@@ -241,10 +241,10 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
 
 
         // max is set before progress, so the new progress is not clamped against the previous max.
-        tvProgress.max = totalData
-        tvProgress.progress = curData
+        pbProgress.max = totalData
+        pbProgress.progress = curData
         // Only the current value is coloured in the "current/total" label.
-        tvRtvText.text = "$curDataFmt/$totalDataFmt".applySpan(
+        tvProgress.text = "$curDataFmt/$totalDataFmt".applySpan(
             span = ForegroundColorSpan(Color.parseColor("#FFF229")), keyword = curDataFmt
         )
     }
@@ -332,7 +332,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     ).highlight(curData.toString(), highlightColor),
                     btnText = getString(R.string.launch_withdraw_tip_operation_super_red),
                     autoCloseOnConfigChanged = false,
-                    switchConfigListener = SuperRedConditionExecuteIfFailed1(activity, data, this@WithdrawViewModel)
+                    operationListener = SuperRedConditionFailedAction(activity, data, this@WithdrawViewModel)
                 ).show()
             }
         }
@@ -355,7 +355,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 contentText = configData.buildProgressText(data),
                 btnText = getString(R.string.launch_withdraw_tip_operation_video_ad),
                 autoCloseOnConfigChanged = true,
-                switchConfigListener = VideoAdNumConditionFailedAction(this@WithdrawViewModel, activity)
+                operationListener = VideoAdNumConditionFailedAction(this@WithdrawViewModel, activity)
             ).show()
         }
 
@@ -401,8 +401,8 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                     contentText = progressText(configData),
                     btnText = getString(R.string.launch_withdraw_tip_operation_video_ad),
                     autoCloseOnConfigChanged = true,
-                    switchConfigListener = ClockNumConditionExecuteToContinueIfFailed21(this@WithdrawViewModel, activity),
-                    dismissListener = ClockNumConditionExecuteToContinueIfFailed22(cont),
+                    operationListener = ClockNumConditionFailedAction(this@WithdrawViewModel, activity),
+                    dismissListener = ClockNumTipDismissCallback(cont),
                     nativeAdPosition = "native006"
                 ).apply {
                     //监听时钟配置的变化，如果完成了就自动关闭并影响能否提现的结果
@@ -447,7 +447,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 ).highlight(curData.toString(), highlightColor),
                 btnText = getString(R.string.launch_withdraw_tip_operation_answer),
                 autoCloseOnConfigChanged = false,
-                switchConfigListener = AnswerNumConditionExecuteIfFailed1
+                operationListener = AnswerNumConditionFailedAction
             ).show()
         }
     }
@@ -475,7 +475,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                 ),
                 btnText = getString(R.string.launch_withdraw_tip_operation_level),
                 autoCloseOnConfigChanged = false,
-                switchConfigListener = LevelConditionExecuteIfFailed1
+                operationListener = LevelConditionFailedAction
             ).show()
         }
     }
@@ -493,7 +493,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
         }
 
         override fun executeIfFailed(activity: FragmentActivity, data: WithdrawTapVo) {
-            var dialog: WithdrawConditionTipDialog? = null
+            val dialog: WithdrawConditionTipDialog
             if (data.isGoldCoinType) {
                 dialog = UserInfoProvider.get().goldCoin.let { curData ->
                     WithdrawConditionTipDialog(
@@ -505,7 +505,7 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                         ).highlight(curData.toString(), highlightColor),
                         btnText = getString(com.yb.basic.R.string.common_known_it),
                         autoCloseOnConfigChanged = false,
-                        switchConfigListener = CurrencyConditionExecuteIfFailed1
+                        operationListener = CurrencyConditionFailedAction
                     )
                 }
             } else {
@@ -522,13 +522,11 @@ class WithdrawViewModel(app: Application) : BaseAppViewModel(app) {
                         ).highlight(curDataText, highlightColor),
                         btnText = getString(com.yb.basic.R.string.common_known_it),
                         autoCloseOnConfigChanged = false,
-                        switchConfigListener = CurrencyConditionExecuteIfFailed1
+                        operationListener = CurrencyConditionFailedAction
                     )
                 }
             }
-            // dialog is assigned on both branches before this line, so the safe call only
-            // satisfies the nullable type.
-            dialog?.show()
+            dialog.show()
         }
     }
 
