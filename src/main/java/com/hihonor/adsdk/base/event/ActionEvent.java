@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * Action event
  */
-public class ActionEvent extends BaseEvent2 {
+public class ActionEvent extends BaseEvent {
 
     /**
      * @param msg message

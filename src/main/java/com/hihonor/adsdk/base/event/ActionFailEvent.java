@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * Action fail event
  */
-public class ActionFailEvent extends BaseEvent2 {
+public class ActionFailEvent extends BaseEvent {
 
     public ActionFailEvent(String sourceId, @NonNull EventCallback callback, String msg) {
         super(sourceId, callback);

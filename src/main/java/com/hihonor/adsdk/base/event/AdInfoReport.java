@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.hihonor.adsdk.base.analytics.report.event.callback.EventCallback;
 import com.hihonor.adsdk.base.api.BaseAd;
 
-public class AdInfoReport extends BaseEvent2 {
+public class AdInfoReport extends BaseEvent {
 
     /**
      * The report field item_pos carries the ad's sequence, while index carries its item position.

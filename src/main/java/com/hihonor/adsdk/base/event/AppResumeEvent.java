@@ -8,7 +8,7 @@ import com.hihonor.adsdk.base.stat.report.event.model.EventCallback;
  * 应用启动事件
  *
  */
-public class AppResumeEvent extends BaseEvent2 {
+public class AppResumeEvent extends BaseEvent {
     private static final String TYPE = "type";
 
     private static final String SCENES = "scenes";

@@ -9,7 +9,7 @@ import com.hihonor.adsdk.base.stat.report.event.model.PageStatInfo;
  * 落地页事件基类
  *
  */
-public abstract class BaseLandingPageEvent extends BaseEvent2 {
+public abstract class BaseLandingPageEvent extends BaseEvent {
     /**
      * 构造函数
      *

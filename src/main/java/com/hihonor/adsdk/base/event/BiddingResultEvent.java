@@ -6,7 +6,7 @@ import com.hihonor.adsdk.base.monitor.report.helper.EventHelper;
 /**
  * 上报竞价结果。
  */
-public class BiddingResultEvent extends BaseEvent2 {
+public class BiddingResultEvent extends BaseEvent {
     /**
      * 竞价胜利
      */

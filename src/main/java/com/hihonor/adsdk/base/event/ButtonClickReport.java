@@ -6,7 +6,7 @@ import com.hihonor.adsdk.base.analytics.report.event.callback.EventCallback;
 
 import java.util.LinkedHashMap;
 
-public class ButtonClickReport extends BaseEvent2 {
+public class ButtonClickReport extends BaseEvent {
 
     /**
      * Every report from this class carries button "1", which is what separates it from

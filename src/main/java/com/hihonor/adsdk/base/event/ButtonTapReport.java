@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * Shares event id 8817000007 with ButtonClickReport; only the button value "7" tells the two
  * apart.
  */
-public class ButtonTapReport extends BaseEvent2 {
+public class ButtonTapReport extends BaseEvent {
 
     private final String buttonValue = "7";
 

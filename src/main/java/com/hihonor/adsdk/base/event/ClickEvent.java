@@ -8,7 +8,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * event for ad click
  */
-public class ClickEvent extends BaseEvent2 {
+public class ClickEvent extends BaseEvent {
     public ClickEvent(@NonNull BaseAd ad, String sourceId, @NonNull EventCallback callback) {
         super(sourceId, callback);
         // The ad-only form always sends click_type 1 and no msg.

@@ -6,7 +6,7 @@ import com.hihonor.adsdk.base.analytics.report.event.callback.EventCallback;
 
 import java.util.LinkedHashMap;
 
-public class ClickReport extends BaseEvent2 {
+public class ClickReport extends BaseEvent {
 
     /**
      * Copies the caller's map first, so the item_pos, click_type and click_sub_type values written

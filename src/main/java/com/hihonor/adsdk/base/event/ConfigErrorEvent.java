@@ -5,7 +5,7 @@ import com.hihonor.adsdk.base.monitor.report.helper.EventHelper;
 /**
  * ConfigError
  */
-public class ConfigErrorEvent extends BaseEvent2 {
+public class ConfigErrorEvent extends BaseEvent {
 
     /**
      * @param errorCode error code

@@ -6,7 +6,7 @@ import com.hihonor.adsdk.base.stat.report.helper.EventHelper;
  * 开发者额外信息上报事件
  *
  */
-public class DeveloperExtraEvent extends BaseEvent2 {
+public class DeveloperExtraEvent extends BaseEvent {
     private static final String TYPE = "type";
 
     private static final String DEVELOPER_EXTRA_JSON = "developers_extra_json";

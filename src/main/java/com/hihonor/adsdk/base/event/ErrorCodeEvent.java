@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * event for ad error
  */
-public class ErrorCodeEvent extends BaseEvent2 {
+public class ErrorCodeEvent extends BaseEvent {
 
     /**
      * @param errorCode errorCode

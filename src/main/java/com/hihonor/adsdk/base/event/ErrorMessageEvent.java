@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * 错误信息输出
  */
-public class ErrorMessageEvent extends BaseEvent2 {
+public class ErrorMessageEvent extends BaseEvent {
 
     /**
      * @param code error code

@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * 错误上报
  */
-public class ErrorReportEvent extends BaseEvent2 {
+public class ErrorReportEvent extends BaseEvent {
 
     /**
      * @param type error type code

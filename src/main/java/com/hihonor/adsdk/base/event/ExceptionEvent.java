@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * 异常事件上报
  */
-public class ExceptionEvent extends BaseEvent2 {
+public class ExceptionEvent extends BaseEvent {
 
     /**
      * @param exceptionMessage exception message

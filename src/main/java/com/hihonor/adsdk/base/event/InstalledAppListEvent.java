@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 上报应用已安装列表
  */
-public class InstalledAppListEvent extends BaseEvent2 {
+public class InstalledAppListEvent extends BaseEvent {
     private final int batchSize = 100;
 
     // 应用安装列表批次

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 /**
  * event for button click
  */
-public class ItemButtonClickEvent extends BaseEvent2 {
+public class ItemButtonClickEvent extends BaseEvent {
     /**
      * Fixed button value 3, the same as SecondaryButtonClickEvent, though this class sends event
      * id 8817000007.

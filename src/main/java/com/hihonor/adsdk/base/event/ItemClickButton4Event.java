@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * 物料点击事件（button为4）
  *
  */
-public class ItemClickButton4Event extends BaseEvent2 {
+public class ItemClickButton4Event extends BaseEvent {
     /**
      * Fixed button value; it shares event id 8817000007 with the button 5 and 6 events.
      */

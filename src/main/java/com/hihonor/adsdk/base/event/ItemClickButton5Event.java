@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * 物料点击事件（button为5）
  *
  */
-public class ItemClickButton5Event extends BaseEvent2 {
+public class ItemClickButton5Event extends BaseEvent {
     /**
      * Fixed button value; it shares event id 8817000007 with the button 4 and 6 events.
      */

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * 物料点击事件（button为6）
  *
  */
-public class ItemClickButton6Event extends BaseEvent2 {
+public class ItemClickButton6Event extends BaseEvent {
     /**
      * Fixed button value; the button 4, 5 and 6 classes share event id 8817000007 and differ only
      * in this value.

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 /**
  * event for ad item click
  */
-public class ItemClickEvent extends BaseEvent2 {
+public class ItemClickEvent extends BaseEvent {
     /**
      * @param eventInfo customEventParams
      * @param itemPos item position

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * 物料点击事件
  *
  */
-public class ItemClickEvent2 extends BaseEvent2 {
+public class ItemClickEvent2 extends BaseEvent {
     /**
      * 构造函数
      *

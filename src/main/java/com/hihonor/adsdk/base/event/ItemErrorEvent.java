@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * 物料错误事件
  *
  */
-public class ItemErrorEvent extends BaseEvent2 {
+public class ItemErrorEvent extends BaseEvent {
     /**
      * 构造函数
      *

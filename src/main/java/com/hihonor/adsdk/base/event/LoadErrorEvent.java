@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * 加载错误类 上报
  */
-public class LoadErrorEvent extends BaseEvent2 {
+public class LoadErrorEvent extends BaseEvent {
 
     public LoadErrorEvent(String code, String type, String msg, String sourceId, int loadType, @NonNull EventCallback callback) {
         super(sourceId, callback);

@@ -8,7 +8,7 @@ import com.hihonor.adsdk.base.util.JsonUtils;
 /**
  * Location event
  */
-public class LocationEvent extends BaseEvent2 {
+public class LocationEvent extends BaseEvent {
     public LocationEvent(String provider, Address address, Geo geo) {
         // The ad unit is empty and the default source id is used, because a location report is not
         // tied to any ad.

@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * MediaRequestError
  */
-public class MediaRequestErrorEvent extends BaseEvent2 {
+public class MediaRequestErrorEvent extends BaseEvent {
 
     /**
      * Parameter order is request id, error code, ex time and msg, not the order of the keys

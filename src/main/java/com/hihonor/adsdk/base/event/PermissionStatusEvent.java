@@ -6,7 +6,7 @@ import com.hihonor.adsdk.base.stat.report.helper.EventHelper;
  * 权限状态事件
  *
  */
-public class PermissionStatusEvent extends BaseEvent2 {
+public class PermissionStatusEvent extends BaseEvent {
     /**
      * Not tied to an ad slot; the three int values are stored as text.
      */

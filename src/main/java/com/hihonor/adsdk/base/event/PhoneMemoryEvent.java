@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.util.DeviceInfo;
  * 手机存储事件
  *
  */
-public class PhoneMemoryEvent extends BaseEvent2 {
+public class PhoneMemoryEvent extends BaseEvent {
     public PhoneMemoryEvent(String msg) {
         super("", EventHelper.getCallback());
         params.put("msg", msg);

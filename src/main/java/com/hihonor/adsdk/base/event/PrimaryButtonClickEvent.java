@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * event for ad item primary button click
  */
-public class PrimaryButtonClickEvent extends BaseEvent2 {
+public class PrimaryButtonClickEvent extends BaseEvent {
 
     public PrimaryButtonClickEvent(int clickType, String sourceId, @NonNull EventCallback callback) {
         super(sourceId, callback);

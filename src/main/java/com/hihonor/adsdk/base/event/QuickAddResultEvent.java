@@ -6,7 +6,7 @@ import com.hihonor.adsdk.base.stat.report.helper.EventHelper;
  * 桌面应用添加结果上报事件
  *
  */
-public class QuickAddResultEvent extends BaseEvent2 {
+public class QuickAddResultEvent extends BaseEvent {
     /**
      * 构造函数
      *

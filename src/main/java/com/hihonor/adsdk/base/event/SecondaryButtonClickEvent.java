@@ -7,7 +7,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * event for ad item secondary button click
  */
-public class SecondaryButtonClickEvent extends BaseEvent2 {
+public class SecondaryButtonClickEvent extends BaseEvent {
 
     public SecondaryButtonClickEvent(int clickType, String sourceId, @NonNull EventCallback callback) {
         super(sourceId, callback);

@@ -5,7 +5,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * 时序上报
  */
-public class TimingEvent extends BaseEvent2 {
+public class TimingEvent extends BaseEvent {
     public TimingEvent(String sourceId, EventCallback callback
             , long t1, long t2, long t3, long t4, long t5, long t6, long t7,
                        long t8, long t9, long t10, long t11, long t12

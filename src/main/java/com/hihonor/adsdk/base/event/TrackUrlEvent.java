@@ -5,7 +5,7 @@ import com.hihonor.adsdk.base.monitor.report.event.callback.EventCallback;
 /**
  * 监测链接监测信息.
  */
-public class TrackUrlEvent extends BaseEvent2 {
+public class TrackUrlEvent extends BaseEvent {
     public TrackUrlEvent(String sourceId, EventCallback callback,
                          String trackurl, int type, String trackRecordId, int urlType) {
         super(sourceId, callback);

@@ -6,7 +6,7 @@ import com.hihonor.adsdk.base.stat.report.event.model.EventCallback;
  * 类型上报事件
  *
  */
-public class TypeReportEvent extends BaseEvent2 {
+public class TypeReportEvent extends BaseEvent {
     /**
      * 构造函数
      *

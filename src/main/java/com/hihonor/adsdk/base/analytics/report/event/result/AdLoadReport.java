@@ -2,11 +2,11 @@ package com.hihonor.adsdk.base.analytics.report.event.result;
 
 import androidx.annotation.NonNull;
 
-import com.hihonor.adsdk.base.event.BaseEvent2;
+import com.hihonor.adsdk.base.event.BaseEvent;
 import com.hihonor.adsdk.base.analytics.report.event.callback.EventCallback;
 import com.hihonor.adsdk.base.bean.AdLoadBean;
 
-public abstract class AdLoadReport extends BaseEvent2 {
+public abstract class AdLoadReport extends BaseEvent {
 
     /**
      * With a null bean only load_type "-1" is recorded and the method returns early, so render,

@@ -2,7 +2,7 @@ package com.hihonor.adsdk.base.analytics.report.event.result;
 
 import androidx.annotation.NonNull;
 
-import com.hihonor.adsdk.base.event.BaseEvent2;
+import com.hihonor.adsdk.base.event.BaseEvent;
 import com.hihonor.adsdk.base.analytics.report.event.callback.EventCallback;
 
 /**
@@ -14,7 +14,7 @@ import com.hihonor.adsdk.base.analytics.report.event.callback.EventCallback;
  *
  */
 
-public class ErrorReport extends BaseEvent2 {
+public class ErrorReport extends BaseEvent {
 
     /**
      * A null msg is put into the map as is; errorCode is sent as its decimal text, for example -3

@@ -2,10 +2,10 @@ package com.hihonor.adsdk.base.analytics.report.event.special;
 
 import androidx.annotation.NonNull;
 
-import com.hihonor.adsdk.base.event.BaseEvent2;
+import com.hihonor.adsdk.base.event.BaseEvent;
 import com.hihonor.adsdk.base.analytics.report.event.callback.EventCallback;
 
-public class SpecialEventReport extends BaseEvent2 {
+public class SpecialEventReport extends BaseEvent {
 
     /**
      * The groupId passed here is handed to the base class, but getGroupId below always returns a

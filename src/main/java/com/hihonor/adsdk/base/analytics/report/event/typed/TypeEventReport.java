@@ -2,14 +2,14 @@ package com.hihonor.adsdk.base.analytics.report.event.typed;
 
 import androidx.annotation.NonNull;
 
-import com.hihonor.adsdk.base.event.BaseEvent2;
+import com.hihonor.adsdk.base.event.BaseEvent;
 import com.hihonor.adsdk.base.analytics.report.event.callback.EventCallback;
 
 /**
  * Sends only the type field under event 8817000030; TypedEventReport has the same shape with a
  * different event id.
  */
-public class TypeEventReport extends BaseEvent2 {
+public class TypeEventReport extends BaseEvent {
 
     public TypeEventReport(String adEvent, String groupId, @NonNull EventCallback callback) {
         super(groupId, callback);

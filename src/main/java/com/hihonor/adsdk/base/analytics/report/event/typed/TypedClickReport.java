@@ -2,12 +2,12 @@ package com.hihonor.adsdk.base.analytics.report.event.typed;
 
 import androidx.annotation.NonNull;
 
-import com.hihonor.adsdk.base.event.BaseEvent2;
+import com.hihonor.adsdk.base.event.BaseEvent;
 import com.hihonor.adsdk.base.analytics.report.event.callback.EventCallback;
 
 import java.util.LinkedHashMap;
 
-public class TypedClickReport extends BaseEvent2 {
+public class TypedClickReport extends BaseEvent {
 
     /**
      * Caller map is copied first, so click_type and type written afterwards replace any same keys

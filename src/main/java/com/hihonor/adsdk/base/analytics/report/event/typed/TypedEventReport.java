@@ -2,13 +2,13 @@ package com.hihonor.adsdk.base.analytics.report.event.typed;
 
 import androidx.annotation.NonNull;
 
-import com.hihonor.adsdk.base.event.BaseEvent2;
+import com.hihonor.adsdk.base.event.BaseEvent;
 import com.hihonor.adsdk.base.analytics.report.event.callback.EventCallback;
 
 /**
  * Same single type field as TypeEventReport, but reported under event 8817000057.
  */
-public class TypedEventReport extends BaseEvent2 {
+public class TypedEventReport extends BaseEvent {
 
     public TypedEventReport(String adEvent, String groupId, @NonNull EventCallback callback) {
         super(groupId, callback);

@@ -10,11 +10,11 @@ import java.util.LinkedHashMap;
  * it is built with, unless a subclass names a fixed one) and its parameters. The three families
  * name their report kinds differently, so each name has its getter here.
  */
-public abstract class BaseEvent2 {
+public abstract class BaseEvent {
     protected final LinkedHashMap<String, String> params = new LinkedHashMap<>();
     private final String id;
 
-    public BaseEvent2(String id, EventCallback callback) {
+    public BaseEvent(String id, EventCallback callback) {
         this.id = id;
     }
 
