@@ -2,7 +2,7 @@ package com.hihonor.adsdk.base.track.event;
 
 public class WinPriceEvent extends BaseTrackEvent {
     /**
-     * Same fields as ShowEvent2 plus the win price, and it reports the same event type 1.
+     * Same fields as ShowSizeEvent plus the win price, and it reports the same event type 1.
      */
     public WinPriceEvent(int width, int height, long winPrice) {
         params.put("__WIDTH__", width + "");

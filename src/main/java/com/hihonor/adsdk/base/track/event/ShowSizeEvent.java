@@ -1,7 +1,7 @@
 package com.hihonor.adsdk.base.track.event;
 
-public class ShowEvent2 extends BaseTrackEvent {
-    public ShowEvent2(int width, int height) {
+public class ShowSizeEvent extends BaseTrackEvent {
+    public ShowSizeEvent(int width, int height) {
         // Dimensions and show time are stored as strings because params holds only string values.
         params.put("__WIDTH__", width + "");
         params.put("__HEIGHT__", height + "");

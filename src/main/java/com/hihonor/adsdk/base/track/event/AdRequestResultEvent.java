@@ -3,7 +3,7 @@ package com.hihonor.adsdk.base.track.event;
 /**
  * Ad Request Event
  */
-public class AdRequestEvent2 extends AbstractTrackEvent {
+public class AdRequestResultEvent extends AbstractTrackEvent {
 
     /**
      * Ad Request Event Initializer
@@ -11,7 +11,7 @@ public class AdRequestEvent2 extends AbstractTrackEvent {
      * @param code Error code: 0 for success, others for failure
      * @param msg Description of the error
      */
-    public AdRequestEvent2(int code, String msg) {
+    public AdRequestResultEvent(int code, String msg) {
         // The empty string is passed as extra payload; code 0 means success and any other value
         // means failure.
         track(1, code, msg, "");

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * 物料点击事件
  *
  */
-public class ItemClickEvent2 extends BaseEvent {
+public class ItemClickStatEvent extends BaseEvent {
     /**
      * 构造函数
      *
@@ -21,7 +21,7 @@ public class ItemClickEvent2 extends BaseEvent {
      * @param slotId 广告位id
      * @param callback 事件回调
      */
-    public ItemClickEvent2(LinkedHashMap<String, String> basicMaterialInfo, int itemPos, int clickType, int clickSubType,
+    public ItemClickStatEvent(LinkedHashMap<String, String> basicMaterialInfo, int itemPos, int clickType, int clickSubType,
             String slotId, @NonNull EventCallback callback) {
         super(slotId, callback);
         // The material info is copied first, so item_pos, click_type and click_sub_type written
@@ -39,7 +39,7 @@ public class ItemClickEvent2 extends BaseEvent {
      * @param slotId 广告位id
      * @param callback 事件回调
      */
-    public ItemClickEvent2(ClickInfo clickInfo, String slotId, @NonNull EventCallback callback) {
+    public ItemClickStatEvent(ClickInfo clickInfo, String slotId, @NonNull EventCallback callback) {
         // This overload sets no click_sub_type. A null clickInfo throws.
         super(slotId, callback);
         this.params.put("item_pos", clickInfo.getItemPos());
