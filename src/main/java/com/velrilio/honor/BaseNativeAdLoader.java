@@ -20,7 +20,7 @@ public abstract class BaseNativeAdLoader {
         void onNativeAdFailToLoad(WMAdapterError error);
     }
 
-    public abstract void loadAd2(Context context, String placementId, Map<String,Object> params);
+    public abstract void loadAd(Context context, String placementId, Map<String,Object> params);
 
     public abstract boolean isReady();
 

@@ -31,13 +31,13 @@ public final class ExpressNativeAdLoader extends BaseNativeAdLoader {
 
     @Override
     public boolean isReady() {
-        // Ready once any ad from the last load has been stored. loadAd2 clears the list at the
+        // Ready once any ad from the last load has been stored. loadAd clears the list at the
         // start of each load.
         return nativeAdList.size() > 0;
     }
 
     @Override
-    public void loadAd2(Context context, String adspotId, Map<String, Object> extra) {
+    public void loadAd(Context context, String adspotId, Map<String, Object> extra) {
 
         try {
             // Clearing at the start means a failed load leaves isReady false.

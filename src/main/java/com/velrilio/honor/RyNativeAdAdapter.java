@@ -62,7 +62,7 @@ public class RyNativeAdAdapter extends WMCustomNativeAdapter implements BaseNati
 				return;
 			}
 			// Results come back through onNativeAdLoadSuccess or onNativeAdFailToLoad below.
-			nativeAdLoader.loadAd2(context, placementId, localExtra);
+			nativeAdLoader.loadAd(context, placementId, localExtra);
 		} catch (Throwable throwable) {
 			callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), throwable.getMessage()));
 		}
