@@ -247,11 +247,11 @@ public final class HonorExpressNativeAd extends WMNativeAdData {
                 }
 
                 @Override
-                public void onFeedItemClick(int i, DislikeInfo dislikeInfo, View view) {
+                public void onFeedItemClick(int position, DislikeInfo dislikeInfo, View view) {
                     SigmobLog.i(HonorExpressNativeAd.this.getClass().getSimpleName() + " onFeedItemClick");
                     if (dislikeCallback != null) {
                         // The dislike reason index is passed through with a fixed "honor" label.
-                        dislikeCallback.onSelected(i, "honor", true);
+                        dislikeCallback.onSelected(position, "honor", true);
                     }
                 }
             });
@@ -274,7 +274,7 @@ public final class HonorExpressNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindImageViews(Context context, List<ImageView> imageViews, int corner) {
+    public void bindImageViews(Context context, List<ImageView> imageViews, int defaultImageResId) {
 
     }
 

@@ -98,18 +98,18 @@ public final class HonorSelfRenderNativeAd extends WMNativeAdData {
                 }
 
                 @Override
-                public void onAdImpressionFailed(int i, String s) {
-                    SigmobLog.i(HonorSelfRenderNativeAd.this.getClass().getSimpleName() + " onAdImpressionFailed:" + i + ":" + s);
+                public void onAdImpressionFailed(int code, String message) {
+                    SigmobLog.i(HonorSelfRenderNativeAd.this.getClass().getSimpleName() + " onAdImpressionFailed:" + code + ":" + message);
                     if (null != interactionListener && adapter != null) {
                         // The message is set on the shared WindMillError constant, so it stays on
                         // that constant for later users.
                         WindMillError error = WindMillError.ERROR_AD_ADAPTER_PLAY;
-                        error.setMessage("code : " + i + " msg : " + s);
+                        error.setMessage("code : " + code + " msg : " + message);
                         interactionListener.onADError(adapter.getAdInFo(HonorSelfRenderNativeAd.this.adData), error);
                     }
 
                     if (null != adapter)
-                        adapter.callNativeAdShowError(HonorSelfRenderNativeAd.this.adData, new WMAdapterError(i, s));
+                        adapter.callNativeAdShowError(HonorSelfRenderNativeAd.this.adData, new WMAdapterError(code, message));
                 }
 
                 @Override
@@ -316,11 +316,11 @@ public final class HonorSelfRenderNativeAd extends WMNativeAdData {
                     }
 
                     @Override
-                    public void onVideoError(int i, String s) {
+                    public void onVideoError(int code, String message) {
                         if (null != mediaListener) {
                             // The message is set on the shared ERROR_AD_PLAY constant.
                             WindMillError error = WindMillError.ERROR_AD_PLAY;
-                            error.setMessage(i + ":" + s);
+                            error.setMessage(code + ":" + message);
                             mediaListener.onVideoError(error);
                         }
                     }

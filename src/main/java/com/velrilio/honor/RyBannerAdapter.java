@@ -108,9 +108,9 @@ public class RyBannerAdapter extends WMCustomBannerAdapter {
 			BannerAdLoad bannerAdLoad = new BannerAdLoad.Builder()
 					.setBannerAdLoadListener(new BannerAdLoadListener() {
 						@Override
-						public void onFailed(String s, String s1) {
-							SigmobLog.i(RyBannerAdapter.this.getClass().getSimpleName() + " onFailed "+s+":"+s1);
-							callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), s + ":" + s1));
+						public void onFailed(String code, String message) {
+							SigmobLog.i(RyBannerAdapter.this.getClass().getSimpleName() + " onFailed "+code+":"+message);
+							callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), code + ":" + message));
 						}
 
 						@Override
@@ -144,7 +144,7 @@ public class RyBannerAdapter extends WMCustomBannerAdapter {
 				}
 
 				@Override
-				public void onFeedItemClick(int i, DislikeInfo dislikeInfo, View view) {
+				public void onFeedItemClick(int position, DislikeInfo dislikeInfo, View view) {
 					SigmobLog.i(RyBannerAdapter.this.getClass().getSimpleName()+" onFeedItemClick");
 				}
 
@@ -173,9 +173,9 @@ public class RyBannerAdapter extends WMCustomBannerAdapter {
 				}
 
 				@Override
-				public void onAdImpressionFailed(int i, String s) {
-					SigmobLog.i(RyBannerAdapter.this.getClass().getSimpleName()+" onAdImpressionFailed:"+i+":"+s);
-					callBannerAdShowError(new WMAdapterError(i, s));
+				public void onAdImpressionFailed(int code, String message) {
+					SigmobLog.i(RyBannerAdapter.this.getClass().getSimpleName()+" onAdImpressionFailed:"+code+":"+message);
+					callBannerAdShowError(new WMAdapterError(code, message));
 				}
 
 				@Override

@@ -64,9 +64,9 @@ public class RyInterstitialAdapter extends WMCustomInterstitialAdapter {
 						}
 
 						@Override
-						public void onFailed(String s, String s1) {
-							SigmobLog.i(RyInterstitialAdapter.this.getClass().getSimpleName() + " onFailed "+s+":"+s1);
-							callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), s + ":" + s1));
+						public void onFailed(String code, String message) {
+							SigmobLog.i(RyInterstitialAdapter.this.getClass().getSimpleName() + " onFailed "+code+":"+message);
+							callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), code + ":" + message));
 						}
 					}).build();
 			interstitialAdLoad.loadAd();
@@ -105,9 +105,9 @@ public class RyInterstitialAdapter extends WMCustomInterstitialAdapter {
 					}
 
 					@Override
-					public void onAdImpressionFailed(int i, String s) {
-						SigmobLog.i(RyInterstitialAdapter.this.getClass().getSimpleName()+" onAdImpressionFailed:"+i+":"+s);
-						callVideoAdPlayError(new WMAdapterError(i, s));
+					public void onAdImpressionFailed(int code, String message) {
+						SigmobLog.i(RyInterstitialAdapter.this.getClass().getSimpleName()+" onAdImpressionFailed:"+code+":"+message);
+						callVideoAdPlayError(new WMAdapterError(code, message));
 					}
 
 					@Override

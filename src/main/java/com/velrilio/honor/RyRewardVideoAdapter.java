@@ -119,11 +119,11 @@ public class RyRewardVideoAdapter extends WMCustomRewardAdapter {
                     }
 
                     @Override
-                    public void onVideoError(int i) {
-                        SigmobLog.i(RyRewardVideoAdapter.this.getClass().getSimpleName() + " onVideoError:" + i);
+                    public void onVideoError(int code) {
+                        SigmobLog.i(RyRewardVideoAdapter.this.getClass().getSimpleName() + " onVideoError:" + code);
                         // The SDK's video error number is passed through as the adapter error
                         // code.
-                        callVideoAdPlayError(new WMAdapterError(i, "onRewardAdFailedToShow"));
+                        callVideoAdPlayError(new WMAdapterError(code, "onRewardAdFailedToShow"));
                     }
 
                 });

@@ -86,9 +86,9 @@ public class RySplashAdAdapter extends WMCustomSplashAdapter {
                 }
 
                 @Override
-                public void onFailed(String s, String msg) {
-                    SigmobLog.i(RySplashAdAdapter.this.getClass().getSimpleName() + " onFailed:" + s + ":" + msg);
-                    callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), s + ":" + msg));
+                public void onFailed(String code, String msg) {
+                    SigmobLog.i(RySplashAdAdapter.this.getClass().getSimpleName() + " onFailed:" + code + ":" + msg);
+                    callLoadFail(new WMAdapterError(WindMillError.ERROR_AD_ADAPTER_LOAD.getErrorCode(), code + ":" + msg));
                 }
             }).setAdSlot(adSlot).build().loadAd();
 

@@ -69,7 +69,7 @@ public final class OppoInterstitialAdapter extends OppoInterstitialAdapterBase {
                 // This string-only failure overload is left empty; only the code and message
                 // overload reports load errors.
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String msg) {
 
                 }
 

@@ -74,7 +74,7 @@ public final class OppoInterstitialVideoAdapter extends OppoInterstitialAdapterB
                 // This single-string failure overload is left empty; load failures reach the
                 // listener only through the code and message overload.
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String msg) {
 
                 }
 

@@ -196,10 +196,11 @@ public final class VivoNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindImageViews(Context context, List<ImageView> list, int i) {
+    public void bindImageViews(Context context, List<ImageView> list, int defaultImageResId) {
         // Image and large-image modes (3, 2) fill only the first view with the first URL. Group
         // mode (1) fills views pairwise up to the shorter of the two lists, e.g. 3 views and 2
-        // URLs bind 2. Empty URLs are skipped, and i is used as both placeholder and error image.
+        // URLs bind 2. Empty URLs are skipped, and defaultImageResId is used as both placeholder
+        // and error image.
         if (nativeResponse != null && !list.isEmpty()) {
             int materialMode = nativeResponse.getMaterialMode();
             boolean isImageMode = materialMode == 3 || materialMode == 2;
@@ -207,7 +208,7 @@ public final class VivoNativeAd extends WMNativeAdData {
                 if (nativeResponse.getImgUrl() != null) {
                     String url = nativeResponse.getImgUrl().get(0);
                     if (!TextUtils.isEmpty(url)) {
-                        ImageManager.with(context).load(url).placeholder(i).error(i).into(list.get(0));
+                        ImageManager.with(context).load(url).placeholder(defaultImageResId).error(defaultImageResId).into(list.get(0));
                     }
                 }
             } else if (materialMode == 1) {
@@ -216,7 +217,7 @@ public final class VivoNativeAd extends WMNativeAdData {
                     for (int j = 0; j < count; j++) {
                         String imageUrl = nativeResponse.getImgUrl().get(j);
                         if (!TextUtils.isEmpty(imageUrl)) {
-                            ImageManager.with(context).load(imageUrl).placeholder(i).error(i).into(list.get(j));
+                            ImageManager.with(context).load(imageUrl).placeholder(defaultImageResId).error(defaultImageResId).into(list.get(j));
                         }
                     }
                 }
