@@ -542,7 +542,7 @@ public final class HonorSelfRenderNativeAd extends WMNativeAdData {
 
     @Override
     public Bitmap getAdLogo() {
-        return this.adLogo != null ? adLogo : null;
+        return adLogo;
     }
 
     @Override

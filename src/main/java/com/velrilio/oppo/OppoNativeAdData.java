@@ -20,7 +20,6 @@ import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
 import com.velrilio.sdk.WindMillError;
 import com.velrilio.sdk.base.WMAdapterError;
 import com.velrilio.sdk.base.WMLogUtil;
-import com.velrilio.sdk.custom.WMAdBaseAdapter;
 import com.velrilio.sdk.custom.WMCustomNativeAdapter;
 import com.velrilio.sdk.natives.WMImage;
 import com.velrilio.sdk.natives.WMNativeAdContainer;
@@ -271,9 +270,8 @@ public final class OppoNativeAdData extends WMNativeAdData {
 
     @Override
     public int getNetworkId() {
-        WMAdBaseAdapter baseAdapter = adapter;
-        if (baseAdapter != null) {
-            return baseAdapter.getChannelId();
+        if (adapter != null) {
+            return adapter.getChannelId();
         } else {
             return 0;
         }
@@ -299,8 +297,7 @@ public final class OppoNativeAdData extends WMNativeAdData {
             if (complianceInfo != null) {
                 // Only the app version and developer name come from the compliance info; the other
                 // fields are left empty or zero.
-                WMNativePrivacyInfo appInfo = new WMNativePrivacyInfo("", complianceInfo.getAppVersion(), 0, "", complianceInfo.getDeveloperName(), "", "", "", "");
-                return appInfo;
+                return new WMNativePrivacyInfo("", complianceInfo.getAppVersion(), 0, "", complianceInfo.getDeveloperName(), "", "", "", "");
             }
         }
         return null;
@@ -450,7 +447,7 @@ public final class OppoNativeAdData extends WMNativeAdData {
     }
 
     @Override
-    public void connectAdToView(Activity activity, WMNativeAdContainer container, WMNativeAdRender splashAdRender) {
+    public void connectAdToView(Activity activity, WMNativeAdContainer container, WMNativeAdRender render) {
         if (container != null) {
             // A new SDK container replaces the contents of the given container each time this
             // runs.
@@ -459,13 +456,13 @@ public final class OppoNativeAdData extends WMNativeAdData {
             container.removeAllViews();
             container.addView(adContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        if (splashAdRender != null) {
-            View adView = splashAdRender.createView(activity, getAdPatternType());
+        if (render != null) {
+            View adView = render.createView(activity, getAdPatternType());
             // Needs adContainer from the block above; with a null container and a render this
             // throws.
             adContainer.removeAllViews();
             adContainer.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            splashAdRender.renderAdView(adView, this);
+            render.renderAdView(adView, this);
 
         }
     }

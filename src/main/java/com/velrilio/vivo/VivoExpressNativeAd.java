@@ -130,11 +130,9 @@ public final class VivoExpressNativeAd extends WMNativeAdData {
             return;
         }
 
-        View expressAdView = expressView;
-
         // Without both a listener and an adapter, no render callback is sent.
         if (interactionListener != null && adapter != null) {
-            interactionListener.onADRenderSuccess(adapter.getAdInFo(this), expressAdView, expressAdView.getWidth(), expressAdView.getHeight());
+            interactionListener.onADRenderSuccess(adapter.getAdInFo(this), expressView, expressView.getWidth(), expressView.getHeight());
         }
 
     }
@@ -186,7 +184,7 @@ public final class VivoExpressNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindViewForInteraction(Context context, View view, List<View> list, List<View> list1, View view1) {
+    public void bindViewForInteraction(Context context, View view, List<View> clickViews, List<View> creativeViews, View dislikeView) {
 
     }
 
@@ -265,13 +263,6 @@ public final class VivoExpressNativeAd extends WMNativeAdData {
     public Bitmap getAdLogo() {
 
         return null;
-    }
-
-    /**
-     * Static accessor so code outside the instance can read the private listener.
-     */
-    public static WMNativeAdData.NativeADMediaListener getMediaListener(VivoExpressNativeAd vivoExpressNativeAd) {
-        return vivoExpressNativeAd.mediaListener;
     }
 
 }

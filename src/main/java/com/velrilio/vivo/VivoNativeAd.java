@@ -90,7 +90,6 @@ public final class VivoNativeAd extends WMNativeAdData {
     @Override
     public int getAdPatternType() {
 
-        int type = 0;
         if (nativeResponse != null) {
             int materialMode = nativeResponse.getMaterialMode();
             if (materialMode == 2) {
@@ -104,7 +103,7 @@ public final class VivoNativeAd extends WMNativeAdData {
             }
         }
 
-        return type;
+        return 0;
     }
 
 
@@ -292,11 +291,11 @@ public final class VivoNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindViewForInteraction(Context context, View view, List<View> list, List<View> list1, View closeView) {
+    public void bindViewForInteraction(Context context, View view, List<View> clickViews, List<View> creativeViews, View closeView) {
 
         if (nativeResponse != null && adContainer != null) {
-            if (list1 != null && list1.size() > 0) {
-                clickView = list1.get(0);
+            if (creativeViews != null && creativeViews.size() > 0) {
+                clickView = creativeViews.get(0);
             }
             nativeResponse.registerView(adContainer, clickView);
         }
@@ -503,7 +502,7 @@ public final class VivoNativeAd extends WMNativeAdData {
 
             if (appElement != null) {
 
-                WMNativeAdData.AppInfo appInfo = new WMNativePrivacyInfo(appElement.getName(),
+                return new WMNativePrivacyInfo(appElement.getName(),
                         appElement.getVersionName(),
                         appElement.getSize(),
                         "",
@@ -513,27 +512,10 @@ public final class VivoNativeAd extends WMNativeAdData {
                         appElement.getPermissionUrl(),
                         appElement.getDescriptionUrl()
                 );
-                return appInfo;
             }
 
 
         }
         return null;
-    }
-
-    /**
-     * Static setter that returns its argument, so it can be used inside an expression.
-     */
-    public static Bitmap setLogoBitmap(VivoNativeAd vivoNativeAd, Bitmap bitmap) {
-        vivoNativeAd.logoBitmap = bitmap;
-        return bitmap;
-    }
-
-    public static NativeADMediaListener getMediaListener(VivoNativeAd vivoNativeAd) {
-        return vivoNativeAd.mediaListener;
-    }
-
-    public static WMNativeAdData.DislikeInteractionCallback getDislikeCallback(VivoNativeAd vivoNativeAd) {
-        return vivoNativeAd.dislikeCallback;
     }
 }
