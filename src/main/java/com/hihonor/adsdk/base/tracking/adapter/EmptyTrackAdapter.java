@@ -30,6 +30,6 @@ public class EmptyTrackAdapter extends TrackAdapter {
     @Override
     public void onReportFailCountExceeded(List<AdTrack> overCountTrackList) {
         AdLogger.warn(getName(),
-                (Object) "Will be have adTrack repay report fail count more than max count.");
+                "Will be have adTrack repay report fail count more than max count.");
     }
 }

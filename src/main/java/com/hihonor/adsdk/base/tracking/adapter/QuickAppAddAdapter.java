@@ -59,7 +59,7 @@ public class QuickAppAddAdapter extends TrackAdapter {
     @Override
     public void onReportFailCountExceeded(List<AdTrack> overCountTrackList) {
         AdLogger.warn(getName(),
-                (Object) "Will be have adTrack repay report fail count more than max count.");
+                "Will be have adTrack repay report fail count more than max count.");
     }
 
     @Override
