@@ -264,11 +264,11 @@ object AdSdkCore {
     fun reportForceCompliance() {
         // The flag persisted by setClickLauncherProtocol is restored into memory; a stored false
         // never clears an in-memory true.
-        val temp = SharedPreferencesUtil.getBoolean2("KEY_CLICK_LAUNCHER_PROTOCOL")
+        val storedClicked = SharedPreferencesUtil.getBoolean2("KEY_CLICK_LAUNCHER_PROTOCOL")
         if (AdxSwitches.enabled) {
-            Log.d("AdSdk", "是否有点击启动协议行为：$_clickLauncherProtocol，本地存储点击协议行为：$temp")
+            Log.d("AdSdk", "是否有点击启动协议行为：$_clickLauncherProtocol，本地存储点击协议行为：$storedClicked")
         }
-        if (temp) {
+        if (storedClicked) {
             setClickLauncherProtocol(true)
         }
         // The forced-compliance report is launched asynchronously and is sent on every call while

@@ -23,32 +23,32 @@ class ToBidAdPlayerFactory : AdxAdProvider {
     ): AbsAdx {
         // Super-red ads share the reward-video cache and are keyed only by placement ID, so a super-red
         // and a reward ad with the same placement ID return the same cached instance.
-        var splashAd: AbsAdx? = rewardVideoCache[placementId]
-        if (splashAd == null) {
+        var superRedAd: AbsAdx? = rewardVideoCache[placementId]
+        if (superRedAd == null) {
             // The lock is taken only after the cache miss, and the cache is not checked again
             // inside it, so two threads that both miss will each create an instance; the later put
             // wins.
             synchronized(ToBidAdPlayerFactory::class) {
-                splashAd = ToBidRewardVideoAd(
+                superRedAd = ToBidRewardVideoAd(
                     AdTypeEnum.SUPER_RED,
                     placementId,
                     loadListener,
                     playListener,
                     downLoadListener
                 )
-                rewardVideoCache[placementId] = splashAd!!
+                rewardVideoCache[placementId] = superRedAd!!
                 // Attaching gives the ad a reference back to this factory, through which recycleAd
                 // can later evict it.
-                splashAd!!.attachToFactory(this)
+                superRedAd!!.attachToFactory(this)
             }
         } else {
             // On a cache hit the listeners are replaced, not added, so only the latest caller's
             // callbacks receive events from the shared instance.
-            splashAd!!.onAdLoadListener = loadListener
-            splashAd!!.onAdPlayListener = playListener
-            splashAd!!.setOnDownloadListener(downLoadListener)
+            superRedAd!!.onAdLoadListener = loadListener
+            superRedAd!!.onAdPlayListener = playListener
+            superRedAd!!.setOnDownloadListener(downLoadListener)
         }
-        return splashAd!!
+        return superRedAd!!
     }
 
     override fun getRewardVideoAd(

@@ -99,8 +99,8 @@ object DeviceUtil {
         // Any stored value, even an empty one, skips all certificate and SDK work.
         if (savedOaid != null) return savedOaid
         // 优先使用中台下发的证书，失败时改用本地证书
-        val mChannelContent = HttpCore.loadMSAPemFileContent().takeUnless { it.isNullOrEmpty() }
-        var certInit = mChannelContent?.let { MdidSdkHelper.InitCert(AppContextInit.get(), it) }
+        val serverPemContent = HttpCore.loadMSAPemFileContent().takeUnless { it.isNullOrEmpty() }
+        var certInit = serverPemContent?.let { MdidSdkHelper.InitCert(AppContextInit.get(), it) }
         if (LogConfig.isEnabled()) Log.d("AdSdk", "中台获取证书内容初始化证书结果：$certInit")
         // certInit is null when no remote certificate came down. Null and false both fall back to
         // the asset file named "<packageName>.cert.pem".

@@ -96,18 +96,18 @@ internal class InterstitialAdListener(
         // Takes the highest eCPM among all valid cached ads; entries that do not parse count as
         // -1. The md5 comes from the last entry, or currentMd5 when that entry has none.
         val cache = owner.interstitialAd?.checkValidAdCaches()
-        var tempCpm = -1
-        var tempMd5 = ""
+        var maxCpm = -1
+        var lastMd5 = ""
         cache?.forEach {
-            tempCpm = tempCpm.coerceAtLeast(it.geteCPM().toIntOrNull() ?: -1)
-            tempMd5 = AdxInfoConverter.getMd5(it).ifEmpty { owner.currentMd5 }
+            maxCpm = maxCpm.coerceAtLeast(it.geteCPM().toIntOrNull() ?: -1)
+            lastMd5 = AdxInfoConverter.getMd5(it).ifEmpty { owner.currentMd5 }
         }
         // 单位是分，需要除以100
-        val ecpm = tempCpm / 100
+        val ecpm = maxCpm / 100
         owner.onAdLoadListener?.onLoadSuccess(ecpm)
         // 回调加载完成后，清除加载的回调
         owner.onAdLoadListener = null
-        owner.reportAdAction(AdActionEnum.LOAD_SUCCESS, tempMd5)
+        owner.reportAdAction(AdActionEnum.LOAD_SUCCESS, lastMd5)
         if (owner.waitingForShow) {
             // 立即显示
             if (AdxSwitches.instance.isEnabled()) {

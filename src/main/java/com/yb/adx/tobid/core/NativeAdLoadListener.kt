@@ -41,7 +41,7 @@ class NativeAdLoadListener(private val ad: ToBidNativeAd) :
         // -1 stays when no cached ad reports a numeric eCPM.
         var maxEcpm = -1
         var currentMd5 = ""
-        (ad.nativeAd)?.checkValidAdCaches()?.let {
+        ad.nativeAd?.checkValidAdCaches()?.let {
             it.forEach { adInfo ->
                 maxEcpm = maxOf(maxEcpm, adInfo.geteCPM().toIntOrNull() ?: -1)
                 // The last ad in the list decides the md5; an empty md5 falls back to the ad's
@@ -57,7 +57,7 @@ class NativeAdLoadListener(private val ad: ToBidNativeAd) :
         ad.reportAdAction(AdActionEnum.LOAD_SUCCESS, currentMd5)
 
         ad.isAdLoading = false
-        (ad.nativeAd)?.getNativeADDataList()?.let {
+        ad.nativeAd?.getNativeADDataList()?.let {
             if (AdxSwitches.instance.isEnabled()) {
                 Log.e("AdSdk", "信息流广告预加载${it.size}条")
             }

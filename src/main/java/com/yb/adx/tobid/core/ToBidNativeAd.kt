@@ -175,9 +175,9 @@ class ToBidNativeAd(
                 try {
                     val adContainer = WMNativeAdContainer(activity)
                     // Falls back to the "default-demo" renderer when "custom_render" builds null.
-                    val adRenderers = ServiceLocator.getService(AdRenderer::class.java).named("custom_render").get()
+                    val adRenderer = ServiceLocator.getService(AdRenderer::class.java).named("custom_render").get()
                         ?: ServiceLocator.getService(AdRenderer::class.java).named("default-demo").get()
-                    it.connectAdToView(activity, adContainer, adRenderers)
+                    it.connectAdToView(activity, adContainer, adRenderer)
                     rootView.removeAllViews()
                     rootView.addView(adContainer)
                 } catch (e: Exception) {
