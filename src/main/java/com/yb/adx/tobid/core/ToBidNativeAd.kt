@@ -21,6 +21,7 @@ import app.format.NumericUtils
 import render.AdRenderer
 import screen.ScreenUtil
 import java.lang.ref.WeakReference
+import java.util.Collections
 
 /**
  * Wraps one native ad placement: loads ads into a shared cache, then shows one at a time in a
@@ -195,3 +196,13 @@ class ToBidNativeAd(
         }
     }
 }
+
+/**
+ * Synchronized list shared across threads, created on first access; individual calls are locked,
+ * but iteration still needs the list's own lock.
+ */
+private val nativeAdCacheDelegate = lazy<MutableList<WMNativeAdData>> {
+    Collections.synchronizedList(mutableListOf<WMNativeAdData>())
+}
+
+internal val nativeAdCache: MutableList<WMNativeAdData> by nativeAdCacheDelegate

@@ -1,9 +1,0 @@
-package com.yb.adx.core
-
-import adapi.AdLoadListener
-import com.yb.adx.constant.AdTypeEnum
-
-/**
- * Description : 根据广告类型创建预加载广告
- */
-fun AdTypeEnum.createPreloadAd(loadListener: AdLoadListener? = null): PreloadAd = PreloadAd(this, loadListener)
