@@ -110,11 +110,11 @@ internal object HttpCore {
      * 构建默认策略详情
      */
     private fun buildDefaultPolicyDetails(): List<PolicyDetailVo> = arrayOf(
-        PolicyDetailVo(1, AppContextInit.get().getString(R.string.placement_id_splash_ad)),
-        PolicyDetailVo(5, AppContextInit.get().getString(R.string.placement_id_reward_video_ad)),
-        PolicyDetailVo(7, AppContextInit.get().getString(R.string.placement_id_super_red_ad)),
-        PolicyDetailVo(6, AppContextInit.get().getString(R.string.placement_id_interstitial_ad)),
-        PolicyDetailVo(3, AppContextInit.get().getString(R.string.placement_id_native_ad))
+        PolicyDetailVo(AdTypeEnum.SPLASH.type, AppContextInit.get().getString(R.string.placement_id_splash_ad)),
+        PolicyDetailVo(AdTypeEnum.REWARD_VIDEO.type, AppContextInit.get().getString(R.string.placement_id_reward_video_ad)),
+        PolicyDetailVo(AdTypeEnum.SUPER_RED.type, AppContextInit.get().getString(R.string.placement_id_super_red_ad)),
+        PolicyDetailVo(AdTypeEnum.INTERSTITIAL.type, AppContextInit.get().getString(R.string.placement_id_interstitial_ad)),
+        PolicyDetailVo(AdTypeEnum.NATIVE_AD.type, AppContextInit.get().getString(R.string.placement_id_native_ad))
     ).asList()
 
     /**
