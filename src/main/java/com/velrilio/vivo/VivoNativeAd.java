@@ -90,7 +90,6 @@ public final class VivoNativeAd extends WMNativeAdData {
     @Override
     public int getAdPatternType() {
 
-        int type = 0;
         if (nativeResponse != null) {
             int materialMode = nativeResponse.getMaterialMode();
             if (materialMode == 2) {
@@ -104,7 +103,7 @@ public final class VivoNativeAd extends WMNativeAdData {
             }
         }
 
-        return type;
+        return 0;
     }
 
 
@@ -196,10 +195,11 @@ public final class VivoNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindImageViews(Context context, List<ImageView> list, int i) {
+    public void bindImageViews(Context context, List<ImageView> list, int defaultImageResId) {
         // Image and large-image modes (3, 2) fill only the first view with the first URL. Group
         // mode (1) fills views pairwise up to the shorter of the two lists, e.g. 3 views and 2
-        // URLs bind 2. Empty URLs are skipped, and i is used as both placeholder and error image.
+        // URLs bind 2. Empty URLs are skipped, and defaultImageResId is used as both placeholder
+        // and error image.
         if (nativeResponse != null && !list.isEmpty()) {
             int materialMode = nativeResponse.getMaterialMode();
             boolean isImageMode = materialMode == 3 || materialMode == 2;
@@ -207,7 +207,7 @@ public final class VivoNativeAd extends WMNativeAdData {
                 if (nativeResponse.getImgUrl() != null) {
                     String url = nativeResponse.getImgUrl().get(0);
                     if (!TextUtils.isEmpty(url)) {
-                        ImageManager.with(context).load(url).placeholder(i).error(i).into(list.get(0));
+                        ImageManager.with(context).load(url).placeholder(defaultImageResId).error(defaultImageResId).into(list.get(0));
                     }
                 }
             } else if (materialMode == 1) {
@@ -216,7 +216,7 @@ public final class VivoNativeAd extends WMNativeAdData {
                     for (int j = 0; j < count; j++) {
                         String imageUrl = nativeResponse.getImgUrl().get(j);
                         if (!TextUtils.isEmpty(imageUrl)) {
-                            ImageManager.with(context).load(imageUrl).placeholder(i).error(i).into(list.get(j));
+                            ImageManager.with(context).load(imageUrl).placeholder(defaultImageResId).error(defaultImageResId).into(list.get(j));
                         }
                     }
                 }
@@ -291,11 +291,11 @@ public final class VivoNativeAd extends WMNativeAdData {
     }
 
     @Override
-    public void bindViewForInteraction(Context context, View view, List<View> list, List<View> list1, View closeView) {
+    public void bindViewForInteraction(Context context, View view, List<View> clickViews, List<View> creativeViews, View closeView) {
 
         if (nativeResponse != null && adContainer != null) {
-            if (list1 != null && list1.size() > 0) {
-                clickView = list1.get(0);
+            if (creativeViews != null && creativeViews.size() > 0) {
+                clickView = creativeViews.get(0);
             }
             nativeResponse.registerView(adContainer, clickView);
         }
@@ -502,7 +502,7 @@ public final class VivoNativeAd extends WMNativeAdData {
 
             if (appElement != null) {
 
-                WMNativeAdData.AppInfo appInfo = new WMNativePrivacyInfo(appElement.getName(),
+                return new WMNativePrivacyInfo(appElement.getName(),
                         appElement.getVersionName(),
                         appElement.getSize(),
                         "",
@@ -512,27 +512,10 @@ public final class VivoNativeAd extends WMNativeAdData {
                         appElement.getPermissionUrl(),
                         appElement.getDescriptionUrl()
                 );
-                return appInfo;
             }
 
 
         }
         return null;
-    }
-
-    /**
-     * Static setter that returns its argument, so it can be used inside an expression.
-     */
-    public static Bitmap setLogoBitmap(VivoNativeAd vivoNativeAd, Bitmap bitmap) {
-        vivoNativeAd.logoBitmap = bitmap;
-        return bitmap;
-    }
-
-    public static NativeADMediaListener getMediaListener(VivoNativeAd vivoNativeAd) {
-        return vivoNativeAd.mediaListener;
-    }
-
-    public static WMNativeAdData.DislikeInteractionCallback getDislikeCallback(VivoNativeAd vivoNativeAd) {
-        return vivoNativeAd.dislikeCallback;
     }
 }
