@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.SystemClock
 import android.util.Log
 import com.misano.lib.httpktx.RetrofitSdk
-import timeutil.nowTimeMillis
 import uriutil.toAddressKey
 
 object HttpServerTimeUtil {
@@ -47,11 +46,11 @@ object HttpServerTimeUtil {
 
     fun getServerTime(domainKey: String): Long {
         // Any missing mapping or sample falls back to local device time.
-        val urlKey = httpAddressMap[domainKey] ?: return nowTimeMillis()
-        val serverTime = serverTimeMap[urlKey] ?: return nowTimeMillis()
-        val elapsedTime = elapsedRealTimeMap[urlKey] ?: return nowTimeMillis()
+        val urlKey = httpAddressMap[domainKey] ?: return System.currentTimeMillis()
+        val serverTime = serverTimeMap[urlKey] ?: return System.currentTimeMillis()
+        val elapsedTime = elapsedRealTimeMap[urlKey] ?: return System.currentTimeMillis()
         if (serverTime <= 0) {
-            return nowTimeMillis()
+            return System.currentTimeMillis()
         }
         // Server time is extrapolated with the monotonic clock, e.g. a stored 1,000,000 ms plus
         // 2,500 ms elapsed since the sample gives 1,002,500.

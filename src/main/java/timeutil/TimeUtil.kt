@@ -1,6 +1,0 @@
-package timeutil
-
-/**
- * The device clock in milliseconds.
- */
-fun nowTimeMillis(): Long = System.currentTimeMillis()
